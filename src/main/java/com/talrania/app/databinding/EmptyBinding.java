@@ -1,0 +1,56 @@
+package com.talrania.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrania.app.R;
+
+/**
+ * Binds the empty layout, which exposes no child views, so only the root is kept.
+ */
+public final class EmptyBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    private EmptyBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static EmptyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.empty, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EmptyBinding bind(@NonNull View rootView) {
+        // With no views to look up, this explicit check is the only guard against a null root.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // The cast throws ClassCastException if the root is not a LinearLayout.
+        return new EmptyBinding((LinearLayout) rootView);
+    }
+}

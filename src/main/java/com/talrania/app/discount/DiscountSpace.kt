@@ -1,0 +1,4 @@
+package com.talrania.app.discount
+
+object DiscountSpace {
+}

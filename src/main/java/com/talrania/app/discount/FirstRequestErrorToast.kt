@@ -1,0 +1,10 @@
+package com.talrania.app.discount
+
+import com.melrovan.commonlib.ext.toast
+
+/**
+ * Shows the exception's message, which Kotlin types as nullable.
+ */
+fun showFirstRequestError(e: Exception) {
+    toast(e.message)
+}

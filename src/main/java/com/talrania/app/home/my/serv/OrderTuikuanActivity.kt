@@ -1,0 +1,22 @@
+package com.talrania.app.home.my.serv
+
+import com.talrania.app.R
+import com.melrovan.commonlib.base.BaseCommonActivity
+
+class OrderTuikuanActivity : BaseCommonActivity() {
+    private val fragment: OrderTuikuanFragment by lazy { OrderTuikuanFragment() }
+
+    override fun initView() {
+        // Forwards the launching intent's extras as the fragment's arguments; without extras the
+        // fragment gets none.
+        if (intent.extras != null) fragment.arguments = intent.extras
+        supportFragmentManager.beginTransaction()
+            .add(R.id.order_tuikuan_frame, fragment)
+            .commit()
+    }
+
+    override val layoutResID: Int
+        get() = R.layout.activity_order_tuikuan_list
+
+
+}

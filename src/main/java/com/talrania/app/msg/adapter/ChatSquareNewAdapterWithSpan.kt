@@ -1,0 +1,21 @@
+package com.talrania.app.msg.adapter
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.annotation.ColorInt
+
+/**
+ * Only the first occurrence is coloured. spanStr must occur in the receiver; otherwise indexOf
+ * gives -1 and setSpan throws. For example, "price 10".span("10", c) colours indices 6 to 8.
+ */
+inline fun String.span(spanStr: String, @ColorInt resColor: Int): SpannableString {
+    return SpannableString(this as CharSequence).apply {
+        setSpan(
+            ForegroundColorSpan(resColor),
+            this@span.indexOf(spanStr),
+            this@span.indexOf(spanStr) + spanStr.length,
+            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+        )
+    }
+}
