@@ -266,7 +266,7 @@ public class GoodListAdapter<T extends BaseGoodData> extends BaseRecyclerAdapter
     /**
      * Views are looked up once per inflated item. Ids absent from the chosen layout stay null.
      */
-    public class GoodViewHolder extends RecyclerView.ViewHolder {
+    public static class GoodViewHolder extends RecyclerView.ViewHolder {
 
         View item;
         ImageView imageView;

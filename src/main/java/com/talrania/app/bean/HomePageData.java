@@ -70,7 +70,8 @@ public class HomePageData {
         // The wechat record list is fed from the "noticeVOList" key.
         dealWechatRecordList(jsonObject.optBaseJSONArray("noticeVOList"));
         dealActiveBannerList(jsonObject.optBaseJSONArray("activeBannerVOList"));
-        jsonObject.optBaseJSONObject("appAdvertisementVO");
+        BaseJSONObject adObject = jsonObject.optBaseJSONObject("appAdvertisementVO");
+        if (adObject != null) appAdvertisementVO = new AppAdvertisementVO(adObject);
         // Falls back to 0 when the key is absent.
         noticeCount = jsonObject.optInt("noticeCount", 0);
         BaseJSONArray jsonArray = jsonObject.optBaseJSONArray("offlineHotList");

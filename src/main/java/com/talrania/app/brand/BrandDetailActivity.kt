@@ -702,7 +702,7 @@ class BrandDetailActivity : BaseCommonActivity() {
         }
         // The slide section is added only with at least one picture, so the index never reads
         // "1/0".
-        if (brandDetailVO.singleBrandVO.brandDetail != null && !brandDetailVO.singleBrandVO.brandDetail.pptPicList.isEmpty()) {
+        if (brandDetailVO.singleBrandVO.brandDetail != null && !brandDetailVO.singleBrandVO.brandDetail!!.pptPicList.isEmpty()) {
             ViewBean().apply {
                 urls = brandDetailVO.singleBrandVO.brandDetail?.pptPicList
                 itemType = 1
@@ -729,7 +729,7 @@ class BrandDetailActivity : BaseCommonActivity() {
             initLinView(it)
         }
         // The scroll view gets the full list only after every section view has been added.
-        brand_scroll_view.views = views
+        brand_scroll_view.setViews(views)
     }
 
     private fun initLinView(vb: ViewBean) {

@@ -144,6 +144,11 @@ public class ActivityCouponBindingImpl extends ActivityCouponBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing the flags under the lock means a setter called during binding sets

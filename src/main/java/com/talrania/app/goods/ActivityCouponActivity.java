@@ -135,10 +135,10 @@ public class ActivityCouponActivity extends AppCompatActivity {
                         // Dims the window to 0.4 alpha while the popup is open.
                         // ShareDismissListener restores 1.0 when it closes.
                         darkenBackgroud(0.4f);
-                        sharePopup.showAtLocation(findViewById(R.id.main_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        sharePopup.showAtLocation((View) findViewById(R.id.main_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     } else if (sharePopup != null) {
                         darkenBackgroud(0.4f);
-                        sharePopup.showAtLocation((findViewById(R.id.main_content)), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        sharePopup.showAtLocation((View) findViewById(R.id.main_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 }
         );

@@ -101,7 +101,7 @@ public class GoodsPromotionActivity extends BaseActivity implements IRequestCall
         setShareOnClickListener(v -> {
             if (sharePopup != null){
                 darkenBackgroud(0.4f);
-                sharePopup.showAtLocation(findViewById(R.id.scrollview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                sharePopup.showAtLocation((View) findViewById(R.id.scrollview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 return;
             }
 
@@ -118,7 +118,7 @@ public class GoodsPromotionActivity extends BaseActivity implements IRequestCall
                 }
             });
             darkenBackgroud(0.4f);
-            sharePopup.showAtLocation(findViewById(R.id.scrollview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            sharePopup.showAtLocation((View) findViewById(R.id.scrollview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         });
     }
 

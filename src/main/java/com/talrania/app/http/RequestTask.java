@@ -163,7 +163,7 @@ public class RequestTask implements Callable<String>, Handler.Callback {
         }
 
         @Override
-        public void onProgress(int bytesWritten, int totalSize) {
+        public void onProgress(long bytesWritten, long totalSize) {
             super.onProgress(bytesWritten, totalSize);
             if (mProgressUpdate != null)
                 mProgressUpdate.onProgress(bytesWritten, totalSize);

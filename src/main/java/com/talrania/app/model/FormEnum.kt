@@ -8,7 +8,7 @@ package com.talrania.app.model
  * Pair<value,key>
  * */
 
-val OrderStateEnumEnum = arrayOf(
+val orderStateEnumEnum = arrayOf(
         Pair("售后中","REFUNDAPPLYING"),
         Pair("平台拒绝退款","REJECTED"),
         Pair("退款中","REFUNDING"),

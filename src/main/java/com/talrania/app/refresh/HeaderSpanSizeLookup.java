@@ -1,6 +1,6 @@
 package com.talrania.app.refresh;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 

@@ -10,6 +10,16 @@ public interface ILoadingLayout {
 
     public int getContentSize();
 
+    public void setLastUpdatedLabel(CharSequence label);
+
+    public void setLoadingDrawable(android.graphics.drawable.Drawable drawable);
+
+    public void setPullLabel(CharSequence pullLabel);
+
+    public void setRefreshingLabel(CharSequence refreshingLabel);
+
+    public void setReleaseLabel(CharSequence releaseLabel);
+
     /**
      * The phases a loading layout can be set to. LOADING is deprecated, and the others cover the
      * remaining phases.

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 /**
- * Base header/footer for refresh views. It holds the current and previous LoadingState and turns
+ * Base header/footer for refresh views. It holds the current and previous State and turns
  * changes into on* hooks.
  */
 public abstract class LoadingLayout extends RelativeLayout implements ILoadingLayout {
-    private LoadingState state = LoadingState.NONE;
-    private LoadingState preState = LoadingState.NONE;
+    private State state = State.NONE;
+    private State preState = State.NONE;
     private View loadingView;
 
 
@@ -71,7 +71,7 @@ public abstract class LoadingLayout extends RelativeLayout implements ILoadingLa
     }
 
     @Override
-    public void setState(LoadingState state) {
+    public void setState(State state) {
         // Setting the current state again does nothing. preState therefore always holds the last
         // different state.
         if (this.state != state) {
@@ -82,15 +82,15 @@ public abstract class LoadingLayout extends RelativeLayout implements ILoadingLa
     }
 
     @Override
-    public LoadingState getState() {
+    public State getState() {
         return this.state;
     }
 
-    protected LoadingState getPreState() {
+    protected State getPreState() {
         return this.preState;
     }
 
-    protected void onStateChanged(LoadingState state, LoadingState preState) {
+    protected void onStateChanged(State state, State preState) {
         // NONE and any state without a case trigger no hook.
         switch (state) {
             case RESET:

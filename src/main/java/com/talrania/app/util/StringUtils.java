@@ -86,18 +86,18 @@ public class StringUtils {
         String units = "\t万";
         // The remainder is joined as the fraction text, e.g. 25000 gives "2.5000", shown with 2
         // decimals as "2.5".
-        if (max >= 1e4){
+        if (max >= 1e4 && max < 1e8){
             if (max%10000<1000){
-                return "¥ " + getDecimal(Double.parseDouble(((long) (max/10000))+"."+((long) (max%10000))),0)+units;
+                return "¥ " + getDecimal(Double.parseDouble(((long) (max/10000))+"."+String.format("%04d", (long) (max%10000))),0)+units;
             }else {
-                return "¥ " + getDecimal(Double.parseDouble(((long) (max/10000))+"."+((long) (max%10000))),2)+units;
+                return "¥ " + getDecimal(Double.parseDouble(((long) (max/10000))+"."+String.format("%04d", (long) (max%10000))),2)+units;
             }
         }else if (max >= 1e8){
             units = "\t亿";
             if (max%1e8<1e7){
-                return "¥ " + getDecimal(Double.parseDouble((max/1e8)+"."+(max%1e8)),0)+units;
+                return "¥ " + getDecimal(Double.parseDouble(((long) (max/1e8))+"."+String.format("%08d", (long) (max%1e8))),0)+units;
             }else {
-                return "¥ " + getDecimal(Double.parseDouble((max/1e8)+"."+(max%1e8)),4)+units;
+                return "¥ " + getDecimal(Double.parseDouble(((long) (max/1e8))+"."+String.format("%08d", (long) (max%1e8))),4)+units;
             }
         }
         // Below 1e4 the raw Double text is used, e.g. "123" shows as "¥ 123.0".

@@ -1,8 +1,8 @@
 package com.talrania.app.widget;
 
 import android.content.Context;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.AttributeSet;
 
 import com.talrania.app.R;

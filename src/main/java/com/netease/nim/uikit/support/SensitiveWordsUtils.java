@@ -773,9 +773,9 @@ public class SensitiveWordsUtils {
                 break;
             }
         }
-        // A walk of a single character is kept only if that character is itself a whole word, such
-        // as 槽 or 屌. Otherwise it is reported as no match.
-        if (matchFlag < 2 && !flag) {
+        // A walk that never reached the end of a word (a bare prefix such as 九三 of 九三学社) is no
+        // match; a single character counts only when it is itself a whole word, such as 槽 or 屌.
+        if (!flag) {
             matchFlag = 0;
         }
         return matchFlag;

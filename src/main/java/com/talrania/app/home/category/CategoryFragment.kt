@@ -54,8 +54,7 @@ class CategoryFragment : BaseCommonFragment() {
         category_viewpager.currentItem = index
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_category
+    override fun getLayoutId(): Int = R.layout.fragment_category
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)

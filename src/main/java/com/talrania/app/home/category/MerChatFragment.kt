@@ -57,7 +57,7 @@ class MerChatFragment : BaseCommonRefreshFragment<Model>() {
                 Utils.showToast(it.message)
 
                 stopProgressDialog()
-            }, completeBlock = { setPullRefresh(false) },
+            }, completeBlock = { isPullRefresh = false },
             nextBlock = {
                 bindResponseData(it)
             })

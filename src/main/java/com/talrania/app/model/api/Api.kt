@@ -85,7 +85,7 @@ interface Api {
      * */
     @POST("app/supplier/list")
     @FormUrlEncoded
-    fun getMerChatList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<Model>>>
+    fun getMerChatList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<Model>>>
 
 
     /**
@@ -100,7 +100,7 @@ interface Api {
      * */
     @GET("app/supplier/item/detail")
     @Headers("Content-Type:application/json")
-    fun brandListInMerChat(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<MerChatDetailSuppliersItemInfoVOS>>>
+    fun brandListInMerChat(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<MerChatDetailSuppliersItemInfoVOS>>>
 
     /**
      * 品牌详情
@@ -119,13 +119,13 @@ interface Api {
      * 购物车列表
      */
     @POST("api/cart/index")
-    fun cartIndex(@Body req: CartIndexReq?): Observable<BaseResult<CartListBean>>
+    fun cartIndex(@Body req: CartIndexReq): Observable<BaseResult<CartListBean>>
 
     /**
      * 计算總價
      */
     @POST("api/cart/calculate")
-    fun cartCalculate(@Body req: CartCalculateReq?): Observable<BaseResult<CartListBean>>
+    fun cartCalculate(@Body req: CartCalculateReq): Observable<BaseResult<CartListBean>>
 
     /**
      * 購物車去結算
@@ -137,7 +137,7 @@ interface Api {
      * 立即购买
      * */
     @POST("api/cart/buy")
-    fun cartBuy(@Body req: CartBuyReq?): Observable<BaseResult<CartListBean>>
+    fun cartBuy(@Body req: CartBuyReq): Observable<BaseResult<CartListBean>>
 
     /**
      * 获取购物车商品数量
@@ -149,26 +149,26 @@ interface Api {
      * 删除购物车
      */
     @POST("api/cart/delete")
-    fun cartDelete(@Body req: CartDelReq?): Observable<BaseResult<Any>>
+    fun cartDelete(@Body req: CartDelReq): Observable<BaseResult<Any>>
 
     /**
      * 获取购物车商品邮费
      */
     @POST("api/cart/getPostagePrice")
-    fun cartGetPostagePrice(@Body req: CartPostageCalReq?): Observable<BaseResult<MutableList<CartPostagBean>>>
+    fun cartGetPostagePrice(@Body req: CartPostageCalReq): Observable<BaseResult<List<CartPostagBean>>>
 
     /**
      * 资讯列表
      */
     @POST("app/club/article/listV2")
     @FormUrlEncoded
-    fun articleList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<ArticleModel>>>
+    fun articleList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<ArticleModel>>>
 
     /**
      * 历史发票
      */
     @POST("app/invoice/history")
-    fun invoiceHistory(): Observable<BaseResult<MutableList<InvoiceModel>>>
+    fun invoiceHistory(): Observable<BaseResult<List<InvoiceModel>>>
 
 
     /**
@@ -181,7 +181,7 @@ interface Api {
      *  提交用户感兴趣列表
      */
     @POST("api/brand/theme/addUserBrandRecord")
-    fun addUserBrandRecord(@Body req: BrandStarReq?): Observable<BaseResult<Int>>
+    fun addUserBrandRecord(@Body req: BrandStarReq): Observable<BaseResult<Int>>
 
 
     /**
@@ -195,26 +195,26 @@ interface Api {
      * 订单数量统计
      * */
     @POST("api/order/get-statics")
-    fun orderCounts(@Body req: OrderCountsReq?): Observable<BaseResult<OrderCountsBean?>?>
+    fun orderCounts(@Body req: OrderCountsReq): Observable<BaseResult<OrderCountsBean>>
 
     /**
      * 生成订单
      * */
     @POST("api/order/createV2")
     fun orderCreate(@Header("idempotent-token") idempotentToken:String,
-                    @Body req: OrderCreateReq?): Observable<BaseResult<OrderCreateResult?>?>
+                    @Body req: OrderCreateReq): Observable<BaseResult<OrderCreateResult>>
 
     /**
      * 幂等令牌
      * */
     @POST("/form/token")
-    fun orderCreateToken(@Query("path") path:String? = null): Observable<BaseResult<IdempotentTokenBean?>?>
+    fun orderCreateToken(@Query("path") path: String): Observable<BaseResult<IdempotentTokenBean>>
 
     /**
      *  拉起支付
      */
     @POST("api/pay/preparePayV2")
-    fun unPayData(@Body req: UNPayReq?): Observable<BaseResult<UNPayDataBean?>?>
+    fun unPayData(@Body req: UNPayReq): Observable<BaseResult<UNPayDataBean>>
 
     /**
      * Posts the pay parameters to applyPay. The result stays a raw fastjson JSONObject, so callers
@@ -222,35 +222,35 @@ interface Api {
      * time.
      */
     @POST("api/pay/applyPay")
-    fun applePay(@Body req: UNPayParamReq?): Observable<BaseResult<JSONObject?>?>
+    fun applePay(@Body req: UNPayParamReq): Observable<BaseResult<JSONObject>>
 
 
     /**
      * 选择物流
      * */
     @POST("api/order/get-logistics")
-    fun getLogistics(@Body req: LogisticReq?): Observable<BaseResult<MutableList<LogisticsOrderData>?>?>
+    fun getLogistics(@Body req: LogisticReq): Observable<BaseResult<List<LogisticsOrderData>>>
 
 
     /**
      * 确认收货
      * */
     @POST("api/order/receive")
-    fun orderReceive(@Body params:Map<String, @JvmSuppressWildcards Any> ): Observable<BaseResult<String?>?>
+    fun orderReceive(@Body params:Map<String, @JvmSuppressWildcards Any> ): Observable<BaseResult<String>>
 
 
     /**
      * 历史订单
      * */
     @POST("api/order/list")
-    fun orderList(@Body req:OrderListReq?): Observable<BaseResult<MutableList<OrderListBean>?>?>
+    fun orderList(@Body req:OrderListReq): Observable<BaseResult<List<OrderListBean>>>
 
     /**
      *订单详情
      * */
     @FormUrlEncoded
     @POST("api/order/detail")
-    fun orderDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<OrdersDetailBean?>?>
+    fun orderDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<OrdersDetailBean>>
 
     /**
      *  申请退款
@@ -258,53 +258,53 @@ interface Api {
      * */
     @FormUrlEncoded
     @POST("api/order/refund/refundApply")
-    fun refundApply(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<RefundApplyInfoBean?>?>
+    fun refundApply(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<RefundApplyInfoBean>>
 
     /**
      * 退款商品列表
      */
     @POST("api/order/refund/getOrderRefundListV2")
-    fun getOrderRefundList(): Observable<BaseResult<List<RefundDate>?>?>
+    fun getOrderRefundList(): Observable<BaseResult<List<RefundDate>>>
 
     /**
      * 退款详情
      * */
     @FormUrlEncoded
     @POST("api/order/refund/getOrderRefundInfoV2")
-    fun getOrderRefundInfo(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<RefundInfo?>?>
+    fun getOrderRefundInfo(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<RefundInfo>>
 
     /**
      * 取消退款申请
      */
     @POST("api/order/refund/refundCancel")
     @FormUrlEncoded
-    fun cancelOrderRefund(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Any?>?>
+    fun cancelOrderRefund(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Any>>
 
     /**
      * 适用于搜索无结果提交采购
      * */
     @POST("/app/purchaseRequire/addOrInput")
     @FormUrlEncoded
-    fun searchSubmit(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Any?>?>
+    fun searchSubmit(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Any>>
 
     /**
      *
      * 邮费退款申请
      * */
     @POST("api/order/refund/applyPostageRefund")
-    fun applyFreightRefund(@Body req:RefundApplyFreightReq):Observable<BaseResult<Any?>?>
+    fun applyFreightRefund(@Body req:RefundApplyFreightReq): Observable<BaseResult<Any>>
 
 
     /**
      * 订单退款
      */
     @POST("api/order/refund/applyOrderRefund")
-    fun applyOrderRefund(@Body req:RefundApplyReq):Observable<BaseResult<Any?>?>
+    fun applyOrderRefund(@Body req:RefundApplyReq): Observable<BaseResult<Any>>
 
     /**
      *邮费退款详情
      */
     @FormUrlEncoded
     @POST("api/order/refund/getPostageRefundInfo")
-    fun getFreightRefundInfo(@FieldMap params: Map<String, @JvmSuppressWildcards Any>):Observable<BaseResult<RefundInfo?>?>
+    fun getFreightRefundInfo(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<RefundInfo>>
 }

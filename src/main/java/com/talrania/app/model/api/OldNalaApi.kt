@@ -77,7 +77,7 @@ object OldNalaApi: Api {
     override fun getOrderRefundList(): Observable<BaseResult<List<RefundDate>>> = delegate.getOrderRefundList()
 
     @POST("api/order/refund/applyOrderRefund")
-    override fun applyOrderRefund(@Body req: RefundApplyReq): Observable<BaseResult<Any?>> = delegate.applyOrderRefund(req)
+    override fun applyOrderRefund(@Body req: RefundApplyReq): Observable<BaseResult<Any>> = delegate.applyOrderRefund(req)
 
     /**
      * FieldMap entries are sent form-encoded, and each value is written with its toString().
@@ -104,7 +104,7 @@ object OldNalaApi: Api {
         delegate.getFreightRefundInfo(params)
 
     @POST("api/order/refund/applyPostageRefund")
-    override fun applyFreightRefund(@Body req: RefundApplyFreightReq): Observable<BaseResult<Any?>> = delegate.applyFreightRefund(req)
+    override fun applyFreightRefund(@Body req: RefundApplyFreightReq): Observable<BaseResult<Any>> = delegate.applyFreightRefund(req)
 
     @POST("api/cart/add")
     override fun cartAdd(@Body req: CartAddReq): Observable<BaseResult<Int>> {
@@ -130,12 +130,12 @@ object OldNalaApi: Api {
      * The count comes back untyped (Any?), so callers must check and cast it themselves.
      */
     @POST("api/cart/getCount")
-    override fun cartCount(): Observable<BaseResult<Any?>> {
+    override fun cartCount(): Observable<BaseResult<Any>> {
         return delegate.cartCount()
     }
 
     @POST("api/cart/delete")
-    override fun cartDelete(@Body req: CartDelReq): Observable<BaseResult<Any?>> {
+    override fun cartDelete(@Body req: CartDelReq): Observable<BaseResult<Any>> {
         return delegate.cartDelete(req)
     }
 

@@ -4,6 +4,8 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorInt
+import com.talrania.app.R
+import com.talrania.app.msg.bean.GroupSquareVo2
 
 /**
  * Only the first occurrence is coloured. spanStr must occur in the receiver; otherwise indexOf
@@ -18,4 +20,21 @@ inline fun String.span(spanStr: String, @ColorInt resColor: Int): SpannableStrin
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
     }
+}
+
+/**
+ * The square's rows for a search: the searched text is coloured in each group name.
+ */
+class ChatSquareNewAdapterWithSpan(layoutResId: Int, data: List<GroupSquareVo2>?) :
+    ChatSquareNewAdapter(layoutResId, data) {
+
+    private var label = ""
+
+    fun setLabel(keyword: String) {
+        label = keyword
+    }
+
+    override fun groupName(item: GroupSquareVo2): CharSequence =
+        if (label.isNotEmpty() && item.groupName.contains(label)) item.groupName.span(label, mContext.resources.getColor(R.color.blue))
+        else item.groupName
 }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.talrania.app.R
 import com.alnolio.app.bean.LabelsVO
 
-class LabelChosedListAdapter(data: MutableList<LabelsVO>) :
+class LabelChosedListAdapter(data: MutableList<LabelsVO>?) :
     BaseQuickAdapter<LabelsVO, BaseViewHolder>(R.layout.item_label_chosed, data) {
 
     override fun convert(helper: BaseViewHolder, item: LabelsVO) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.talrania.app.R
 import com.alnolio.app.bean.QueryLabelsVo
 
-class LabelNowListAdapter(data: MutableList<QueryLabelsVo>) :
+class LabelNowListAdapter(data: MutableList<QueryLabelsVo>?) :
     BaseQuickAdapter<QueryLabelsVo, BaseViewHolder>(R.layout.item_label, data) {
 
     override fun convert(helper: BaseViewHolder, item: QueryLabelsVo) {

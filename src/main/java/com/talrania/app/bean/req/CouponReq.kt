@@ -1,0 +1,12 @@
+package com.talrania.app.bean.req
+
+/**
+ * 优惠券列表请求: status filters the user's coupons, content is the search text bound to the
+ * search box, couponCode / couponTemplateId pick one coupon.
+ */
+class CouponReq {
+    var status: String? = null
+    var content: String? = null
+    var couponCode: String? = null
+    var couponTemplateId: String? = null
+}

@@ -1,0 +1,24 @@
+package com.talrania.app.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.talrania.app.R;
+
+/**
+ * The brand card: a bottom sheet with the brand's facts (the caller fills the texts before
+ * showing it); the close icon dismisses it.
+ */
+public class BrandDetailDialog extends AppCompatDialog {
+
+    public BrandDetailDialog(Context context) {
+        super(context);
+        setContentView(R.layout.dialog_brand_detail);
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+    }
+}

@@ -1,0 +1,65 @@
+package com.talrania.app.msg.bean;
+
+import java.util.List;
+
+/**
+ * A page of the groups the user is in (groupMark "1": a NetEase team, else a group of the socket IM).
+ */
+public class MyGroupVo {
+
+    private List<RecordsDTO> records;
+
+    public List<RecordsDTO> getRecords() {
+        return records;
+    }
+
+    public void setRecords(List<RecordsDTO> records) {
+        this.records = records;
+    }
+
+    /** A group: its id, name, icon and introduction. */
+    public static class RecordsDTO {
+
+        private String groupId;
+        private String groupName;
+        private String groupIcon;
+        private String groupIntro;
+        private String groupMark;
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        public void setGroupId(String groupId) {
+            this.groupId = groupId;
+        }
+
+        public String getGroupName() {
+            return groupName;
+        }
+
+        public void setGroupName(String groupName) {
+            this.groupName = groupName;
+        }
+
+        public String getGroupIcon() {
+            return groupIcon;
+        }
+
+        public void setGroupIcon(String groupIcon) {
+            this.groupIcon = groupIcon;
+        }
+
+        public String getGroupIntro() {
+            return groupIntro;
+        }
+
+        public void setGroupIntro(String groupIntro) {
+            this.groupIntro = groupIntro;
+        }
+
+        public String getGroupMark() {
+            return groupMark;
+        }
+    }
+}

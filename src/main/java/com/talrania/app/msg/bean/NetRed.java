@@ -1,0 +1,7 @@
+package com.talrania.app.msg.bean;
+
+/**
+ * Answer of the IM backend's NetRed endpoint; the app reads none of its fields.
+ */
+public class NetRed {
+}

@@ -1,0 +1,6 @@
+package com.talrania.app.util
+
+interface OnSoftKeyBoardChangeListener {
+    fun keyBoardShow()
+    fun keyBoardHide()
+}

@@ -1,0 +1,42 @@
+package com.talrania.app.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh of the home page that does not take over horizontal drags.
+ */
+public class WechatHomeSwipeRefreshLayout extends SwipeRefreshLayout {
+
+    private final int mTouchSlop;
+    private float mDownX;
+    private float mDownY;
+
+    public WechatHomeSwipeRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public WechatHomeSwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dx = Math.abs(ev.getX() - mDownX), dy = Math.abs(ev.getY() - mDownY);
+                if (dx > mTouchSlop && dx > dy) return false;
+                break;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+}

@@ -1,0 +1,193 @@
+// Backend stand-in: one local HTTPS server for every host the app calls (stubs/hosts maps them to 127.0.0.1).
+package com.example.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Serves the app's endpoints on https://127.0.0.1:443 from the in-memory {@link Store}. The Host header is
+ * ignored: a path means the same on every host.
+ *
+ * How to add an endpoint: write a method {@code static Object name(Call c)} in a class of this package that
+ * returns the model (a Map, List, String, Number, Boolean or null) or throws {@code c.fail(code, message)},
+ * then add one line {@code route("path/without/leading/slash", YourApi::name);} to the table below.
+ * Success is answered as {code:1000, success:true, message, totalRecord, model}, which the loopj client
+ * (code 1000), the Retrofit beans (success, model) and BaseResult all read.
+ */
+public final class BackendServer {
+
+    /** Handles one request; see the class comment. */
+    public interface Endpoint {
+        Object handle(Call c) throws Exception;
+    }
+
+    private static final Map<String, Endpoint> ROUTES = new LinkedHashMap<>();
+
+    private static void route(String path, Endpoint endpoint) {
+        ROUTES.put(path, endpoint);
+    }
+
+    static {
+        // the start path
+        route("app/update/check", AccountApi::updateCheck);
+        route("app/step_two/checkV2", AccountApi::checkStatus);
+        route("app/user/infoV2", AccountApi::userInfo);
+        route("api/user/getUserStatus", AccountApi::probationStatus);
+        route("api/order/get-statics", AccountApi::orderStatics);
+        route("api/appAD/getAdvertisement", AccountApi::advertisement);
+        // account jobs
+        route("sm/user/getVerifyCode", AccountApi::sendVerifyCode);
+        route("app/unify/login", AccountApi::login);
+        route("api/user/mobileRegLogin", AccountApi::register);
+        route("app/password/reset", AccountApi::resetPassword);
+        route("app/wx/authorization", AccountApi::wxAuthorize);
+        route("app/wx/bind", AccountApi::wxBind);
+        route("app/register/step_two/submitV3", AccountApi::submitEnterprise);
+        route("app/unify/signOut", AccountApi::signOut);
+        route("app/purchase/user/identify", AccountApi::identify);
+        route("api/user/logout", AccountApi::logout);
+        route("sm/user/fetchImToken", AccountApi::fetchImToken);
+        // browsing jobs
+        route("app/homepageV5", BrowseApi::homepage);
+        route("app/category/listV2", BrowseApi::categories);
+        route("app/category/search", BrowseApi::search);
+        route("app/item/search", BrowseApi::search);
+        route("app/item/search/keywords", BrowseApi::keywords);
+        route("app/brand/find", BrowseApi::findBrand);
+        route("app/brand/search", BrowseApi::brandDetail);
+        route("app/supplier/list", BrowseApi::suppliers);
+        route("app/supplier/detail", BrowseApi::supplierDetail);
+        route("app/supplier/item/detail", BrowseApi::supplierItems);
+        route("app/item/detailV5", BrowseApi::detail);
+        route("api/cart/buy", BrowseApi::cartBuy);
+        route("app/item/sku/arrival_notice/add", BrowseApi::arrivalAdd);
+    }
+
+    private static HttpsServer server;
+
+    private BackendServer() {
+    }
+
+    /**
+     * Starts the server once per JVM. Later calls, and calls from another class loader's copy of this class
+     * (Robolectric sandboxes) while the port is taken, do nothing.
+     */
+    public static synchronized void start() {
+        if (server != null) {
+            return;
+        }
+        try {
+            Store.get();
+            HttpsServer s = HttpsServer.create();
+            s.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+            s.createContext("/", BackendServer::exchange);
+            s.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "backend-stand-in");
+                t.setDaemon(true);
+                return t;
+            }));
+            try {
+                s.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 50);
+            } catch (BindException taken) {
+                return;
+            }
+            // The dispatcher thread takes its daemon flag from the thread that starts it.
+            Thread starter = new Thread(s::start);
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
+            server = s;
+        } catch (Exception e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+    }
+
+    private static SSLContext sslContext() throws Exception {
+        char[] password = "backend".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Store.open("backend-keystore.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
+    }
+
+    private static void exchange(HttpExchange ex) throws IOException {
+        Map<String, Object> envelope;
+        try {
+            Call call = new Call(ex);
+            Endpoint endpoint = ROUTES.get(call.path);
+            if (endpoint == null) {
+                envelope = error(404, "unknown endpoint: " + call.path);
+                System.out.println("[backend stand-in] unknown endpoint: " + call.method + " " + call.path);
+            } else {
+                Object model;
+                synchronized (Store.get()) {
+                    model = endpoint.handle(call);
+                }
+                envelope = new LinkedHashMap<>();
+                envelope.put("code", 1000);
+                envelope.put("success", true);
+                envelope.put("message", "success");
+                envelope.put("totalRecord", model instanceof java.util.List ? ((java.util.List<?>) model).size() : 0);
+                envelope.put("model", model);
+            }
+        } catch (Call.Fail f) {
+            envelope = error(f.code, f.getMessage());
+            envelope.put("model", f.model);
+        } catch (Exception e) {
+            e.printStackTrace();
+            envelope = error(1001, "server error: " + e);
+        }
+        byte[] body = Json.write(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, Object> error(int code, String message) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("code", code);
+        envelope.put("success", false);
+        envelope.put("message", message);
+        envelope.put("msg", message);
+        return envelope;
+    }
+
+    /**
+     * The last SMS code the stand-in "sent" to this phone, or null. SMS go to system properties, so a test
+     * reads them whichever class loader's copy of the server is serving.
+     */
+    public static String smsCode(String phone) {
+        return System.getProperty("backend.sms." + phone);
+    }
+
+    /**
+     * Stands in for the reviewer of submitted enterprise data: the verdict is left as a system property and
+     * the serving store applies it when it next reads that user.
+     */
+    public static void review(String phone, boolean pass, String reason) {
+        System.setProperty("backend.review." + phone, (pass ? "PASS" : "NOT_PASS") + "|" + (reason == null ? "" : reason));
+    }
+}

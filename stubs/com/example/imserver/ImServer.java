@@ -1,0 +1,140 @@
+// Stand-in for the IM socket server (BuildConfig.IM_HOST:IM_PORT): logs clients in and relays their messages.
+package com.example.imserver;
+
+import com.talrania.app.imtest.bean.MsgProtoBuf.msg_protocol;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandler;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.protobuf.ProtobufDecoder;
+import io.netty.handler.codec.protobuf.ProtobufEncoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
+import io.netty.util.AttributeKey;
+
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Frames are a varint32 length and a msg_protocol, as the app's LocalSocketProvider writes them.
+ * LOGIN (5) binds a channel to an account and is answered with an empty content (success); a
+ * chat message (GROUP 1, C2C 2) gets an id and time, a SEND_ACK (3) to its sender with its appKey,
+ * and is relayed to the other logged-in clients (the receivers keep only their own groups'). A
+ * resent message (same sender and appKey) is acknowledged again but not relayed twice.
+ */
+public class ImServer {
+    private static final AttributeKey<Long> ACCOUNT = AttributeKey.valueOf("account");
+    private static final int LOGIN = 5, GROUP = 1, C2C = 2, SEND_ACK = 3, FORCED_OFFLINE = 4;
+
+    private final Map<Long, Channel> online = new ConcurrentHashMap<>();
+    private final Map<String, msg_protocol> accepted = new ConcurrentHashMap<>();
+    private final AtomicLong nextMessageId = new AtomicLong(1000);
+    private EventLoopGroup boss, workers;
+    private Channel server;
+
+    public static void main(String[] args) throws InterruptedException {
+        ImServer s = new ImServer();
+        s.start(args.length > 0 ? Integer.parseInt(args[0]) : 8093);
+        s.server.closeFuture().sync();
+    }
+
+    /** Listens on 127.0.0.1:port (0 picks a free port) and returns the port. */
+    public int start(int port) throws InterruptedException {
+        boss = new NioEventLoopGroup(1);
+        workers = new NioEventLoopGroup(2);
+        ChannelHandler handler = new Handler();
+        server = new ServerBootstrap().group(boss, workers).channel(NioServerSocketChannel.class)
+                .childHandler(new ChannelInitializer<SocketChannel>() {
+                    @Override
+                    protected void initChannel(SocketChannel ch) {
+                        ch.pipeline().addLast(new ProtobufVarint32FrameDecoder(),
+                                new ProtobufDecoder(msg_protocol.getDefaultInstance()),
+                                new ProtobufVarint32LengthFieldPrepender(), new ProtobufEncoder(), handler);
+                    }
+                }).bind("127.0.0.1", port).sync().channel();
+        return ((InetSocketAddress) server.localAddress()).getPort();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.close().syncUninterruptibly();
+            boss.shutdownGracefully();
+            workers.shutdownGracefully();
+        }
+    }
+
+    @ChannelHandler.Sharable
+    private class Handler extends SimpleChannelInboundHandler<msg_protocol> {
+        @Override
+        protected void channelRead0(ChannelHandlerContext ctx, msg_protocol msg) {
+            Channel ch = ctx.channel();
+            Long account = ch.attr(ACCOUNT).get();
+            switch (msg.getSessionType()) {
+                case LOGIN:
+                    if (msg.getFrom() == 0) {
+                        ch.writeAndFlush(msg_protocol.newBuilder().setSessionType(LOGIN).setMessageContent("未登录").build());
+                        return;
+                    }
+                    ch.attr(ACCOUNT).set(msg.getFrom());
+                    Channel old = online.put(msg.getFrom(), ch);
+                    if (old != null && old != ch) {
+                        old.attr(ACCOUNT).set(null);
+                        old.writeAndFlush(msg_protocol.newBuilder().setSessionType(FORCED_OFFLINE).build());
+                    }
+                    ch.writeAndFlush(msg_protocol.newBuilder().setSessionType(LOGIN)
+                            .setFrom(msg.getFrom()).setMessageTime(System.currentTimeMillis()).build());
+                    break;
+                case GROUP:
+                case C2C:
+                    if (account == null) {
+                        return;
+                    }
+                    String key = account + "/" + msg.getAppKey();
+                    msg_protocol stored = accepted.get(key);
+                    boolean first = stored == null;
+                    if (first) {
+                        stored = msg.toBuilder().setFrom(account).setMessageId(nextMessageId.incrementAndGet())
+                                .setMessageTime(System.currentTimeMillis()).build();
+                        accepted.put(key, stored);
+                    }
+                    ch.writeAndFlush(msg_protocol.newBuilder().setSessionType(SEND_ACK).setAppKey(stored.getAppKey())
+                            .setTo(stored.getTo()).setMessageId(stored.getMessageId())
+                            .setMessageTime(stored.getMessageTime()).build());
+                    if (first) {
+                        for (Map.Entry<Long, Channel> e : online.entrySet()) {
+                            boolean forReceiver = msg.getSessionType() == GROUP || e.getKey() == msg.getTo();
+                            if (!e.getKey().equals(account) && forReceiver) {
+                                e.getValue().writeAndFlush(stored);
+                            }
+                        }
+                    }
+                    break;
+                default:
+                    // SEND_ACK from a receiver and heartbeats need no answer.
+                    break;
+            }
+        }
+
+        @Override
+        public void channelInactive(ChannelHandlerContext ctx) {
+            Long account = ctx.channel().attr(ACCOUNT).get();
+            if (account != null) {
+                online.remove(account, ctx.channel());
+            }
+        }
+
+        @Override
+        public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+            ctx.close();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the NetEase IM UIKit (in-process).
+package com.netease.nim.uikit.common.ui.imageview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class HeadImageView extends CircleImageView {
+    public HeadImageView(Context context) {
+        super(context);
+    }
+
+    public HeadImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HeadImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

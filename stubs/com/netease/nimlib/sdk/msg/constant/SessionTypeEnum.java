@@ -1,0 +1,21 @@
+// Stand-in for the NetEase IM SDK (in-process, no server).
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum SessionTypeEnum {
+    P2P(0), Team(1), SUPER_TEAM(5), ChatRoom(10002), Ysf(10003);
+
+    private final int value;
+
+    SessionTypeEnum(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public static SessionTypeEnum typeOfValue(int value) {
+        for (SessionTypeEnum e : values()) if (e.value == value) return e;
+        return P2P;
+    }
+}

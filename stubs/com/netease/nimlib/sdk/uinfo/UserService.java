@@ -1,0 +1,44 @@
+// Stand-in for the NetEase IM SDK (in-process, no server).
+package com.netease.nimlib.sdk.uinfo;
+
+import com.netease.nimlib.NimCore;
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** User infos by account. Fetching an account nobody described yet files one named after the account. */
+public class UserService {
+    private final Map<String, NimUserInfo> users = new HashMap<>();
+
+    public synchronized NimUserInfo getUserInfo(String account) {
+        return users.get(account);
+    }
+
+    /** The cached infos among accounts. */
+    public synchronized List<NimUserInfo> getUserInfoList(List<String> accounts) {
+        List<NimUserInfo> out = new ArrayList<>();
+        for (String a : accounts) if (users.containsKey(a)) out.add(users.get(a));
+        return out;
+    }
+
+    /** An info for each account, in order. */
+    public synchronized InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
+        List<NimUserInfo> out = new ArrayList<>();
+        for (String a : accounts) {
+            if (!users.containsKey(a)) users.put(a, new NimUserInfo(a, a, null, null, null));
+            out.add(users.get(a));
+        }
+        return NimCore.done(out);
+    }
+
+    /** Sets the logged-in account's name, avatar, signature and extension (JSON). */
+    public synchronized InvocationFuture<Void> updateUserInfo(String name, String avatar, String signature, String extension) {
+        if (NimCore.account == null) return NimCore.fail(408);
+        users.put(NimCore.account, new NimUserInfo(NimCore.account, name, avatar, signature, extension));
+        return NimCore.done(null);
+    }
+}

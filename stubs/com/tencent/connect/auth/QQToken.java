@@ -1,0 +1,12 @@
+// Stand-in for the QQ SDK's token (not served): app id, and the access token and open id of a login.
+package com.tencent.connect.auth;
+
+public class QQToken {
+    final String appId;
+    String accessToken;
+    String openId;
+
+    QQToken(String appId) {
+        this.appId = appId;
+    }
+}
