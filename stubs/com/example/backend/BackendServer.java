@@ -77,6 +77,19 @@ public final class BackendServer {
         route("app/item/detailV5", BrowseApi::detail);
         route("api/cart/buy", BrowseApi::cartBuy);
         route("app/item/sku/arrival_notice/add", BrowseApi::arrivalAdd);
+        route("api/cart/index", OrderApi::cartIndex);
+        route("api/cart/calculate", OrderApi::cartCalculate);
+        route("api/cart/add", OrderApi::cartAdd);
+        route("api/cart/delete", OrderApi::cartDelete);
+        route("api/cart/getCount", OrderApi::cartCount);
+        route("api/cart/checkout", OrderApi::cartCheckout);
+        route("api/cart/getPostagePrice", OrderApi::postage);
+        route("form/token", OrderApi::formToken);
+        route("api/order/createV2", OrderApi::createOrder);
+        route("api/order/list", OrderApi::orderList);
+        route("api/order/detail", OrderApi::orderDetail);
+        route("api/order/receive", OrderApi::receive);
+        route("app/purchase/order/receive", OrderApi::receive);
     }
 
     private static HttpsServer server;

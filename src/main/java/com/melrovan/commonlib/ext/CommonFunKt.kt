@@ -33,3 +33,6 @@ fun getToken(): String? = token
 
 fun <T> dispatchTotal(observable: Observable<out BaseResult<T>?>): Observable<BaseResult<T>> =
     observable.dispatchTotal()
+
+fun <T> dispatchDefault(observable: Observable<out BaseResult<T>?>): Observable<T> =
+    observable.dispatchDefault()

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Pages over a fixed list of fragments, each with the title at the same index. */
@@ -13,9 +14,9 @@ public class ViewpagerFragmentAdapter extends FragmentPagerAdapter {
     private final List<String> titles;
 
     public ViewpagerFragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
-        this.titles = titles;
+        this.titles = titles == null ? new ArrayList<>() : new ArrayList<>(titles);
     }
 
     @Override
@@ -30,6 +31,12 @@ public class ViewpagerFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles != null && position < titles.size() ? titles.get(position) : null;
+        return position < titles.size() ? titles.get(position) : null;
+    }
+
+    /** Renames one tab; a TabLayout set up with this pager shows the new title. */
+    public void setPageTitle(int position, String title) {
+        titles.set(position, title);
+        notifyDataSetChanged();
     }
 }

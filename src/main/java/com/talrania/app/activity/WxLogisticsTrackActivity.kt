@@ -49,7 +49,7 @@ class WxLogisticsTrackActivity: BaseCommonActivity() {
                     // On an empty list no adapter is set, though the spinner has already stopped.
                     if (it.isNotEmpty()) {
                         val adapter = LogisticsAdapter(R.layout.wx_item_logistics_track)
-                        adapter.context = this
+                        adapter.setContext(this)
                         logistic_recyclerview.adapter = adapter
                         adapter.setNewData(it)
                     }

@@ -125,7 +125,7 @@ class OrderSkuAdapter(
                     setTitle("收货提示")
                     setMessage("确认收货？")
                     setPositiveButton("确认") { _, _ ->
-                        context.confirmShouhuo(item.purchaseSubOrderNum)
+                        this@OrderSkuAdapter.context.confirmShouhuo(item.purchaseSubOrderNum)
 
                     }
                     setNegativeButton("取消", null)

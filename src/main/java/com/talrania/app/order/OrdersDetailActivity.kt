@@ -425,7 +425,7 @@ class OrdersDetailActivity : BaseCommonActivity(), IRequestCallback {
             findViewById<TextView>(R.id.order_num).text = "现货单编号：" + orderDetail.purchaseBatchOrderNum
         }
 
-        val couponAdapter = CouponVoAdapter()
+        val couponAdapter = CouponAdapter()
         findViewById<RecyclerView>(R.id.rv_coupon).bindAdapter(couponAdapter)
         couponAdapter.setNewData(orderDetail.couponVoList)
 
@@ -542,7 +542,7 @@ class OrdersDetailActivity : BaseCommonActivity(), IRequestCallback {
         // "待审核" never starts a countdown; it shows the audit notice instead. When a countdown does
         // start, status_message visibility is not changed here.
         if (l > 0 && isXiaxian && orderDetail.statusDescription != "待审核") {
-            countDownTimer = OrderCountDownTimer(l, this).start()
+            countDownTimer = OrderCountdownTimer(kotlin.jvm.internal.Ref.LongRef().also { it.element = l }, this).start()
         } else {
             if (orderDetail.statusDescription == "待审核") {
                 findViewById<TextView>(R.id.status_message).text = "请联系客服/销售确认商品预订货情况，并对订单进行审核后方可付款！"

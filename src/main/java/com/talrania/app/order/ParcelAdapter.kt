@@ -30,7 +30,7 @@ class ParcelAdapter(
         // Built anew on every bind, using the activity's refund and rebate values as they are at
         // that moment.
         helper.getView<RecyclerView>(R.id.sku_recycler).bindAdapter(
-            OrderSkuAdapter(activity, activity.isRefundApply, activity.isRebate, activity.rebateAmount, item.skus)
+            OrderSkuAdapter(activity, activity.isRefundApply, activity.isRebate, activity.rebateAmount, item.skus.toMutableList())
         )
         val logistics = item.logistics
         // Only parcels with logistics show the panel or get a click listener.

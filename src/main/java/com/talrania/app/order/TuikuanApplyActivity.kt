@@ -126,7 +126,7 @@ class TuikuanApplyActivity : BaseCommonActivity(), PhotoUploadView.OnPhotoUpload
         }
 
 
-        val select = WheelViewDialog(this, "申请理由", reasons, 0)
+        val select = WheelViewDialog(this, "申请理由", ArrayList(reasons), 0)
         select.setOnSelectListener({ which, item ->
             findViewById<TextView>(R.id.apply_reason).text = item
             // The reasons list built above never holds the placeholder, so every pick hides the

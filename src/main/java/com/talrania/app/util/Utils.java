@@ -196,7 +196,7 @@ public class Utils {
 					cailianpayEnable = true;
 				} else if ("ALIPAY_UNION".equals(payMethod)) {
 					unionAlipayEnable = true;
-				} else if ("WXPAY_UNINON".equals(payMethod)) {
+				} else if ("WXPAY_UNION".equals(payMethod)) {
 					unionWechatEnable = true;
 				}
 			}

@@ -118,8 +118,8 @@ class CartItemAdapter(private val fragment: CartTabFragment) :
                             CartAddReq(
                                 fragment.mOrderType,
                                 CartDetailReq(
-                                    skuNum = skuNum,
-                                    cartDetailId = item.cartDetailId
+                                    skuNum,
+                                    item.cartDetailId
                                 ),
                                 null
                             )

@@ -118,7 +118,7 @@ class CartSupplierAdapter(private val fragment: CartTabFragment) : BaseAdapter<S
                                     if (count != null) {
                                         fragment.addDispose(NalaApi.cartAdd(CartAddReq(fragment.mOrderType, null, PackageReq(count, item.id)))
                                                 .dispatchTotal()
-                                                .subscribeNext(onComplete = CartAddCompleteAction(fragment), onError = CartAddErrorAction(fragment)))
+                                                .subscribeNext(onComplete = ResetPackageEditCount(fragment), onError = CartErrorHandler(fragment)))
                                     }
                                 }
                             })
@@ -133,7 +133,7 @@ class CartSupplierAdapter(private val fragment: CartTabFragment) : BaseAdapter<S
 
             }
         }
-        packageAdapter.setOnItemClickListener(PackageItemClickListener(packageAdapter,fragment))
+        packageAdapter.setOnItemClickListener(CartPackageItemClickListener(packageAdapter,fragment))
         helper.getView<RecyclerView>(R.id.rv_package).bindAdapter(packageAdapter)
         helper.getView<RecyclerView>(R.id.rv_package).isShow(item.packageList.isNotEmpty())
         packageAdapter.setNewData(item.packageList)
@@ -146,7 +146,7 @@ class CartSupplierAdapter(private val fragment: CartTabFragment) : BaseAdapter<S
         couponAdapter.setNewData(item.couponList)
         couponAdapter.parentPos = helper.layoutPosition
 
-        val adapter = CartAdapter(fragment)
+        val adapter = CartItemAdapter(fragment)
         adapter.setOnItemClickListener(CartItemClickListener(adapter, fragment))
         helper.getView<RecyclerView>(R.id.rv_cart_item_list).bindAdapter(adapter)
         adapter.setNewData(item.skuList)

@@ -153,7 +153,7 @@ class CouponAdapter(private val cartFragment: CartTabFragment) :
 
             }
         }
-        adapter.onItemClickListener = CouponItemClickListener(adapter, cartFragment)
+        adapter.onItemClickListener = GoodsItemClickListener(adapter, cartFragment)
         helper.getView<RecyclerView>(R.id.rv_coupon_list).bindAdapter(adapter)
         adapter.setNewData(item.skuList)
         // These positions index checkList inside the SKU adapter.

@@ -448,7 +448,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     private void getGroupInfo() {
         HttpCall httpCall = HttpCall.getInstance(this);
         if (httpCall != null) {
-            io.reactivex.Observer<? super ImGroupDetailVo> observer = new io.reactivex.Observer<ImGroupDetailVo>() {
+            io.reactivex.Observer<ImGroupDetailVo> observer = new io.reactivex.Observer<ImGroupDetailVo>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
@@ -582,7 +582,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     private void exitGroup() {
         HttpCall httpCall = HttpCall.getInstance(this);
         if (httpCall != null) {
-            io.reactivex.Observer<? super Boolean> observer = new io.reactivex.Observer<Boolean>() {
+            io.reactivex.Observer<Boolean> observer = new io.reactivex.Observer<Boolean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
@@ -615,7 +615,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     private void updateMuteStatus(int status) {
         HttpCall httpCall = HttpCall.getInstance(this);
         if (httpCall != null) {
-            io.reactivex.Observer<? super Boolean> observer = new io.reactivex.Observer<Boolean>() {
+            io.reactivex.Observer<Boolean> observer = new io.reactivex.Observer<Boolean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }

@@ -132,7 +132,7 @@ public class Share2ChatActivity extends BaseActivity implements View.OnClickList
             // Reads from the adapter's current data, which may be search results. Those are the
             // same ContactVo objects held in list, so the sure button still sees the toggled
             // state.
-            ContactVo contactVo = adapter1.getItem(position);
+            ContactVo contactVo = (ContactVo) adapter1.getItem(position);
             if(isSelectMode){
                 // Updates the icon on the clicked row directly instead of rebinding the item.
                 ImageView iv_select = view.findViewById(R.id.iv_select);

@@ -11,7 +11,7 @@ import com.talrania.app.msg.util.GlideUtil
  * Rows show only the avatar and team nickname. There is no selection state, unlike
  * ContactChoseListAdapter.
  */
-class ContactAddListAdapter(data : MutableList<GroupMember>) : BaseQuickAdapter<GroupMember
+class ContactAddListAdapter(data : List<GroupMember>) : BaseQuickAdapter<GroupMember
         ,BaseViewHolder>(R.layout.item_addcontact,data){
 
     override fun convert(helper: BaseViewHolder, item: GroupMember) {

@@ -7,7 +7,7 @@ import com.talrania.app.R
 import com.talrania.app.msg.bean.GroupMember
 import com.talrania.app.msg.util.GlideUtil
 
-class ContactChoseListAdapter(data: MutableList<GroupMember>) : BaseQuickAdapter<GroupMember
+class ContactChoseListAdapter(data: List<GroupMember>) : BaseQuickAdapter<GroupMember
         ,BaseViewHolder>(R.layout.item_chosecontact,data) {
 
     // A checkStatus other than 0, 1 or 2 leaves the icon and its state as the recycled row had

@@ -34,8 +34,8 @@ class LinkManListAdapter(data: MutableList<ContactParentVO>) : BaseQuickAdapter<
             deleteItem.width = width
             deleteItem.height = height
             deleteItem.text = "删除"
-            deleteItem.textColor =
-                ContextCompat.getColor(mContext, R.color.white)
+            deleteItem.setTextColor(
+                ContextCompat.getColor(mContext, R.color.white))
             deleteItem.textSize = 14
             rightMenu.addMenuItem(deleteItem)
         }

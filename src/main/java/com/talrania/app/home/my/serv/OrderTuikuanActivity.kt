@@ -15,8 +15,7 @@ class OrderTuikuanActivity : BaseCommonActivity() {
             .commit()
     }
 
-    override val layoutResID: Int
-        get() = R.layout.activity_order_tuikuan_list
+    override fun getLayoutResID(): Int = R.layout.activity_order_tuikuan_list
 
 
 }

@@ -134,5 +134,5 @@ class OrderTuikuanFragment : BaseCommonRefreshFragment<RefundDate>() {
     }
 
 
-    override fun getLayoutId()= R.layout.fragment_order_tuikuan
+    override val layoutId get() = R.layout.fragment_order_tuikuan
 }

@@ -1,0 +1,62 @@
+package com.talrania.app.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.talrania.app.MzdkApplication;
+import com.talrania.app.R;
+import com.talrania.app.account.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Goods detail with SKU choice and add to cart, through the cart dialog: the item minimum, and the
+ * full-reduce tier (highest threshold reached, tiers not added) in the dialog's total.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailJobTest {
+
+    @Test
+    public void chooseSkusAndAddToCart() throws Exception {
+        String token = Backend.post("app/unify/login", "userName=13800000001&password=abc12345")
+                .getJSONObject("model").getString("token");
+        MzdkApplication.getInstance().saveToken(token);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WxGoodsDetailActivity.class)
+                .putExtra("GOODS_ITEM_NUM_ID", "2001");
+        WxGoodsDetailActivity a = Robolectric.buildActivity(WxGoodsDetailActivity.class, intent).setup().get();
+        TextView title = a.findViewById(R.id.detail_title);
+        Backend.await(() -> title.getText().length() > 0);
+        assertEquals("Aurelle 玫瑰保湿面霜", title.getText().toString());
+
+        a.findViewById(R.id.add_cart_btn).performClick();
+        Backend.await(() -> a.getSupportFragmentManager().findFragmentByTag("skuFragment") != null);
+        View dialog = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("skuFragment")).requireView();
+        LinearLayout rows = dialog.findViewById(R.id.sku_layout);
+        EditText big = rows.getChildAt(1).findViewById(R.id.sku_input_number);   // 100ml, 288 each
+        TextView total = dialog.findViewById(R.id.cart_popup_total_tv);
+
+        big.setText("5");
+        Backend.await(() -> total.getText().toString().contains("1390"));   // 1440 - 50
+        dialog.findViewById(R.id.cart_popup_cart_tv).performClick();
+        assertEquals("起批量不足", Backend.toastText());
+
+        big.setText("11");
+        Backend.await(() -> total.getText().toString().contains("2968"));   // 3168 - 200, not - 250
+        dialog.findViewById(R.id.cart_popup_cart_tv).performClick();
+        TextView badge = a.findViewById(R.id.cart_number);
+        Backend.await(() -> badge.getVisibility() == View.VISIBLE);
+        assertTrue(Integer.parseInt(badge.getText().toString()) > 0);
+    }
+}
