@@ -406,7 +406,7 @@ final class OrderApi {
             g.put("packagePic", "");
             g.put("packageTitle", "");
             g.put("purchaseSubOrderNum", o.get("orderNum") + "-" + item.get("skuId"));
-            g.put("purchaseSubOrderId", o.get("id"));
+            g.put("purchaseSubOrderId", o.get("orderNum") + "-" + item.get("skuId"));
             g.put("orderNum", o.get("orderNum"));
             g.put("jumpLinkParam", item.get("numId"));
             g.put("sequences", 0);
@@ -427,6 +427,7 @@ final class OrderApi {
         Store.User u = c.user();
         String status = STATUS_FILTER.get(c.param("status"));
         String key = c.param("searchKey");
+        outside(u);
         int page = Math.max(1, (int) num(c.param("currentPage").isEmpty() ? "1" : c.param("currentPage")));
         List<Object> out = new ArrayList<>();
         for (int i = u.orders.size() - 1; i >= 0; i--) {
@@ -453,7 +454,39 @@ final class OrderApi {
         return out.subList(Math.min(out.size(), (page - 1) * 10), Math.min(out.size(), page * 10));
     }
 
+    /**
+     * What happens outside the app: -Dbackend.paid.ORDERNUM (the pay notice) makes an unpaid order wait for
+     * delivery, -Dbackend.ship.ORDERNUM=company;code makes it shipped with that parcel. Read when orders are used.
+     */
+    static void outside(Store.User u) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        for (Map<String, Object> o : u.orders) {
+            String num = String.valueOf(o.get("orderNum"));
+            if (System.getProperty("backend.paid." + num) != null) {
+                System.clearProperty("backend.paid." + num);
+                o.put("status", "WAIT_DELIVER");
+                o.put("payTime", now);
+            }
+            String ship = System.getProperty("backend.ship." + num);
+            if (ship != null) {
+                System.clearProperty("backend.ship." + num);
+                String[] parts = ship.split(";");
+                Map<String, Object> l = new LinkedHashMap<>();
+                l.put("logisticsId", "L" + o.get("id"));
+                l.put("logisticsCompany", parts[0]);
+                l.put("logisticsCompanyName", parts[0]);
+                l.put("logisticsCode", parts.length > 1 ? parts[1] : "");
+                l.put("companyIcon", "");
+                l.put("updateTime", now);
+                l.put("logistics", new ArrayList<>(List.of(Map.of("time", now, "content", "已发货，" + parts[0] + " 已揽收"))));
+                o.put("logistics", l);
+                o.put("status", "WAIT_RECEIVE");
+            }
+        }
+    }
+
     private static Map<String, Object> order(Call c, Store.User u, String idOrNum) throws Call.Fail {
+        outside(u);
         for (Map<String, Object> o : u.orders) {
             if (idOrNum.equals(o.get("id")) || idOrNum.equals(o.get("orderNum")) || idOrNum.startsWith(o.get("orderNum") + "-")) {
                 return o;
@@ -479,7 +512,6 @@ final class OrderApi {
         for (String k : new String[]{"province", "city", "area", "location"}) m.put(k, a.get(k));
         m.put("buyerMemo", o.get("remark"));
         m.put("orderCreateTime", o.get("createTime"));
-        m.put("orderPayTime", "");
         m.put("endTime", o.get("endTime"));
         m.put("totalPrice", s.get("supplierTotalPrice"));
         m.put("postagePrice", s.get("postagePrice"));
@@ -490,7 +522,11 @@ final class OrderApi {
             coupons.add(Map.of("couponTitle", r.get("name"), "couponDiscount", money(num(r.get("couponDiscount")))));
         }
         m.put("couponVoList", coupons);
-        m.put("parcel", List.of(Map.of("skus", goodsOf(o))));
+        Map<String, Object> parcel = new LinkedHashMap<>();
+        parcel.put("skus", goodsOf(o));
+        parcel.put("logistics", o.get("logistics"));
+        m.put("parcel", List.of(parcel));
+        m.put("orderPayTime", o.getOrDefault("payTime", ""));
         m.put("userId", u.id);
         m.put("isRefundApply", 0);
         m.put("isPostageRefundApply", "N");
@@ -506,5 +542,329 @@ final class OrderApi {
         }
         o.put("status", "FINISH");
         return "success";
+    }
+
+    // ---- payment ----
+
+    private static List<Map<String, Object>> orders(Call c, Store.User u, String nums) throws Call.Fail {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String n : nums.split("[;,]")) {
+            if (!n.isEmpty()) out.add(order(c, u, n));
+        }
+        if (out.isEmpty()) throw c.fail(4004, "订单不存在");
+        return out;
+    }
+
+    /** api/pay/preparePayV2: what the pay screen needs for unpaid orders (orderNumStr, ";"-joined). */
+    static Object preparePay(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        List<Map<String, Object>> os = orders(c, u, c.required("orderNumStr"));
+        double pay = 0, post = 0, items = 0;
+        List<String> ids = new ArrayList<>(), nums = new ArrayList<>();
+        for (Map<String, Object> o : os) {
+            if (!"WAIT_PAY".equals(o.get("status"))) throw c.fail(5001, "订单无需支付");
+            Map<String, Object> s = (Map<String, Object>) o.get("supplier");
+            pay += num(o.get("payPrice"));
+            post += num(s.get("postagePrice"));
+            items += num(s.get("supplierTotalPrice"));
+            ids.add(String.valueOf(o.get("id")));
+            nums.add(String.valueOf(o.get("orderNum")));
+        }
+        Map<String, Object> a = (Map<String, Object>) os.get(0).get("address");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("receiverInfo", Map.of("receiver", a.get("receiver"), "phone", a.get("mobile"), "address", "" + a.get("province") + a.get("city") + a.get("area") + a.get("location")));
+        m.put("outLineAccount", Map.of("accountName", "上海示例商贸有限公司", "accountNum", "6222000000000000", "openingBank", "示例银行上海分行"));
+        m.put("showOutlinePayInfo", List.of());
+        m.put("orderType", 0);
+        m.put("orderNum", String.join(";", nums));
+        m.put("orderId", String.join(";", ids));
+        m.put("payMoney", money(pay));
+        m.put("itemPrice", money(items));
+        m.put("postagePrice", money(post));
+        m.put("transactionFees", money(0));
+        m.put("supportChannels", List.of("ALIPAY", "WXPAY", "LL_QUICK"));
+        m.put("offlinePay", "N");
+        m.put("isReserveOrderTail", false);
+        return m;
+    }
+
+    /**
+     * api/pay/applyPay: the channel's pay request for unpaid orders (the amount must match). Alipay gets an order
+     * string, WeChat the fields of its pay request; other channels get an empty one. Nothing here pays the order:
+     * that would take the channel's notice (-Dbackend.paid.ORDERNUM).
+     */
+    static Object applyPay(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        double pay = 0;
+        for (Map<String, Object> o : orders(c, u, c.required("orderNum"))) {
+            if (!"WAIT_PAY".equals(o.get("status"))) throw c.fail(5001, "订单无需支付");
+            pay += num(o.get("payPrice"));
+        }
+        if (Math.abs(pay - num(c.required("payMoney"))) > 0.005) throw c.fail(5003, "支付金额不正确");
+        String deal = "D" + Store.get().randomHex(6);
+        String channel = c.param("channel");
+        String resp = "";
+        if ("ALIPAY".equals(channel)) {
+            resp = "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\"" + deal
+                    + "\",\"total_amount\":\"" + money(pay) + "\",\"subject\":\"" + c.param("orderNum") + "\"}&sign_type=RSA2&sign=unsigned";
+        } else if ("WXPAY".equals(channel)) {
+            resp = "{\"appid\":\"wx0000000000000000\",\"partnerid\":\"1900000109\",\"prepayid\":\"wx" + deal
+                    + "\",\"noncestr\":\"" + Store.get().randomHex(8) + "\",\"timestamp\":\"" + System.currentTimeMillis() / 1000
+                    + "\",\"package\":\"Sign=WXPay\",\"sign\":\"unsigned\"}";
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("dealNum", deal);
+        m.put("alipayCallbackUrl", "https://api.shop.example/pay/notify");
+        m.put("channelResp", resp);
+        m.put("payMoney", money(pay));
+        return m;
+    }
+
+    // ---- logistics and refunds ----
+
+    /** api/order/get-logistics: the parcels with these logistics ids (","-joined). */
+    static Object logistics(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        outside(u);
+        List<String> ids = List.of(c.required("logisticsIds").split(","));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> o : u.orders) {
+            Map<String, Object> l = (Map<String, Object>) o.get("logistics");
+            if (l != null && ids.contains(String.valueOf(l.get("logisticsId")))) out.add(l);
+        }
+        return out;
+    }
+
+    private static Map<String, Object> subOrder(Call c, Store.User u, String subNum) throws Call.Fail {
+        Map<String, Object> o = order(c, u, subNum);
+        for (Map<String, Object> g : goodsOf(o)) {
+            if (subNum.equals(g.get("purchaseSubOrderNum")) || (subNum.equals(o.get("orderNum")))) {
+                g.put("order", o);
+                return g;
+            }
+        }
+        throw c.fail(4004, "子订单不存在");
+    }
+
+    /** api/order/refund/refundApply: the sub-order an after-sale request is for (purchaseSubOrderId = sub-order number). */
+    static Object refundInfo(Call c) throws Call.Fail {
+        Map<String, Object> g = subOrder(c, c.user(), c.required("purchaseSubOrderId"));
+        Map<String, Object> o = (Map<String, Object>) g.get("order");
+        if ("WAIT_PAY".equals(o.get("status")) || "WAIT_CHECK".equals(o.get("status"))) throw c.fail(4006, "订单未付款，不能申请售后");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("purchaseSubOrderId", g.get("purchaseSubOrderNum"));
+        m.put("purchaseSubOrderNum", g.get("purchaseSubOrderNum"));
+        m.put("itemId", g.get("jumpLinkParam"));
+        m.put("itemTitle", g.get("spuTitle"));
+        m.put("specification", g.get("specification"));
+        m.put("picUrl", g.get("skuPic"));
+        m.put("price", money(num(g.get("price"))));
+        m.put("skuCount", String.valueOf(g.get("skuCount")));
+        m.put("totalPrice", money(num(g.get("payPrice"))));
+        m.put("realPrice", money(num(g.get("payPrice"))));
+        m.put("realCount", ((Number) g.get("skuCount")).intValue());
+        m.put("skuBarCode", "");
+        m.put("subOrderStatus", "WAIT_DELIVER".equals(o.get("status")) ? "代发货" : STATUS_TEXT.get(o.get("status")));
+        m.put("createTime", o.get("createTime"));
+        m.put("type", 0);
+        return m;
+    }
+
+    private static final Map<String, List<Map<String, Object>>> REFUNDS = new HashMap<>();
+
+    /** api/order/refund/applyOrderRefund: an after-sale request; amount and count within what was paid, a photo at least. */
+    static Object applyRefund(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        Map<String, Object> g = subOrder(c, u, c.required("subOrderId"));
+        double fee = num(c.required("refundFee"));
+        long count = (long) num(c.required("refundCount"));
+        if (fee <= 0 || fee > num(g.get("payPrice")) + 0.005) throw c.fail(4007, "售后金额超出可退金额");
+        if (count <= 0 || count > ((Number) g.get("skuCount")).longValue()) throw c.fail(4008, "售后数量超出购买数量");
+        if (c.param("picUrlList").isEmpty()) throw c.fail(4009, "请上传凭证照片");
+        Map<String, Object> o = (Map<String, Object>) g.get("order");
+        Map<String, Object> r = new LinkedHashMap<>();
+        String id = "R" + Store.get().randomHex(4);
+        r.put("refundId", id);
+        r.put("refundNum", id);
+        r.put("purchaseSubOrderRefundId", id);
+        r.put("purchaseSubOrderId", g.get("purchaseSubOrderNum"));
+        r.put("purchaseSubOrderNum", g.get("purchaseSubOrderNum"));
+        r.put("orderNum", o.get("orderNum"));
+        r.put("orderCreateTime", o.get("createTime"));
+        r.put("refundCreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        r.put("applyTime", r.get("refundCreateTime"));
+        r.put("itemTitle", g.get("spuTitle"));
+        r.put("itemName", g.get("spuTitle"));
+        r.put("specification", g.get("specification"));
+        r.put("skuPic", g.get("skuPic"));
+        r.put("picUrl", g.get("skuPic"));
+        r.put("skuCount", String.valueOf(count));
+        r.put("payPrice", money(num(g.get("payPrice"))));
+        r.put("applyMoney", money(fee));
+        r.put("refundMoney", money(fee));
+        r.put("transactionFees", money(0));
+        r.put("refundCause", c.param("refundReason"));
+        r.put("refundCauseDesc", c.param("description"));
+        r.put("refundStatus", "WAIT_AUDIT");
+        r.put("refundStatusDesc", "待审核");
+        r.put("isCanCancel", "Y");
+        r.put("isOrderRefund", "Y");
+        r.put("isExternalSupplier", ((Map<String, Object>) o.get("supplier")).get("isExternalSupplier"));
+        r.put("picUrls", c.param("picUrlList"));
+        REFUNDS.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, r);
+        return true;
+    }
+
+    /** api/order/refund/getOrderRefundListV2: the caller's after-sale requests, newest first. */
+    static Object refundList(Call c) throws Call.Fail {
+        return REFUNDS.getOrDefault(c.user().id, List.of());
+    }
+
+    /** api/order/refund/refundCancel: withdraws a request still waiting for audit. */
+    static Object refundCancel(Call c) throws Call.Fail {
+        String id = c.required("refundId");
+        for (Map<String, Object> r : REFUNDS.getOrDefault(c.user().id, List.of())) {
+            if (id.equals(r.get("refundId")) && "Y".equals(r.get("isCanCancel"))) {
+                r.put("refundStatus", "CANCEL");
+                r.put("refundStatusDesc", "已撤销");
+                r.put("isCanCancel", "N");
+                return true;
+            }
+        }
+        throw c.fail(4010, "售后单不能撤销");
+    }
+
+    /** uploadPic/picYunUpload: answers the URL an uploaded picture (multipart Filedata) gets. */
+    static Object upload(Call c) {
+        return "https://img.shop.example/upload/" + Store.get().randomHex(8) + ".jpg";
+    }
+
+    // ---- bills and invoices ----
+
+    private static int page(Call c) {
+        return Math.max(1, c.param("currentPage").isEmpty() ? 1 : (int) num(c.param("currentPage")));
+    }
+
+    private static List<Object> pageOf(List<Object> all, int page) {
+        return new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10)));
+    }
+
+    /** app/purchase/dealInfo/indexV5: one bill a paid order, newest first, 10 a page. */
+    static Object bills(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        outside(u);
+        List<Object> all = new ArrayList<>();
+        for (int i = u.orders.size() - 1; i >= 0; i--) {
+            Map<String, Object> o = u.orders.get(i);
+            if (o.get("payTime") == null) continue;
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("dealNum", "D" + o.get("id"));
+            b.put("tradeTime", o.get("payTime"));
+            b.put("orderNum", o.get("orderNum"));
+            b.put("payPrice", money(num(o.get("payPrice"))));
+            b.put("tradeStatus", "支付成功");
+            b.put("companyName", ((Map<String, Object>) o.get("supplier")).get("showName"));
+            b.put("userName", u.enterprise.getOrDefault("shopName", u.nickname));
+            b.put("orderInfoVOs", List.of(Map.of("orderNum", o.get("orderNum"), "money", money(num(o.get("payPrice"))), "batchOrderId", o.get("id"))));
+            all.add(b);
+        }
+        return pageOf(all, page(c));
+    }
+
+    private static final Map<String, List<Map<String, Object>>> INVOICES = new HashMap<>();
+
+    /** Finished orders without an invoice yet. */
+    private static List<Map<String, Object>> invoiceable(Store.User u) {
+        outside(u);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : u.orders) {
+            if ("FINISH".equals(o.get("status")) && o.get("invoice") == null) out.add(o);
+        }
+        return out;
+    }
+
+    /** app/invoice/suppliers: the suppliers of the caller's invoiceable orders. */
+    static Object invoiceSuppliers(Call c) throws Call.Fail {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map<String, Object> o : invoiceable(c.user())) {
+            Map<String, Object> s = (Map<String, Object>) o.get("supplier");
+            out.put(String.valueOf(s.get("id")), Map.of("id", s.get("id"), "name", s.get("showName"), "showName", s.get("showName")));
+        }
+        return new ArrayList<>(out.values());
+    }
+
+    /** app/invoice/order/index: the invoiceable orders of one supplier (suppliersId) created between dateStart and dateEnd. */
+    static Object invoiceOrders(Call c) throws Call.Fail {
+        String from = c.param("dateStart"), to = c.param("dateEnd"), supplier = c.param("suppliersId");
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> o : invoiceable(c.user())) {
+            Map<String, Object> s = (Map<String, Object>) o.get("supplier");
+            String created = String.valueOf(o.get("createTime"));
+            if ((!supplier.isEmpty() && !supplier.equals(s.get("id"))) || (!from.isEmpty() && created.compareTo(from) < 0)
+                    || (!to.isEmpty() && created.compareTo(to) > 0)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", o.get("id"));
+            m.put("suppliersId", s.get("id"));
+            m.put("suppliersName", s.get("showName"));
+            m.put("purchaseBatchOrderNum", o.get("orderNum"));
+            m.put("orderCreateTime", created);
+            m.put("totalPrice", money(num(o.get("payPrice"))));
+            m.put("payPrice", money(num(o.get("payPrice"))));
+            m.put("postagePrice", s.get("postagePrice"));
+            m.put("refundPostagePrice", money(0));
+            m.put("invoiceStatus", "N");
+            m.put("canInvoice", "Y");
+            m.put("canInvoiceMoney", money(num(o.get("payPrice"))));
+            List<Object> subs = new ArrayList<>();
+            for (Map<String, Object> g : goodsOf(o)) {
+                subs.add(Map.of("purchaseSubOrderNum", g.get("purchaseSubOrderNum"), "itemTitle", g.get("spuTitle"),
+                        "skuCount", g.get("skuCount"), "payPrice", money(num(g.get("payPrice"))), "status", g.get("statusDescription")));
+            }
+            m.put("subOrderVOList", subs);
+            all.add(m);
+        }
+        return pageOf(all, page(c));
+    }
+
+    /** app/invoice/detail: the caller's last invoice data, to fill in the form again. */
+    static Object invoiceDetail(Call c) throws Call.Fail {
+        List<Map<String, Object>> mine = INVOICES.getOrDefault(c.user().id, List.of());
+        return Map.of("invoiceResponseVo", mine.isEmpty() ? Map.of() : mine.get(0));
+    }
+
+    /** app/invoice/upload: an invoice application for invoiceable orders; applyMoney must be what they can invoice. */
+    static Object invoiceApply(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        List<Map<String, Object>> os = new ArrayList<>();
+        double sum = 0;
+        for (String n : c.required("batchOrderNums").split(",")) {
+            Map<String, Object> o = order(c, u, n);
+            if (!invoiceable(u).contains(o)) throw c.fail(4011, "订单 " + n + " 不能开票");
+            os.add(o);
+            sum += num(o.get("payPrice"));
+        }
+        if (Math.abs(sum - num(c.required("applyMoney"))) > 0.005) throw c.fail(4012, "开票金额不正确");
+        Map<String, Object> inv = new LinkedHashMap<>(c.params);
+        inv.remove("token");
+        inv.put("invoceNum", "I" + Store.get().randomHex(4));
+        inv.put("invoiceType", c.required("type"));
+        inv.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        inv.put("suppliers", ((Map<String, Object>) os.get(0).get("supplier")).get("showName"));
+        inv.put("status", "APPLYING");
+        inv.put("refuseCause", "");
+        String[] area = String.valueOf(inv.getOrDefault("address", "")).split(";");
+        if (area.length == 3) {
+            inv.put("province", area[0]);
+            inv.put("city", area[1]);
+            inv.put("area", area[2]);
+        }
+        for (Map<String, Object> o : os) o.put("invoice", inv.get("invoceNum"));
+        INVOICES.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, inv);
+        return true;
+    }
+
+    /** app/invoice/index: the caller's invoice applications, newest first. */
+    static Object invoices(Call c) throws Call.Fail {
+        return pageOf(new ArrayList<>(INVOICES.getOrDefault(c.user().id, List.of())), page(c));
     }
 }

@@ -1,10 +1,9 @@
 package com.talrania.app.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
-
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.talrania.app.R;
 
@@ -12,7 +11,7 @@ import com.talrania.app.R;
  * The brand card: a bottom sheet with the brand's facts (the caller fills the texts before
  * showing it); the close icon dismisses it.
  */
-public class BrandDetailDialog extends AppCompatDialog {
+public class BrandDetailDialog extends Dialog {
 
     public BrandDetailDialog(Context context) {
         super(context);

@@ -1012,7 +1012,7 @@ public class PayPatternActivity extends BaseActivity implements View.OnClickList
                     unionPayPlugin.sendPayRequest(unifyPayRequest);
                 }
 
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }else if (tranId == 8){
@@ -1043,7 +1043,7 @@ public class PayPatternActivity extends BaseActivity implements View.OnClickList
                         Utils.showToast("请先安装微信");
                     }
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

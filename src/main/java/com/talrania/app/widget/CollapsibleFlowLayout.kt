@@ -62,8 +62,10 @@ class CollapsibleFlowLayout @JvmOverloads constructor(
         isExpanded = !isExpanded
     }
 
+    fun toggleExpanded() = toggle()
+
     // 定义外部接口
-    interface OnOverflowChangeListener {
+    fun interface OnOverflowChangeListener {
         fun onOverflowChanged(isOverflow: Boolean)
     }
 

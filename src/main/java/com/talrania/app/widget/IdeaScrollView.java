@@ -22,6 +22,7 @@ public class IdeaScrollView extends NestedScrollView {
     private View mLinHeight;
     private ViewPager mViewPager;
     private int mOffset;
+    private int mEndOffset;
     private List<Integer> mArrayDistance = new ArrayList<>();
     private List<View> mViews;
     private int mPosition = -1;
@@ -46,6 +47,11 @@ public class IdeaScrollView extends NestedScrollView {
     public void setViewPager(ViewPager viewPager, int offset) {
         mViewPager = viewPager;
         mOffset = offset;
+    }
+
+    /** Scroll distance (dp) over which the toolbar background fades in. */
+    public void setEndOffset(int endOffsetDp) {
+        mEndOffset = (int) (endOffsetDp * getResources().getDisplayMetrics().density);
     }
 
     public void setHeadLin(View headLin) {
@@ -94,6 +100,7 @@ public class IdeaScrollView extends NestedScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
+        fadeToolbar(t);
         List<Integer> starts = sectionStarts();
         int position = 0;
         for (int i = 0; i < starts.size(); i++) {
@@ -103,6 +110,18 @@ public class IdeaScrollView extends NestedScrollView {
             mPosition = position;
             if (mListener != null) mListener.onSelectedChanged(position);
         }
+    }
+
+    /** The toolbar background goes from transparent at the top to opaque past the header. */
+    private void fadeToolbar(int scrollY) {
+        if (mToolbar == null || mToolbar.getBackground() == null) return;
+        int end = mEndOffset;
+        if (end <= 0) {
+            View header = mHeadLin != null ? mHeadLin : mViewPager;
+            end = header == null ? 0 : header.getHeight() - toolbarHeight();
+        }
+        int alpha = end <= 0 ? (scrollY > 0 ? 255 : 0) : Math.min(255, scrollY * 255 / end);
+        mToolbar.getBackground().mutate().setAlpha(Math.max(0, alpha));
     }
 
     public interface OnSelectedIndicateChangedListener {

@@ -12,6 +12,7 @@ import com.talrania.app.msg.UserInfoManager;
 import io.netty.bootstrap.Bootstrap;
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.Channel;
+import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelOption;
@@ -34,6 +35,7 @@ public class LocalSocketProvider {
 
     private final EventLoopGroup group = new NioEventLoopGroup(1);
     private volatile Channel localSocket = null;
+    private Channel connecting = null;
     public volatile boolean isResetConnect = false;
 
     public static synchronized LocalSocketProvider getInstance() {
@@ -69,20 +71,30 @@ public class LocalSocketProvider {
                         ch.pipeline().addLast(new SocketHandler());
                     }
                 });
-        bootstrap.connect(host, port).addListener(future -> {
-            if (!future.isSuccess()) {
-                Log.w(TAG, "【IMCORE-TCP】连接" + host + ":" + port + "失败", future.cause());
-                AutoReLoginDaemon.getInstance().start(false);
+        connecting = bootstrap.connect(host, port).addListener((ChannelFutureListener) future -> {
+            if (future.isSuccess()) {
+                return;
             }
-        });
+            synchronized (LocalSocketProvider.this) {
+                // A connect dropped for a newer one is not a failure to retry.
+                if (future.channel() != connecting) {
+                    return;
+                }
+                connecting = null;
+            }
+            Log.w(TAG, "【IMCORE-TCP】连接" + host + ":" + port + "失败", future.cause());
+            AutoReLoginDaemon.getInstance().start(false);
+        }).channel();
     }
 
     public synchronized void closeLocalSocket() {
-        Channel channel = localSocket;
-        localSocket = null;
-        if (channel != null) {
-            channel.close();
+        for (Channel channel : new Channel[]{localSocket, connecting}) {
+            if (channel != null) {
+                channel.close();
+            }
         }
+        localSocket = null;
+        connecting = null;
     }
 
     private void sendLogin(Channel channel) {
@@ -99,7 +111,15 @@ public class LocalSocketProvider {
     private class SocketHandler extends SimpleChannelInboundHandler<ByteBuf> {
         @Override
         public void channelActive(ChannelHandlerContext ctx) {
-            localSocket = ctx.channel();
+            synchronized (LocalSocketProvider.this) {
+                // Only the latest connect becomes the socket; an older one still connecting is dropped.
+                if (ctx.channel() != connecting) {
+                    ctx.close();
+                    return;
+                }
+                connecting = null;
+                localSocket = ctx.channel();
+            }
             sendLogin(ctx.channel());
             LocalDataReciever.getInstance().fireConnectedToServer();
             isResetConnect = true;

@@ -211,7 +211,7 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
             // Codes come from the beans in infoVo whose selectType is exactly 1, so the request
             // reflects the tags tapped on screen. If account info has not loaded yet, no codes are
             // collected.
-            List<String> list = new ArrayList<>();
+            List<Integer> list = new ArrayList<>();
             if(infoVo!=null&&infoVo.getIdentityList()!=null){
                 for (int i = 0; i < infoVo.getIdentityList().size(); i++) {
                     if(infoVo.getIdentityList().get(i).getSelectType()==1){

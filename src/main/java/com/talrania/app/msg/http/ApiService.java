@@ -552,5 +552,5 @@ public interface ApiService {
     Observable<ResponseModel<VerifyCodeRspBean>> getVerifyCode(@Body Map<String, Object> params);
 
     @POST("sm/group/inviteToGroup")
-    Observable<ResponseModel<Object>> inviteToGroup(@Query("groupsId") String groupsId, @Query("accounts") List<String> accounts);
+    Observable<ResponseModel<Object>> inviteToGroup(@Query("groupsId") String groupsId, @Body List<String> accounts);
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.talrania.app.R;
 import com.talrania.app.imtest_logic.actions.CardAction;
 import com.talrania.app.msg.activity.FriendInfoActivity;
+import com.talrania.app.msg.activity.GroupSettingActivity;
 import com.talrania.app.msg.activity.MyCardActivity;
 import com.talrania.app.msg.activity.OtherCardActivity;
 import com.talrania.app.msg.adapter.viewholder.MsgViewHolderBrand;
@@ -315,6 +316,19 @@ public class SessionHelper {
             actions.add(baseAction);
             advancedTeamCustomization.actions = actions;
             advancedTeamCustomization.withSticker = false;
+
+            // The team's options button opens its settings (members, QR code, announcement, invite).
+            ArrayList<SessionCustomization.OptionsButton> buttons = new ArrayList<>();
+            SessionCustomization.OptionsButton optionsButton = new SessionCustomization.OptionsButton() {
+                @Override
+                public void onClick(Activity context, View view, String sessionId) {
+                    GroupSettingActivity.start(context, sessionId);
+                }
+            };
+            optionsButton.iconId = R.mipmap.icon_more;
+            buttons.add(optionsButton);
+            normalTeamCustomization.buttons = buttons;
+            advancedTeamCustomization.buttons = buttons;
         }
         // A null or empty tid, which is what init passes, always gets the normal team
         // customization.

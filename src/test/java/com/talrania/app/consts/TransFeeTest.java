@@ -1,0 +1,36 @@
+package com.talrania.app.consts;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransFeeTest {
+
+    @After
+    public void resetRate() {
+        TransactionFeesRate.INSTANCE.setTransactionFeesRate(0.0);
+    }
+
+    @Test
+    public void noRateGivesZero() {
+        assertEquals("0.0", TransFeeKt.getTransFee(1000.0));
+    }
+
+    @Test
+    public void feeAboveMinimumHasTwoDecimals() {
+        TransactionFeesRate.INSTANCE.setTransactionFeesRate(0.006);
+        assertEquals("0.60", TransFeeKt.getTransFee(100.0));
+        assertEquals("6.00", TransFeeKt.getTransFee(1000.0));
+    }
+
+    @Test
+    public void smallFeeIsRaisedToMinimum() {
+        TransactionFeesRate.INSTANCE.setTransactionFeesRate(0.006);
+        assertEquals("0.01", TransFeeKt.getTransFee(1.0));
+        assertEquals("0.0", TransFeeKt.getTransFee(0.0));
+    }
+}

@@ -1,0 +1,153 @@
+package com.talrania.app.imtest_logic.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.example.imserver.ImServer;
+import com.talrania.app.imtest.SessionType;
+import com.talrania.app.imtest.bean.MsgProtoBuf.msg_protocol;
+import com.talrania.app.imtest.sqlite.GroupInfoTable;
+import com.talrania.app.imtest.sqlite.MemberInfoTable;
+import com.talrania.app.imtest_logic.bean.GroupInfo;
+import com.talrania.app.imtest_logic.bean.IMsg;
+import com.talrania.app.imtest_logic.bean.MemberInfo;
+import com.talrania.app.imtest_logic.listener.ILoginService;
+import com.talrania.app.msg.SpManager;
+import com.talrania.app.msg.UserInfoManager;
+import com.talrania.app.msg.bean.UserVo;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The socket IM job: the app logs in to the IM server stand-in, sends a text to its team, a second
+ * client of that team receives it and answers, and the app keeps both messages in its tables.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocketImJobTest {
+    private final ImServer server = new ImServer();
+
+    @After
+    public void tearDown() {
+        IMHelper.getInstance().logout();
+        server.stop();
+        System.clearProperty("im.port");
+    }
+
+    private static MemberInfo member(String account) {
+        MemberInfo m = new MemberInfo();
+        m.setAccountId(account);
+        m.setGroupId("700");
+        m.setGroupRole(20);
+        return m;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void textToTheTeamReachesTheOtherMemberAndBothMessagesAreStored() throws Exception {
+        System.setProperty("im.host", "127.0.0.1");
+        int port = server.start(0);
+        System.setProperty("im.port", String.valueOf(port));
+        Context context = RuntimeEnvironment.getApplication();
+        UserVo me = new UserVo();
+        me.setAccid("31");
+        me.setToken("token31");
+        UserInfoManager.getInstance().saveLoginInfo(me);
+        SpManager.saveBoolean("31", true);
+
+        // the team as the HTTP login left it in the tables
+        GroupInfo team = new GroupInfo();
+        team.setGroupId("700");
+        team.setGroupName("Team");
+        GroupInfoTable groups = GroupInfoTable.getInstance(context);
+        MemberInfoTable members = MemberInfoTable.getInstance(context);
+        groups.open();
+        members.open();
+        groups.insertTeam(team);
+        members.insertMemberList(Arrays.asList(member("31"), member("32")));
+        groups.close();
+        members.close();
+
+        CountDownLatch loggedIn = new CountDownLatch(1);
+        IMHelper im = IMHelper.getInstance();
+        im.setLoginService(new ILoginService() {
+            @Override
+            public void onLoginSuccess(msg_protocol msgProtocol) {
+                loggedIn.countDown();
+            }
+
+            @Override
+            public void onLoginFail(msg_protocol msgProtocol) {
+            }
+
+            @Override
+            public void onInitDataSuccess() {
+            }
+
+            @Override
+            public void onOffline() {
+            }
+        });
+        im.loginIM(context);
+        assertTrue(loggedIn.await(10, TimeUnit.SECONDS));
+
+        try (Socket peer = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            peer.setSoTimeout(10000);
+            InputStream in = peer.getInputStream();
+            OutputStream out = peer.getOutputStream();
+            msg_protocol.newBuilder().setSessionType(SessionType.LOGIN).setFrom(32).setMessageContent("token32")
+                    .build().writeDelimitedTo(out);
+            assertEquals(SessionType.LOGIN, msg_protocol.parseDelimitedFrom(in).getSessionType());
+
+            // the app sends, as the chat screen does: store, then send
+            IMsg sent = MessageHelper.createTextIMsg("700", 1, "hello team");
+            im.putGroupMsg(sent);
+            im.sendMsg(sent);
+
+            msg_protocol received = msg_protocol.parseDelimitedFrom(in);
+            assertEquals(SessionType.GROUP, received.getSessionType());
+            assertEquals("hello team", received.getMessageContent());
+            assertEquals(31, received.getFrom());
+            assertEquals(700, received.getTo());
+            msg_protocol.newBuilder().setSessionType(SessionType.SEND_ACK).setMessageId(received.getMessageId())
+                    .build().writeDelimitedTo(out);
+            // the server's acknowledgement marks the stored message sent, with the server's id
+            waitFor(() -> im.getMsgByKey(sent.getAppKey(), "700").getMsgSendStatus() == 1);
+            assertEquals(Long.valueOf(received.getMessageId()), im.getMsgByKey(sent.getAppKey(), "700").getMessageId());
+
+            // the other member answers; the app stores the answer and counts it unread
+            msg_protocol.newBuilder().setSessionType(SessionType.GROUP).setMessageType(1).setAppKey("peer-1")
+                    .setFrom(32).setTo(700).setMessageContent("hi 31").build().writeDelimitedTo(out);
+            msg_protocol ack = msg_protocol.parseDelimitedFrom(in);
+            assertEquals(SessionType.SEND_ACK, ack.getSessionType());
+            assertEquals("peer-1", ack.getAppKey());
+            String answerId = String.valueOf(ack.getMessageId());
+            waitFor(() -> im.isExistIMsg("700", answerId));
+            IMsg answer = im.getMsgById(answerId, "700");
+            assertEquals("hi 31", answer.getMessageContent());
+            assertEquals(Long.valueOf(32), answer.getFrom());
+            assertEquals(1, im.getSession("700").getNotReadCount());
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.talrania.app.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alnolio.app.bean.ImGroupDetailVo;
+import com.example.backend.BackendServer;
+import com.talrania.app.MzdkApplication;
+import com.talrania.app.R;
+import com.talrania.app.account.Backend;
+import com.talrania.app.msg.activity.PhotoViewActivity;
+import com.talrania.app.msg.bean.AccountInfoVo;
+import com.talrania.app.msg.bean.ActivityDetailVO;
+import com.talrania.app.msg.bean.BeautyCircleVo;
+import com.talrania.app.msg.bean.CircleCommentVo;
+import com.talrania.app.msg.bean.GroupSquareVo2;
+import com.talrania.app.msg.bean.InvitationCodeVo;
+import com.talrania.app.msg.bean.LikeEnableVo;
+import com.talrania.app.msg.bean.MyGroupVo;
+
+import org.junit.Before;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 52 to 57 through HttpCall and the backend stand-in: the group square, friends, groups, cards, posts, events; the photo view. */
+@RunWith(RobolectricTestRunner.class)
+public class ImJobsTest {
+
+    private static final String SHOP = "13800000001";
+
+    @Before
+    public void start() {
+        BackendServer.start();
+    }
+
+    @After
+    public void resetGlide() throws Exception {
+        Im.resetGlideTag();
+    }
+
+    @Test
+    public void squareListsGroupsAndApplyingPutsOneInReview() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        List<GroupSquareVo2> hot = Im.call((h, o) -> h.getGroupSquareList2(Im.map("recommendType", 1), o));
+        GroupSquareVo2 g1 = hot.get(0);
+        assertEquals(1, g1.getAuditStatus());
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", g1.getGroupId()), o));
+        hot = Im.call((h, o) -> h.getGroupSquareList2(Im.map("recommendType", 1), o));
+        assertEquals(2, hot.get(0).getAuditStatus());
+    }
+
+    @Test
+    public void friendRequestAcceptedMakesFriendsAndLabelsShowOnTheCard() throws Exception {
+        String other = Backend.registerNewPhone();
+        Im.as(other);
+        String otherAccid = Im.<com.talrania.app.msg.bean.UserVo>call((h, o) -> h.fetchImToken(new java.util.HashMap<>(), o)).getAccid();
+        Im.as(SHOP);
+        String me = Im.<com.talrania.app.msg.bean.UserVo>call((h, o) -> h.fetchImToken(new java.util.HashMap<>(), o)).getAccid();
+        Im.<Boolean>call((h, o) -> h.sendFriendApply(Im.map("friendAccountId", otherAccid, "applyDesc", "你好"), o));
+        Im.as(other);
+        assertTrue(Im.<Boolean>call((h, o) -> h.handleFriendApply(Im.map("applyAccountId", me, "applyStatus", 1), o)));
+        Im.as(SHOP);
+        Im.<java.util.List<com.alnolio.app.bean.QueryLabelsVo>>call((h, o) -> h.addLabelForFriend(Im.map("accountId", otherAccid, "labelsNameList", "[\"客户\"]"), o));
+        AccountInfoVo card = Im.call((h, o) -> h.getOtherAccountInfoVO(Im.map("accountId", otherAccid), o));
+        assertEquals(1, (int) card.getFriendType());
+        assertEquals("客户", card.getFriendLabel());
+    }
+
+    @Test
+    public void groupCreatedIsMineAndItsInvitationCodeLetsAnotherIn() throws Exception {
+        Im.as(SHOP);
+        String name = "群" + System.nanoTime() % 10000;
+        Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
+        MyGroupVo mine = Im.call((h, o) -> h.getMyGroupList(Im.map("searchName", name, "currentPage", 1, "pageSize", 20), o));
+        assertEquals(1, mine.getRecords().size());
+        String groupId = mine.getRecords().get(0).getGroupId();
+        InvitationCodeVo code = Im.call((h, o) -> h.getInvitationCode(Im.map("groupId", groupId), o));
+
+        Im.as(Backend.registerNewPhone());
+        ImGroupDetailVo before = Im.call((h, o) -> h.getImGroupDetail(Im.map("groupId", groupId), o));
+        assertEquals(1, (int) before.getAuditStatus());
+        Im.<com.alnolio.app.bean.ApplyJoinGroupNewVo>call((h, o) -> h.applyJoinGroupNew(Im.map("groupId", groupId, "applyMode", 0, "invitationCode", code.getInvitationCode()), o));
+        ImGroupDetailVo after = Im.call((h, o) -> h.getImGroupDetail(Im.map("groupId", groupId), o));
+        assertEquals(0, (int) after.getAuditStatus());
+    }
+
+    @Test
+    public void cardUpdateShowsNickAndChosenIdentities() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("imNick", "小美", "imCompany", "美美店", "ImIdentityCodes", "1,3"), o));
+        AccountInfoVo card = Im.call(HttpCallGetAccount::call);
+        assertEquals("小美", card.getImNick());
+        assertEquals("美美店", card.getImCompany());
+        assertEquals(1, (int) card.getIdentityList().get(0).getSelectType());
+        assertEquals(0, (int) card.getIdentityList().get(1).getSelectType());
+        assertEquals(1, (int) card.getIdentityList().get(2).getSelectType());
+    }
+
+    private interface HttpCallGetAccount {
+        static void call(com.talrania.app.msg.http.HttpCall h, io.reactivex.Observer<AccountInfoVo> o) {
+            h.getAccountInfoVO(o);
+        }
+    }
+
+    @Test
+    public void postCanBeLikedUnlikedAndCommented() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        BeautyCircleVo page = Im.call((h, o) -> h.getBeautyCircleList(Im.map("homepageId", "u0", "pageSize", 10), o));
+        BeautyCircleVo.BeautyCircle post = page.getImBeautyCircleVOList().get(0);
+        LikeEnableVo like = Im.call((h, o) -> h.likeEnable(map("circleId", post.getCircleId(), "circleAccountId", "u0"), o));
+        BeautyCircleVo.BeautyCircle liked = Im.call((h, o) -> h.getBeautyCircle(post.getCircleId(), o));
+        assertEquals(like.getLikeId(), liked.getLikesId());
+        assertEquals(post.getLikesCount() + 1, liked.getLikesCount());
+        Im.<LikeEnableVo>call((h, o) -> h.likeEnable(map("circleId", post.getCircleId(), "likeId", like.getLikeId()), o));
+        assertNull(Im.<BeautyCircleVo.BeautyCircle>call((h, o) -> h.getBeautyCircle(post.getCircleId(), o)).getLikesId());
+
+        Im.<com.talrania.app.msg.bean.CommentVo>call((h, o) -> h.addComment(map("circleId", post.getCircleId(), "commentContent", "好看"), o));
+        CircleCommentVo comments = Im.call((h, o) -> h.getFirstLevelCommentList(Im.map("circleId", post.getCircleId()), o));
+        assertEquals("好看", comments.getImCircleCommentVOList().get(comments.getImCircleCommentVOList().size() - 1).getCommentContent());
+    }
+
+    private static java.util.Map<String, String> map(String... kv) {
+        java.util.Map<String, String> m = new java.util.HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put(kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    @Test
+    public void eventDetailAnswersTheEventAndPhotoViewPagesThePictures() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        ActivityDetailVO event = Im.call((h, o) -> h.activityDetail(Im.map("id", "e1"), o));
+        assertEquals("新品品鉴会", event.getName());
+        assertEquals("0", event.getSignupStatus());
+        assertFalse(Im.<Boolean>call((h, o) -> h.signupCancel(Im.map("activityId", "e1", "reason", "有事"), o)));
+
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        PhotoViewActivity.startImageList(from, 1, new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png")));
+        Intent photos = Shadows.shadowOf(from).getNextStartedActivity();
+        PhotoViewActivity view = Robolectric.buildActivity(PhotoViewActivity.class, photos).setup().get();
+        assertEquals("2/3", ((TextView) view.findViewById(R.id.tv_index)).getText().toString());
+    }
+}

@@ -1,0 +1,127 @@
+package com.talrania.app.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import com.alnolio.app.bean.ImGroupDetailVo;
+import com.example.backend.BackendServer;
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
+import com.netease.nim.uikit.business.session.extension.CardAttachment;
+import com.netease.nim.uikit.business.session.extension.GroupShareAttachment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.talrania.app.MzdkApplication;
+import com.talrania.app.R;
+import com.talrania.app.account.Backend;
+import com.talrania.app.msg.activity.ShareGroupDetailActivity;
+import com.talrania.app.msg.util.GsonUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The rules: custom attachments packed by the sender are parsed back, unread counts, the group invitation states. */
+@RunWith(RobolectricTestRunner.class)
+public class ImRulesTest {
+
+    @Before
+    public void start() {
+        BackendServer.start();
+    }
+
+    @After
+    public void resetGlide() throws Exception {
+        Im.resetGlideTag();
+    }
+
+    private static ShareGroupDetailActivity openShared(String groupId) throws Exception {
+        ImGroupDetailVo detail = Im.call((h, o) -> h.getImGroupDetail(Im.map("groupId", groupId), o));
+        Intent intent = new Intent(MzdkApplication.getInstance(), ShareGroupDetailActivity.class)
+                .putExtra("params_str", groupId).putExtra("params_str1", 0)
+                .putExtra("params_str2", GsonUtil.Object2Json2(detail)).putExtra("params_str3", "");
+        return Robolectric.buildActivity(ShareGroupDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void invitationToAnOpenGroupJoinsAndOpensTheTeamChat() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        ShareGroupDetailActivity a = openShared("g1");
+        a.findViewById(R.id.btn_share_groupdetail_join).performClick();
+        Backend.await(a::isFinishing);
+        assertEquals(TeamMessageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("去聊天", ((Button) openShared("g1").findViewById(R.id.btn_share_groupdetail_join)).getText().toString());
+    }
+
+    @Test
+    public void invitationToAnApprovalGroupAsksThenWaitsForReview() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        ShareGroupDetailActivity a = openShared("g2");
+        Button join = a.findViewById(R.id.btn_share_groupdetail_join);
+        join.performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tv_send).performClick();
+        Backend.await(() -> "审核中".contentEquals(join.getText()));
+        assertEquals("审核中", join.getText().toString());
+        assertFalse(join.isEnabled());
+        assertFalse(a.isFinishing());
+
+        Button again = openShared("g2").findViewById(R.id.btn_share_groupdetail_join);
+        assertEquals("审核中", again.getText().toString());
+        assertFalse(again.isEnabled());
+    }
+
+    @Test
+    public void customAttachmentsArriveWithTheirFieldsAndCountAsUnread() throws Exception {
+        String toPhone = Backend.registerNewPhone();
+        String to = Im.loginIm(toPhone);
+        String from = Im.loginIm("13800000001");
+        CardAttachment card = new CardAttachment();
+        card.setAccount(from);
+        card.setName("小美");
+        card.setCompany("美美店");
+        GroupShareAttachment share = new GroupShareAttachment();
+        share.setGroupId("g1");
+        share.setGroupName("美妆交流群");
+        share.setInvitationCode("ABC");
+        MsgService msgs = NIMClient.getService(MsgService.class);
+        msgs.sendMessage(MessageBuilder.createCustomMessage(to, SessionTypeEnum.P2P, "[名片消息]", card), false);
+        msgs.sendMessage(MessageBuilder.createCustomMessage(to, SessionTypeEnum.P2P, "[群分享]", share), false);
+
+        Im.loginIm(Backend.registerNewPhone());
+        assertEquals(0, msgs.getTotalUnreadCount());
+        Im.loginIm(toPhone);
+        assertEquals(2, msgs.getTotalUnreadCount());
+        List<IMMessage> got = new java.util.ArrayList<>();
+        msgs.queryMessageListEx(MessageBuilder.createEmptyMessage(from, SessionTypeEnum.P2P, 0), 10)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        got.addAll(result);
+                    }
+                });
+        Backend.await(() -> !got.isEmpty());
+        CardAttachment gotCard = (CardAttachment) got.get(0).getAttachment();
+        assertEquals("小美", gotCard.getName());
+        assertEquals("美美店", gotCard.getCompany());
+        GroupShareAttachment gotShare = (GroupShareAttachment) got.get(1).getAttachment();
+        assertEquals("g1", gotShare.getGroupId());
+        assertEquals("ABC", gotShare.getInvitationCode());
+        msgs.clearUnreadCount(from, SessionTypeEnum.P2P);
+        assertEquals(0, msgs.getTotalUnreadCount());
+    }
+}

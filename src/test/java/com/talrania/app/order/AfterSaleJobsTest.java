@@ -1,0 +1,94 @@
+package com.talrania.app.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talrania.app.R;
+import com.talrania.app.activity.WxLogisticsTrackActivity;
+import com.talrania.app.widget.PhotoUploadView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Order detail with receipt confirmation, logistics, and the refund form against a shipped order. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleJobsTest {
+    private String num;
+
+    @Before
+    public void shippedOrder() throws Exception {
+        Shop.signIn();
+        num = Shop.order("2004", "200401", 3);
+        System.setProperty("backend.paid." + num, "1");
+        System.setProperty("backend.ship." + num, "顺丰速运;SF1234567");
+    }
+
+    private JSONObject detail() throws Exception {
+        return Shop.call("api/order/detail", "application/x-www-form-urlencoded", "orderId=" + num).getJSONObject("model");
+    }
+
+    @Test
+    public void detailShowsTheShippedOrderAndConfirmsReceipt() throws Exception {
+        OrdersDetailActivity a = Robolectric.buildActivity(OrdersDetailActivity.class, new Intent().putExtra("orderNum", num)).setup().get();
+        Shop.await(() -> Shop.hasText(a.getWindow().getDecorView(), "SF1234567")
+                || Shop.hasText(a.getWindow().getDecorView(), "已揽收"));
+        assertTrue(Shop.hasText(a.getWindow().getDecorView(), num));
+        a.confirmShouhuo(num + "-200401");
+        Shop.await(() -> {
+            try {
+                return "已完成".equals(detail().getString("statusDescription"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("FINISH", detail().getString("status"));
+    }
+
+    @Test
+    public void logisticsScreenShowsTheParcelEvents() throws Exception {
+        String logisticsId = detail().getJSONArray("parcel").getJSONObject(0).getJSONObject("logistics").getString("logisticsId");
+        Intent in = new Intent().putExtra("logisticsIds", logisticsId).putExtra("logisticsCompanyName", "顺丰速运");
+        WxLogisticsTrackActivity a = Robolectric.buildActivity(WxLogisticsTrackActivity.class, in).setup().get();
+        Shop.await(() -> Shop.hasText(a.getWindow().getDecorView(), "已揽收"));
+        assertTrue(Shop.hasText(a.getWindow().getDecorView(), "顺丰速运 已揽收"));
+    }
+
+    @Test
+    public void refundFormChecksEachFieldThenSendsTheRequestWithPhotos() throws Exception {
+        TuikuanApplyActivity a = Robolectric.buildActivity(TuikuanApplyActivity.class,
+                new Intent().putExtra("orderNum", num + "-200401")).setup().get();
+        Shop.await(() -> ((TextView) a.findViewById(R.id.tv_order_num)).getText().length() > 0);
+        String[] expected = {"请选择售后类型", "请输入售后说明", "请输入售后金额", "请输入售后数量"};
+        Runnable[] fill = {
+                () -> ((TextView) a.findViewById(R.id.apply_reason)).setText("退货退款"),
+                () -> ((EditText) a.findViewById(R.id.ed_shouhou_desc)).setText("包装破损"),
+                () -> ((EditText) a.findViewById(R.id.fl_refund_money)).setText("199.00"),
+                () -> ((EditText) a.findViewById(R.id.item_sku_number)).setText("1")};
+        ((EditText) a.findViewById(R.id.item_sku_number)).setText("");
+        for (int i = 0; i < expected.length; i++) {
+            a.findViewById(R.id.action_submit).performClick();
+            assertEquals(expected[i], ShadowToast.getTextOfLatestToast());
+            fill[i].run();
+        }
+        a.findViewById(R.id.action_submit).performClick();
+        assertEquals(a.getString(R.string.error_upload_photo_noenough, 1), ShadowToast.getTextOfLatestToast());
+
+        ((PhotoUploadView) a.findViewById(R.id.photo_upload)).bindPhoto("/tmp/p.jpg", "https://img.shop.example/upload/p.jpg");
+        a.findViewById(R.id.action_submit).performClick();
+        Shop.await(a::isFinishing);
+        JSONObject refund = Shop.call("api/order/refund/getOrderRefundListV2", "application/json", "{}")
+                .getJSONArray("model").getJSONObject(0);
+        assertEquals(num + "-200401", refund.getString("purchaseSubOrderNum"));
+        assertEquals("199.00", refund.getString("applyMoney"));
+        assertEquals("https://img.shop.example/upload/p.jpg", refund.getString("picUrls"));
+    }
+}

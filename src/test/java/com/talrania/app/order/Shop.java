@@ -1,0 +1,93 @@
+package com.talrania.app.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.example.backend.BackendServer;
+import com.talrania.app.MzdkApplication;
+
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** Test support for the cart and order tests: a signed-in seed account and direct calls to the stand-in. */
+public final class Shop {
+    public static String token;
+
+    private Shop() {
+    }
+
+    /** Signs in 13800000001 (a PASS account) and gives the app its token; the cart starts empty. */
+    public static void signIn() throws Exception {
+        BackendServer.start();
+        token = call("app/unify/login", "application/x-www-form-urlencoded", "userName=13800000001&password=abc12345")
+                .getJSONObject("model").getString("token");
+        MzdkApplication.getInstance().saveToken(token);
+        JSONObject cart = call("api/cart/index", "application/json", "{\"orderType\":\"normal\"}").getJSONObject("model");
+        StringBuilder ids = new StringBuilder();
+        for (int s = 0; s < cart.getJSONArray("supplierList").length(); s++) {
+            org.json.JSONArray skus = cart.getJSONArray("supplierList").getJSONObject(s).getJSONArray("skuList");
+            for (int k = 0; k < skus.length(); k++) {
+                ids.append(ids.length() == 0 ? "\"" : ",\"").append(skus.getJSONObject(k).getString("cartDetailId")).append('"');
+            }
+        }
+        call("api/cart/delete", "application/json", "{\"orderType\":\"normal\",\"ids\":[" + ids + "]}");
+    }
+
+    /** Adds count pieces of one SKU to the normal cart, as the goods detail screen does. */
+    public static void buy(String itemId, String skuId, int count) throws Exception {
+        call("api/cart/buy", "application/json", "{\"orderType\":\"normal\",\"itemReq\":{\"itemId\":\"" + itemId
+                + "\",\"skuList\":[{\"skuId\":\"" + skuId + "\",\"count\":" + count + ",\"isBox\":false}]}}");
+    }
+
+    /** Buys count pieces of one SKU and orders them at once; returns the order number. */
+    public static String order(String itemId, String skuId, int count) throws Exception {
+        buy(itemId, skuId, count);
+        JSONObject cart = call("api/cart/index", "application/json", "{\"orderType\":\"normal\"}").getJSONObject("model");
+        String line = cart.getJSONArray("supplierList").getJSONObject(0).getJSONArray("skuList").getJSONObject(0).getString("cartDetailId");
+        JSONObject co = call("api/cart/checkout", "application/json", "{\"orderType\":\"normal\",\"ids\":[\"" + line + "\"]}").getJSONObject("model");
+        String token = call("form/token", "application/json", "{}").getJSONObject("model").getString("idempotentToken");
+        return call("api/order/createV2", "application/json", "{\"addressId\":\"" + co.getJSONArray("addressList").getJSONObject(0)
+                .getString("id") + "\",\"randomNum\":\"" + co.getString("randomNum") + "\",\"remark\":\"[]\",\"type\":\"normal\",\"idempotent-token\":\""
+                + token + "\"}").getJSONObject("model").getString("orderNums");
+    }
+
+    public static JSONObject call(String path, String type, String body) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL("https://api.shop.example/" + path
+                + (token == null ? "" : "?token=" + token)).openConnection();
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", type);
+        try (OutputStream out = con.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = con.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Idles the main looper until the condition holds (at most about 10 s). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True if a TextView under v shows text containing s. */
+    public static boolean hasText(android.view.View v, String s) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString().contains(s);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) v).getChildAt(i), s)) return true;
+            }
+        }
+        return false;
+    }
+}

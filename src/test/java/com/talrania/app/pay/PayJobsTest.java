@@ -1,0 +1,66 @@
+package com.talrania.app.pay;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.talrania.app.order.PayResultActivity;
+import com.talrania.app.order.Shop;
+import com.talrania.app.util.Utils;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The pay screen: the channel the user picks asks the stand-in for a pay request; nothing pays, the order stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobsTest {
+    private String num;
+    private PayPatternActivity screen;
+
+    @Before
+    public void unpaidOrder() throws Exception {
+        Shop.signIn();
+        num = Shop.order("2004", "200401", 3);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PayPatternActivity.class)
+                .putExtra("payMoney", "597.00").putExtra("orderNum", num).putExtra("orderId", num).putExtra("order_type", "normal");
+        screen = Robolectric.buildActivity(PayPatternActivity.class, Utils.putPayChannel(in, List.of("ALIPAY", "WXPAY"))).setup().get();
+    }
+
+    private boolean unpaid() throws Exception {
+        JSONArray list = Shop.call("api/order/list", "application/json",
+                "{\"currentPage\":1,\"status\":\"1\",\"orderType\":\"normal\",\"searchKey\":\"" + num + "\"}").getJSONArray("model");
+        return list.length() == 1;
+    }
+
+    @Test
+    public void alipayLeavesTheOrderUnpaid() throws Exception {
+        screen.findViewById(com.talrania.app.R.id.pay_pattern_alipay).performClick();
+        screen.findViewById(com.talrania.app.R.id.pay_pattern_summit).performClick();
+        Intent[] next = new Intent[1];
+        Shop.await(() -> (next[0] = shadowOf(screen).peekNextStartedActivity()) != null);
+        if (next[0] != null && PayResultActivity.class.getName().equals(next[0].getComponent().getClassName())) {
+            assertFalse(next[0].getBooleanExtra("payResult", true));
+        }
+        assertTrue(unpaid());
+    }
+
+    @Test
+    public void wechatWithoutTheAppTellsTheUserAndLeavesTheOrderUnpaid() throws Exception {
+        screen.findViewById(com.talrania.app.R.id.pay_pattern_weixin).performClick();
+        screen.findViewById(com.talrania.app.R.id.pay_pattern_summit).performClick();
+        Shop.await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getLatestToast() != null);
+        assertTrue(unpaid());
+    }
+}

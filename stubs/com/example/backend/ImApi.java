@@ -1,0 +1,836 @@
+// Backend stand-in: the IM endpoints of msg/http/HttpCall (groups, the square, friends, labels, cards, posts, events).
+package com.example.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * IM state of the stand-in, kept per IM account ("u" + user id, the accid of sm/user/fetchImToken): groups with
+ * their members and join requests, friends, friend requests, remarks, black lists, labels, cards, posts with likes
+ * and comments, and events with their sign-ups. Two groups, a post and an event (of the official account u0) are
+ * there from the start.
+ */
+final class ImApi {
+
+    static final class Group {
+        final String id;
+        String name;
+        String icon;
+        String intro;
+        String owner;
+        String announcement = "";
+        int openStatus;
+        int recommendType;
+        final List<String> labels = new ArrayList<>();
+        final Map<String, String> members = new LinkedHashMap<>();
+        final Set<String> applicants = new LinkedHashSet<>();
+        final Set<String> muted = new LinkedHashSet<>();
+
+        Group(String id) {
+            this.id = id;
+        }
+    }
+
+    static final class Post {
+        final String id;
+        final String author;
+        final String text;
+        final int contentType;
+        final String resourceUrl;
+        final long time;
+        final Map<String, String> likes = new LinkedHashMap<>();
+        final List<Map<String, Object>> comments = new ArrayList<>();
+
+        Post(String id, String author, String text, int contentType, String resourceUrl, long time) {
+            this.id = id;
+            this.author = author;
+            this.text = text;
+            this.contentType = contentType;
+            this.resourceUrl = resourceUrl;
+            this.time = time;
+        }
+    }
+
+    static final Map<String, Group> GROUPS = new LinkedHashMap<>();
+    static final Map<String, Set<String>> FRIENDS = new LinkedHashMap<>();
+    static final Map<String, Map<String, String>> APPLIES = new LinkedHashMap<>();
+    static final Map<String, Map<String, String>> REMARKS = new LinkedHashMap<>();
+    static final Map<String, Set<String>> BLACK = new LinkedHashMap<>();
+    static final Map<String, Map<String, Set<String>>> LABELS = new LinkedHashMap<>();
+    static final Map<String, Map<String, Object>> CARDS = new LinkedHashMap<>();
+    static final Map<String, Post> POSTS = new LinkedHashMap<>();
+    static final Map<String, Map<String, Object>> EVENTS = new LinkedHashMap<>();
+    static final Map<String, Map<String, String>> SIGNUPS = new LinkedHashMap<>();
+    static final List<Map<String, String>> REPORTS = new ArrayList<>();
+    private static int seq = 100;
+
+    static {
+        Group hot = group("g1", "美妆交流群", "行业交流，新品分享", "u0", 1, 1);
+        hot.labels.add("美妆");
+        Group review = group("g2", "新品发布群", "每周新品", "u0", 2, 3);
+        review.labels.add("新品");
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("id", "e1");
+        e.put("name", "新品品鉴会");
+        e.put("imgUrl", "https://img.shop.example/event/e1.png");
+        e.put("activityTime", "2027-01-10 14:00");
+        e.put("address", "上海市静安区");
+        e.put("process", "签到、品鉴、交流");
+        e.put("friendlyTips", "请准时到场");
+        e.put("customerType", 1);
+        e.put("joinAuth", "2");
+        e.put("sharedLinkUrl", "pages/event/detail?id=e1");
+        e.put("shareAddress", "上海市静安区");
+        e.put("shareTime", "2027-01-10");
+        e.put("progressStatus", "1");
+        e.put("progressDesc", "立即报名");
+        e.put("signupStartTime", "2026-12-01 00:00");
+        e.put("signupEndTime", "2027-01-09 23:59");
+        EVENTS.put("e1", e);
+        Post p = new Post("c1", "u0", "新品到店，欢迎咨询", 2, "https://img.shop.example/post/c1a.png;https://img.shop.example/post/c1b.png",
+                System.currentTimeMillis());
+        POSTS.put(p.id, p);
+    }
+
+    private ImApi() {
+    }
+
+    private static Group group(String id, String name, String intro, String owner, int openStatus, int recommendType) {
+        Group g = new Group(id);
+        g.name = name;
+        g.intro = intro;
+        g.icon = "https://img.shop.example/group/" + id + ".png";
+        g.owner = owner;
+        g.openStatus = openStatus;
+        g.recommendType = recommendType;
+        g.members.put(owner, "群主");
+        GROUPS.put(id, g);
+        return g;
+    }
+
+    private static String next(String prefix) {
+        return prefix + (++seq);
+    }
+
+    /** The caller's IM account. */
+    static String me(Call c) throws Call.Fail {
+        return "u" + c.user().id;
+    }
+
+    private static Group groupOf(Call c, String... names) throws Call.Fail {
+        Group g = GROUPS.get(c.required(names));
+        if (g == null) {
+            throw c.fail(3101, "群不存在");
+        }
+        return g;
+    }
+
+    private static <V> Set<String> set(Map<String, Set<String>> map, String key) {
+        return map.computeIfAbsent(key, k -> new LinkedHashSet<>());
+    }
+
+    // ---------------------------------------------------------------- groups and the square
+
+    /** 1 may apply, 2 in review, 4 joined. */
+    private static int audit(Group g, String me) {
+        return g.members.containsKey(me) ? 4 : g.applicants.contains(me) ? 2 : 1;
+    }
+
+    private static String auditDesc(int audit) {
+        return audit == 4 ? "进入群聊" : audit == 2 ? "审核中" : "申请加入";
+    }
+
+    private static Map<String, Object> square(Group g, String me) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        int audit = audit(g, me);
+        m.put("groupId", g.id);
+        m.put("groupName", g.name);
+        m.put("groupIntro", g.intro);
+        m.put("groupIcon", g.icon);
+        m.put("labels", g.labels);
+        m.put("recommendType", g.recommendType);
+        m.put("openStatus", g.openStatus);
+        m.put("groupMark", "1");
+        m.put("auditStatus", audit);
+        m.put("auditStatusDesc", auditDesc(audit));
+        return m;
+    }
+
+    /** getGroupSquareList2: the square's groups of one tab (recommendType 1 hot, 2 recommended, 3 new; 0 all). */
+    static Object squareList2(Call c) throws Call.Fail {
+        String me = me(c);
+        String type = c.param("recommendType");
+        List<Object> out = new ArrayList<>();
+        for (Group g : GROUPS.values()) {
+            if (type.isEmpty() || "0".equals(type) || type.equals(String.valueOf(g.recommendType))) {
+                out.add(square(g, me));
+            }
+        }
+        return out;
+    }
+
+    /** getGroupSquareList: all groups of the square as a page. */
+    static Object squareList(Call c) throws Call.Fail {
+        String me = me(c);
+        List<Object> records = new ArrayList<>();
+        for (Group g : GROUPS.values()) {
+            Map<String, Object> m = square(g, me);
+            m.put("openStatus", String.valueOf(g.openStatus));
+            records.add(m);
+        }
+        return page(records);
+    }
+
+    private static Map<String, Object> page(List<?> records) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("records", records);
+        return m;
+    }
+
+    /** applyJoinGroup: a request to join that the group owner reviews. */
+    static Object applyJoin(Call c) throws Call.Fail {
+        String me = me(c);
+        Group g = groupOf(c, "groupId");
+        if (g.members.containsKey(me)) {
+            throw c.fail(3102, "你已在群内");
+        }
+        g.applicants.add(me);
+        return "审核中";
+    }
+
+    /**
+     * applyJoinGroupNew (from a shared group or its QR code): a valid invitation code or an open group (openStatus 1)
+     * lets the caller in (answer openStatus 1). A group that only takes approved members first answers 20018 for the
+     * caller to confirm; confirmed (applyMode 1), the request waits for review (answer openStatus 2).
+     */
+    static Object applyJoinNew(Call c) throws Call.Fail {
+        String me = me(c);
+        Group g = groupOf(c, "groupId");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("groupId", g.id);
+        m.put("qrCodeUrl", qrUrl(g));
+        if (g.members.containsKey(me) || g.openStatus == 1 || invitationCode(g).equals(c.param("invitationCode"))) {
+            g.applicants.remove(me);
+            g.members.putIfAbsent(me, "");
+            m.put("openStatus", 1);
+        } else if ("1".equals(c.param("applyMode"))) {
+            g.applicants.add(me);
+            m.put("openStatus", 2);
+        } else {
+            throw c.fail(20018, "该群仅允许审批入群");
+        }
+        return m;
+    }
+
+    private static String invitationCode(Group g) {
+        return Integer.toHexString(("inv" + g.id).hashCode()).toUpperCase();
+    }
+
+    private static String qrUrl(Group g) {
+        return "https://api2.shop.example/sm/group/join?groupId=" + g.id + "&code=" + invitationCode(g);
+    }
+
+    /** getImGroupDetail: auditStatus 0 member, 1 may join, 2 in review. */
+    static Object groupDetail(Call c) throws Call.Fail {
+        String me = me(c);
+        Group g = groupOf(c, "groupId");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("groupName", g.name);
+        m.put("iconUrl", g.icon);
+        m.put("announcement", g.announcement);
+        m.put("announcementParse", g.announcement);
+        m.put("groupIntro", g.intro);
+        m.put("invitationCode", invitationCode(g));
+        m.put("groupMark", "1");
+        m.put("auditStatus", g.members.containsKey(me) ? 0 : g.applicants.contains(me) ? 2 : 1);
+        m.put("invitationQrCodeUrl", qrUrl(g));
+        m.put("openStatus", g.openStatus);
+        return m;
+    }
+
+    /** createGroup: the caller's new group, with the caller as owner; it shows on the square as new. */
+    static Object createGroup(Call c) throws Call.Fail {
+        String me = me(c);
+        Group g = group(next("g"), c.required("groupName"), c.param("groupIntro"), me, 1, 3);
+        if (!c.param("groupIcon").isEmpty()) {
+            g.icon = c.param("groupIcon");
+        }
+        return g.id;
+    }
+
+    private static Map<String, Object> mine(Group g) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("groupId", g.id);
+        m.put("groupName", g.name);
+        m.put("groupIcon", g.icon);
+        m.put("groupIntro", g.intro);
+        m.put("groupMark", "1");
+        return m;
+    }
+
+    /** getMyGroupList: the groups the caller is in, filtered by name. */
+    static Object myGroups(Call c) throws Call.Fail {
+        String me = me(c);
+        String name = c.param("searchName");
+        List<Object> records = new ArrayList<>();
+        for (Group g : GROUPS.values()) {
+            if (g.members.containsKey(me) && g.name.contains(name)) {
+                records.add(mine(g));
+            }
+        }
+        return page(records);
+    }
+
+    /** getGroupsCheck: the caller's groups with their invitation data (to pick one to share). */
+    static Object groupsChecked(Call c) throws Call.Fail {
+        String me = me(c);
+        List<Object> records = new ArrayList<>();
+        for (Group g : GROUPS.values()) {
+            if (g.members.containsKey(me)) {
+                Map<String, Object> m = mine(g);
+                m.put("openStatus", String.valueOf(g.openStatus));
+                m.put("appQrCode", qrUrl(g));
+                m.put("invitationCode", invitationCode(g));
+                m.put("showCodeFlag", "1");
+                m.put("invitationQrCodeUrl", qrUrl(g));
+                m.put("applyStatus", 4);
+                m.put("auditStatusDesc", auditDesc(4));
+                records.add(m);
+            }
+        }
+        return page(records);
+    }
+
+    /** getInvitationCode */
+    static Object invitation(Call c) throws Call.Fail {
+        Group g = groupOf(c, "groupId");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("invitationQrCodeUrl", qrUrl(g));
+        m.put("invitationCode", invitationCode(g));
+        m.put("appQrCode", qrUrl(g));
+        return m;
+    }
+
+    /** inviteToGroup: members invite accounts (a JSON list); they are in at once. */
+    static Object invite(Call c) throws Call.Fail {
+        String me = me(c);
+        Group g = groupOf(c, "groupsId");
+        if (!g.members.containsKey(me)) {
+            throw c.fail(3104, "你不在本群内");
+        }
+        if (c.json instanceof List) {
+            for (Object account : (List<?>) c.json) {
+                g.members.putIfAbsent(String.valueOf(account), "");
+                g.applicants.remove(String.valueOf(account));
+            }
+        }
+        return true;
+    }
+
+    /** quitGroup: the owner can't leave. */
+    static Object quitGroup(Call c) throws Call.Fail {
+        String me = me(c);
+        Group g = groupOf(c, "groupId");
+        if (me.equals(g.owner)) {
+            throw c.fail(3105, "群主不能退出群聊");
+        }
+        return g.members.remove(me) != null;
+    }
+
+    /** kickMember: only the owner removes members. */
+    static Object kick(Call c) throws Call.Fail {
+        Group g = groupOf(c, "groupId");
+        if (!me(c).equals(g.owner)) {
+            throw c.fail(3106, "只有群主可以移除成员");
+        }
+        return g.members.remove(c.required("accountId")) != null;
+    }
+
+    /** updateGroupAnnouncement: the owner's text; answers the announcement. */
+    static Object announcement(Call c) throws Call.Fail {
+        Group g = groupOf(c, "groupId");
+        if (!me(c).equals(g.owner)) {
+            throw c.fail(3106, "只有群主可以修改群公告");
+        }
+        g.announcement = c.param("announcement", "content");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("by", me(c));
+        m.put("content", g.announcement);
+        m.put("time", String.valueOf(System.currentTimeMillis()));
+        return m;
+    }
+
+    /** updateGroupNickName: the caller's nick in the group. */
+    static Object groupNick(Call c) throws Call.Fail {
+        String me = me(c);
+        Group g = groupOf(c, "groupId");
+        if (!g.members.containsKey(me)) {
+            throw c.fail(3104, "你不在本群内");
+        }
+        g.members.put(me, c.param("nickName"));
+        return true;
+    }
+
+    /** updateMuteStatus: the caller's "do not disturb" for the group (muteStatus 1 on). */
+    static Object groupMute(Call c) throws Call.Fail {
+        String me = me(c);
+        Group g = groupOf(c, "groupId");
+        if ("1".equals(c.param("muteStatus"))) {
+            g.muted.add(me);
+        } else {
+            g.muted.remove(me);
+        }
+        return true;
+    }
+
+    // ---------------------------------------------------------------- friends and labels
+
+    private static boolean friends(String a, String b) {
+        return set(FRIENDS, a).contains(b);
+    }
+
+    /** sendFriendApply: a request the other side answers with handleFriendApply. */
+    static Object sendApply(Call c) throws Call.Fail {
+        String me = me(c);
+        String to = c.required("friendAccountId");
+        if (me.equals(to)) {
+            throw c.fail(3201, "不能添加自己为好友");
+        }
+        if (set(BLACK, to).contains(me)) {
+            throw c.fail(3202, "对方拒绝添加好友");
+        }
+        if (friends(me, to)) {
+            return true;
+        }
+        APPLIES.computeIfAbsent(to, k -> new LinkedHashMap<>()).put(me, c.param("applyDesc"));
+        if (!c.param("friendNick").isEmpty()) {
+            REMARKS.computeIfAbsent(me, k -> new LinkedHashMap<>()).put(to, c.param("friendNick"));
+        }
+        return true;
+    }
+
+    /** handleFriendApply: applyStatus 1 agrees (friends both ways), other values refuse. */
+    static Object handleApply(Call c) throws Call.Fail {
+        String me = me(c);
+        String from = c.required("applyAccountId");
+        Map<String, String> mine = APPLIES.getOrDefault(me, new LinkedHashMap<>());
+        if (mine.remove(from) == null) {
+            throw c.fail(3203, "好友申请不存在");
+        }
+        boolean agree = "1".equals(c.param("applyStatus"));
+        if (agree) {
+            set(FRIENDS, me).add(from);
+            set(FRIENDS, from).add(me);
+        }
+        return agree;
+    }
+
+    /** deleteFriend: both sides lose the friendship. */
+    static Object deleteFriend(Call c) throws Call.Fail {
+        String me = me(c);
+        String other = c.required("friendAccountId");
+        set(FRIENDS, other).remove(me);
+        return set(FRIENDS, me).remove(other);
+    }
+
+    static Object saveBlack(Call c) throws Call.Fail {
+        return set(BLACK, me(c)).add(c.required("targetAccountId"));
+    }
+
+    static Object removeBlack(Call c) throws Call.Fail {
+        return set(BLACK, me(c)).remove(c.required("targetAccountId"));
+    }
+
+    /** updateFriendNick: the caller's remark for a friend. */
+    static Object friendNick(Call c) throws Call.Fail {
+        REMARKS.computeIfAbsent(me(c), k -> new LinkedHashMap<>()).put(c.required("friendAccountId"), c.param("friendNick"));
+        return true;
+    }
+
+    /** accusationUser / addAccusation: a report is kept for review. */
+    static Object report(Call c) throws Call.Fail {
+        Map<String, String> r = new LinkedHashMap<>(c.params);
+        r.put("from", me(c));
+        REPORTS.add(r);
+        return true;
+    }
+
+    /** updateAccountMute: a group owner mutes a member for some minutes (muteStatus 1) or lifts it. */
+    static Object memberMute(Call c) throws Call.Fail {
+        Group g = groupOf(c, "groupId");
+        if (!me(c).equals(g.owner)) {
+            throw c.fail(3106, "只有群主可以禁言");
+        }
+        return true;
+    }
+
+    private static Map<String, Set<String>> labels(String me) {
+        return LABELS.computeIfAbsent(me, k -> new LinkedHashMap<>());
+    }
+
+    /** queryLabels: the caller's labels with the number of friends in each. */
+    static Object queryLabels(Call c) throws Call.Fail {
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> e : labels(me(c)).entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("labelsId", e.getKey());
+            m.put("labelName", e.getKey());
+            m.put("count", String.valueOf(e.getValue().size()));
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** addFriendLabel: a new (or the same) label named labelsName; answers it with its accounts. */
+    static Object addLabel(Call c) throws Call.Fail {
+        String name = c.required("labelsName", "labelName");
+        Set<String> members = labels(me(c)).computeIfAbsent(name, k -> new LinkedHashSet<>());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("labelsId", name);
+        m.put("labelName", name);
+        List<Object> accounts = new ArrayList<>();
+        for (String a : members) {
+            Map<String, Object> who = new LinkedHashMap<>();
+            who.put("accountId", a);
+            who.put("nickName", card(a).get("imNick"));
+            accounts.add(who);
+        }
+        m.put("accountList", accounts);
+        return m;
+    }
+
+    /** addLabelForFriend: the friend's labels become exactly labelsNameList (a JSON list as text); answers all labels. */
+    static Object labelFriend(Call c) throws Call.Fail {
+        String account = c.required("accountId");
+        Map<String, Set<String>> mine = labels(me(c));
+        List<?> names = (List<?>) Json.parse(c.param("labelsNameList").isEmpty() ? "[]" : c.param("labelsNameList"));
+        for (Set<String> members : mine.values()) {
+            members.remove(account);
+        }
+        for (Object n : names) {
+            String name = n instanceof Map ? String.valueOf(((Map<?, ?>) n).get("labelName")) : String.valueOf(n);
+            mine.computeIfAbsent(name, k -> new LinkedHashSet<>()).add(account);
+        }
+        return queryLabels(c);
+    }
+
+    /** deleteLables: removes the labels named in labelsIds (comma separated). */
+    static Object deleteLabels(Call c) throws Call.Fail {
+        Map<String, Set<String>> mine = labels(me(c));
+        for (String id : c.required("labelsIds", "labelsId").split(",")) {
+            mine.remove(id.trim());
+        }
+        return true;
+    }
+
+    // ---------------------------------------------------------------- cards
+
+    private static Map<String, Object> card(String account) {
+        return CARDS.computeIfAbsent(account, a -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            Store.User u = Store.get().byId.get(a.substring(1));
+            m.put("imNick", u == null || u.nickname.isEmpty() ? a : u.nickname);
+            m.put("iconUrl", u == null ? "" : u.logoUrl);
+            m.put("mobile", u == null ? "" : u.phone);
+            m.put("imSign", "");
+            m.put("imPosition", "");
+            m.put("imCompany", "");
+            m.put("showMobileFlag", 0);
+            m.put("identityCodes", "");
+            return m;
+        });
+    }
+
+    private static final String[] IDENTITIES = {"", "美容院", "代理商", "品牌方", "门店"};
+
+    /** The card of account as the caller sees it: relation, remark and labels included. */
+    private static Map<String, Object> accountInfo(String me, String account) {
+        Map<String, Object> m = new LinkedHashMap<>(card(account));
+        List<String> codes = List.of(String.valueOf(m.remove("identityCodes")).split(","));
+        List<Object> identities = new ArrayList<>();
+        for (int i = 1; i < IDENTITIES.length; i++) {
+            Map<String, Object> id = new LinkedHashMap<>();
+            id.put("identityCode", i);
+            id.put("identityName", IDENTITIES[i]);
+            id.put("selectType", codes.contains(String.valueOf(i)) ? 1 : 0);
+            identities.add(id);
+        }
+        m.put("identityList", identities);
+        boolean self = me.equals(account);
+        if (!self && !"1".equals(String.valueOf(m.get("showMobileFlag")))) {
+            m.put("mobile", "");
+        }
+        m.put("friendType", self ? 0 : friends(me, account) ? 1 : 2);
+        m.put("friendNoteName", REMARKS.getOrDefault(me, Map.of()).getOrDefault(account, ""));
+        List<Object> labelList = new ArrayList<>();
+        StringBuilder names = new StringBuilder();
+        for (Map.Entry<String, Set<String>> e : labels(me).entrySet()) {
+            if (e.getValue().contains(account)) {
+                Map<String, Object> l = new LinkedHashMap<>();
+                l.put("labelsId", e.getKey());
+                l.put("labelName", e.getKey());
+                labelList.add(l);
+                names.append(names.length() == 0 ? "" : ",").append(e.getKey());
+            }
+        }
+        m.put("friendLabelList", labelList);
+        m.put("friendLabel", names.toString());
+        List<Object> posts = new ArrayList<>();
+        for (Post p : POSTS.values()) {
+            if (p.author.equals(account)) {
+                posts.add(post(p, me));
+            }
+        }
+        m.put("imBeautyCircleVOList", posts);
+        return m;
+    }
+
+    /** getAccountInfoVO: the caller's own card. */
+    static Object myCard(Call c) throws Call.Fail {
+        String me = me(c);
+        return accountInfo(me, me);
+    }
+
+    /** getOtherAccountInfoVO: someone's card. */
+    static Object otherCard(Call c) throws Call.Fail {
+        return accountInfo(me(c), c.required("accountId"));
+    }
+
+    /** updateAccount: the caller's card fields that come with the request. */
+    static Object updateCard(Call c) throws Call.Fail {
+        Map<String, Object> card = card(me(c));
+        for (String k : new String[]{"imNick", "iconUrl", "imSign", "imPosition", "imCompany"}) {
+            if (c.params.containsKey(k)) {
+                card.put(k, c.params.get(k));
+            }
+        }
+        if (c.params.containsKey("showMobileFlag")) {
+            card.put("showMobileFlag", Integer.parseInt(c.params.get("showMobileFlag")));
+        }
+        if (c.params.containsKey("ImIdentityCodes")) {
+            card.put("identityCodes", c.params.get("ImIdentityCodes"));
+        }
+        Map<String, Object> out = new LinkedHashMap<>(card);
+        out.remove("identityCodes");
+        return out;
+    }
+
+    /** getMemberDetail: the member data of the caller. */
+    static Object memberDetail(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("realName", u.realName == null ? u.nickname : u.realName);
+        m.put("mobile", u.phone);
+        m.put("wechat", "");
+        m.put("companyName", u.enterprise.getOrDefault("shopName", ""));
+        m.put("companyPosition", "");
+        m.put("shopCity", u.enterprise.getOrDefault("city", ""));
+        return m;
+    }
+
+    // ---------------------------------------------------------------- posts
+
+    private static Map<String, Object> post(Post p, String me) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        Map<String, Object> author = card(p.author);
+        m.put("circleId", p.id);
+        m.put("accountId", p.author);
+        m.put("accountIcon", author.get("iconUrl"));
+        m.put("nickName", author.get("imNick"));
+        m.put("releaseTime", String.valueOf(p.time));
+        m.put("textContent", p.text);
+        m.put("contentType", p.contentType);
+        m.put("resourceUrl", p.resourceUrl);
+        m.put("mainPictureUrl", p.resourceUrl.split(";")[0]);
+        m.put("likesCount", p.likes.size());
+        m.put("commentCount", p.comments.size());
+        String likeId = null;
+        for (Map.Entry<String, String> e : p.likes.entrySet()) {
+            if (e.getValue().equals(me)) {
+                likeId = e.getKey();
+            }
+        }
+        m.put("likesId", likeId);
+        return m;
+    }
+
+    private static Post postOf(Call c, String... names) throws Call.Fail {
+        Post p = POSTS.get(c.required(names));
+        if (p == null) {
+            throw c.fail(3301, "内容已删除");
+        }
+        return p;
+    }
+
+    /** getBeautyCircleList: the posts of homepageId, newest first. */
+    static Object posts(Call c) throws Call.Fail {
+        String me = me(c);
+        String owner = c.param("homepageId");
+        List<Object> list = new ArrayList<>();
+        for (Post p : POSTS.values()) {
+            if (owner.isEmpty() || owner.equals(p.author)) {
+                list.add(0, post(p, me));
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("imBeautyCircleVOList", list);
+        return m;
+    }
+
+    /** getBeautyCircle */
+    static Object postDetail(Call c) throws Call.Fail {
+        return post(postOf(c, "circleId"), me(c));
+    }
+
+    /** likeEnable: without likeId a like is made (its id answered); with it, that like is taken back. */
+    static Object like(Call c) throws Call.Fail {
+        String me = me(c);
+        Post p = postOf(c, "circleId");
+        Map<String, Object> m = new LinkedHashMap<>();
+        String likeId = c.param("likeId");
+        if (likeId.isEmpty()) {
+            likeId = next("l");
+            p.likes.put(likeId, me);
+            m.put("likeId", likeId);
+        } else {
+            p.likes.remove(likeId);
+            m.put("likeId", null);
+        }
+        return m;
+    }
+
+    /** getLikesDetailList */
+    static Object likes(Call c) throws Call.Fail {
+        Post p = postOf(c, "circleId");
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : p.likes.entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            Map<String, Object> who = card(e.getValue());
+            m.put("likesId", e.getKey());
+            m.put("accountId", e.getValue());
+            m.put("circleId", p.id);
+            m.put("nickName", who.get("imNick"));
+            m.put("accountIcon", who.get("iconUrl"));
+            list.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("findSize", list.size());
+        m.put("smCircleLikesVOList", list);
+        return m;
+    }
+
+    /** addComment: a comment on the post, or a reply (parentCommentId) to one. */
+    static Object addComment(Call c) throws Call.Fail {
+        String me = me(c);
+        Post p = postOf(c, "circleId");
+        Map<String, Object> m = new LinkedHashMap<>();
+        Map<String, Object> who = card(me);
+        String parent = c.param("parentCommentId");
+        m.put("commentId", next("m"));
+        m.put("accountId", me);
+        m.put("commentContent", c.required("commentContent"));
+        m.put("createTime", String.valueOf(System.currentTimeMillis()));
+        m.put("commentLevel", parent.isEmpty() ? 1 : 2);
+        m.put("circleId", p.id);
+        m.put("nickName", who.get("imNick"));
+        m.put("accountIcon", who.get("iconUrl"));
+        m.put("parentCommentId", parent.isEmpty() ? null : parent);
+        m.put("isAuthor", me.equals(p.author) ? 1 : 0);
+        m.put("circleAccountId", p.author);
+        m.put("replyAccountId", c.param("replyAccountId"));
+        m.put("replyAccountNickName", c.param("replyAccountId").isEmpty() ? "" : card(c.param("replyAccountId")).get("imNick"));
+        p.comments.add(m);
+        return m;
+    }
+
+    /** getFirstLevelCommentList / getSecondLevelCommentList (parentCommentId given). */
+    static Object comments(Call c) throws Call.Fail {
+        Post p = postOf(c, "circleId");
+        String parent = c.param("parentCommentId");
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> m : p.comments) {
+            boolean second = m.get("parentCommentId") != null;
+            if (parent.isEmpty() ? !second : parent.equals(m.get("parentCommentId"))) {
+                Map<String, Object> out = new LinkedHashMap<>(m);
+                int replies = 0;
+                for (Map<String, Object> r : p.comments) {
+                    replies += m.get("commentId").equals(r.get("parentCommentId")) ? 1 : 0;
+                }
+                out.put("secondLevelCommentTotal", replies);
+                list.add(out);
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("findSize", list.size());
+        m.put("smCircleCommentVOList", list);
+        return m;
+    }
+
+    /** delComment: the comment's author or the post's author removes it (and its replies). */
+    static Object delComment(Call c) throws Call.Fail {
+        String me = me(c);
+        String id = c.required("id", "commentId");
+        for (Post p : POSTS.values()) {
+            for (Map<String, Object> m : p.comments) {
+                if (id.equals(m.get("commentId"))) {
+                    if (!me.equals(m.get("accountId")) && !me.equals(p.author)) {
+                        throw c.fail(3302, "无权删除");
+                    }
+                    p.comments.removeIf(x -> id.equals(x.get("commentId")) || id.equals(x.get("parentCommentId")));
+                    return true;
+                }
+            }
+        }
+        throw c.fail(3303, "评论不存在");
+    }
+
+    /** delCircleContent: the author removes the post. */
+    static Object delPost(Call c) throws Call.Fail {
+        Post p = postOf(c, "id");
+        if (!me(c).equals(p.author)) {
+            throw c.fail(3302, "无权删除");
+        }
+        POSTS.remove(p.id);
+        return true;
+    }
+
+    // ---------------------------------------------------------------- events
+
+    /** activityDetail: the event with the caller's sign-up state (0 none, 1 in review, 2 accepted, 4 cancelled). */
+    static Object event(Call c) throws Call.Fail {
+        String me = me(c);
+        Map<String, Object> e = EVENTS.get(c.required("id"));
+        if (e == null) {
+            throw c.fail(3401, "活动不存在");
+        }
+        Map<String, Object> m = new LinkedHashMap<>(e);
+        String status = SIGNUPS.getOrDefault((String) e.get("id"), Map.of()).getOrDefault(me, "0");
+        m.put("signupStatus", status);
+        m.put("signupStatusDesc", "1".equals(status) ? "审核中" : "2".equals(status) ? "报名成功" : "");
+        return m;
+    }
+
+    /** signupCancel: only a pending or accepted sign-up can be cancelled. */
+    static Object signupCancel(Call c) throws Call.Fail {
+        String me = me(c);
+        Map<String, String> signups = SIGNUPS.getOrDefault(c.required("activityId"), new LinkedHashMap<>());
+        String status = signups.get(me);
+        if (!"1".equals(status) && !"2".equals(status)) {
+            return false;
+        }
+        signups.put(me, "4");
+        return true;
+    }
+
+    // ---------------------------------------------------------------- files
+
+    /** uploadImage: answers the url the picture is served at (the picture itself is not kept). */
+    static Object upload(Call c) throws Call.Fail {
+        c.user();
+        return "https://img.shop.example/upload/" + next("f") + ".jpg";
+    }
+}
