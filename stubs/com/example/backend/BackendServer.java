@@ -119,6 +119,11 @@ public final class BackendServer {
         route("app/supplier/list", BrowseApi::suppliers);
         route("app/supplier/detail", BrowseApi::supplierDetail);
         route("app/supplier/item/detail", BrowseApi::supplierItems);
+        route("api/itemList/highProfit", BrowseApi::itemList);
+        route("api/itemList/brandAuthorize", BrowseApi::itemList);
+        route("api/itemList/onlineTop", BrowseApi::itemList);
+        route("app/itemGroup", BrowseApi::itemGroup);
+        route("app/package/packageDetail", BrowseApi::packageDetail);
         route("app/item/detailV5", BrowseApi::detail);
         route("api/cart/buy", BrowseApi::cartBuy);
         route("app/item/sku/arrival_notice/add", BrowseApi::arrivalAdd);
@@ -142,6 +147,9 @@ public final class BackendServer {
         route("api/order/refund/applyOrderRefund", OrderApi::applyRefund);
         route("api/order/refund/getOrderRefundListV2", OrderApi::refundList);
         route("api/order/refund/refundCancel", OrderApi::refundCancel);
+        route("api/order/refund/getOrderRefundInfoV2", OrderApi::refundDetail);
+        route("api/order/refund/getPostageRefundInfo", OrderApi::refundDetail);
+        route("api/order/refund/applyPostageRefund", OrderApi::applyFreightRefund);
         route("uploadPic/picYunUpload", OrderApi::upload);
         route("app/purchase/dealInfo/indexV5", OrderApi::bills);
         route("app/invoice/suppliers", OrderApi::invoiceSuppliers);
@@ -149,6 +157,42 @@ public final class BackendServer {
         route("app/invoice/detail", OrderApi::invoiceDetail);
         route("app/invoice/upload", OrderApi::invoiceApply);
         route("app/invoice/index", OrderApi::invoices);
+        route("app/purchase/address/list", MeApi::addressList);
+        route("app/purchase/address/save", MeApi::addressSave);
+        route("app/purchase/address/delete", MeApi::addressDelete);
+        route("app/purchase/address/default", MeApi::addressDefault);
+        route("b2b/js/modules/citydata.json", MeApi::cityData);
+        route("app/cms/notice/list", MeApi::notices);
+        route("app/user/alert/get", MeApi::alertGet);
+        route("app/user/alert/update", MeApi::alertUpdate);
+        route("app/purchase/favorite/add", MeApi::favoriteAdd);
+        route("app/purchase/favorite/delete", MeApi::favoriteDelete);
+        route("app/purchase/favorite/listV2", MeApi::favoriteList);
+        route("app/quanzi/training/list", MeApi::videoList);
+        route("app/quanzi/training/detail", MeApi::videoDetail);
+        route("app/purchase/club/recharge/create", MeApi::clubRecharge);
+        route("app/purchase/club/codesAll", MeApi::codesAll);
+        route("api/coupon/getTemplateList", MeApi::couponTemplates);
+        route("api/coupon/acquire", MeApi::couponAcquire);
+        route("api/coupon/getCouponById", MeApi::userCoupons);
+        route("app/club/banner/list", MeApi::clubBanners);
+        route("app/club/getCampusList", MeApi::clubCampuses);
+        route("app/club/list", MeApi::clubList);
+        route("app/club/article/listV2", MeApi::clubArticles);
+        route("app/club/active/code", MeApi::clubCodeUrl);
+        route("api/rebateAccount/supplierList", MeApi::rebateSuppliers);
+        route("api/rebateAccount/paymentList", MeApi::rebateAccounts);
+        route("api/rebateAccount/flowRecord", MeApi::rebateFlow);
+        route("api/rebateAccount/accountSummary", MeApi::rebateSummary);
+    }
+
+    /** A model answered as the whole body, without the envelope (for the few calls whose parser reads a bare array). */
+    public static final class Bare {
+        final Object value;
+
+        public Bare(Object value) {
+            this.value = value;
+        }
     }
 
     private static HttpsServer server;
@@ -230,7 +274,8 @@ public final class BackendServer {
             e.printStackTrace();
             envelope = error(1001, "server error: " + e);
         }
-        byte[] body = Json.write(envelope).getBytes(StandardCharsets.UTF_8);
+        Object bare = envelope.get("model") instanceof Bare ? ((Bare) envelope.get("model")).value : null;
+        byte[] body = Json.write(bare != null ? bare : envelope).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -333,6 +333,91 @@ final class BrowseApi {
         return out;
     }
 
+    // ---- curated lists and item groups ----
+
+    /** api/itemList/{type}: one page (pageSize, currentPage) of the catalogue's goods, with the list's head picture. */
+    static Object itemList(Call c) {
+        int size = (int) Math.max(1, parseLong(c.param("pageSize")));
+        int page = (int) Math.max(1, parseLong(c.param("currentPage")));
+        List<Object> all = new ArrayList<>();
+        list("goods").forEach(g -> all.add(goodsCard(g)));
+        Map<String, Object> head = new LinkedHashMap<>();
+        head.put("appImgAddress", "https://img.shop.example/images/list/head.png");
+        head.put("fontColor", "#333333");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("total", all.size());
+        m.put("itemListVOList", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))));
+        m.put("productManagerVO", head);
+        return m;
+    }
+
+    /** app/itemGroup: an item group (itemGroupId) with its goods; groups are listed in catalogue.json. */
+    static Object itemGroup(Call c) throws Call.Fail {
+        Map<String, Object> group = byKey("itemGroups", "id", c.param("itemGroupId"));
+        if (group == null) {
+            throw c.fail(2008, "活动已结束");
+        }
+        List<Object> items = new ArrayList<>();
+        for (Object id : (List<Object>) group.get("goods")) {
+            Map<String, Object> g = byKey("goods", "itemNumId", String.valueOf(id));
+            if (g != null) {
+                items.add(goodsCard(g));
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", group.get("id"));
+        m.put("title", group.get("title"));
+        m.put("appPicUrl", group.get("appPicUrl"));
+        m.put("itemGroupCount", items.size());
+        m.put("appItems", items);
+        return m;
+    }
+
+    /** app/package/packageDetail: one package (packageNumId) with its goods, price and the saving against its parts. */
+    static Object packageDetail(Call c) throws Call.Fail {
+        Map<String, Object> pkg = byKey("packages", "numId", c.param("packageNumId"));
+        if (pkg == null) {
+            throw c.fail(2008, "套餐已下架");
+        }
+        double parts = 0;
+        long minStock = Long.MAX_VALUE;
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> part : (List<Map<String, Object>>) pkg.get("skus")) {
+            Map<String, Object> g = byKey("goods", "itemNumId", String.valueOf(part.get("itemNumId")));
+            for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
+                if (String.valueOf(s.get("skuId")).equals(String.valueOf(part.get("skuId")))) {
+                    parts += num(s.get("price")) * num(part.get("count"));
+                    minStock = Math.min(minStock, (long) (num(s.get("stock")) / num(part.get("count"))));
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("itemNumId", g.get("itemNumId"));
+                    row.put("title", g.get("name") + " " + s.get("spec"));
+                    row.put("picUrl", g.get("picUrl"));
+                    row.put("skuCount", part.get("count"));
+                    row.put("priceToString", String.format("%.2f", num(s.get("price"))));
+                    row.put("retailPrice", s.get("marketPrice"));
+                    row.put("retailPriceToString", String.format("%.2f", num(s.get("marketPrice"))));
+                    rows.add(row);
+                }
+            }
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", pkg.get("id"));
+        info.put("numId", pkg.get("numId"));
+        info.put("name", pkg.get("name"));
+        info.put("introduction", "");
+        info.put("picUrl", pkg.get("picUrl"));
+        info.put("picList", List.of(pkg.get("picUrl")));
+        info.put("totalPrice", Math.round(num(pkg.get("price")) * 100));
+        info.put("totalPriceToString", String.format("%.2f", num(pkg.get("price"))));
+        info.put("savingPriceToString", String.format("%.2f", parts - num(pkg.get("price"))));
+        info.put("minStorage", minStock);
+        info.put("activityStatusEnum", "ONGOING");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("activityPackageInfo", info);
+        m.put("packageDetailSkuList", rows);
+        return m;
+    }
+
     // ---- goods detail, cart, arrival notices ----
 
     /** app/item/detailV5: the item, its SKUs with up to three price tiers, box size, stock and VIP price. */
@@ -395,13 +480,29 @@ final class BrowseApi {
     }
 
     /**
-     * api/cart/buy: adds the item's SKUs ({orderType, itemReq:{itemId, skuList:[{skuId, count, isBox}]}}) to the
-     * caller's cart; a line of the same SKU and cart type grows. Counts must be positive and within stock.
+     * api/cart/buy: adds the item's SKUs ({orderType, itemReq:{itemId, skuList:[{skuId, count, isBox}]}}), or a
+     * package's SKUs times its count ({packageReq:{id, count}}), to the
+     * caller's cart; a line of the same SKU and cart type grows. Counts must be positive and within stock. The
+     * answer is an empty cart summary (the callers read none of it).
      */
     static Object cartBuy(Call c) throws Call.Fail {
         Store.User u = c.user();
         Map<String, Object> body = c.json instanceof Map ? (Map<String, Object>) c.json : Map.of();
         Map<String, Object> itemReq = (Map<String, Object>) body.get("itemReq");
+        Map<String, Object> packageReq = (Map<String, Object>) body.get("packageReq");
+        if (itemReq == null && packageReq != null) {
+            Map<String, Object> pkg = byKey("packages", "id", String.valueOf(packageReq.get("id")));
+            if (pkg == null) {
+                throw c.fail(2008, "套餐已下架");
+            }
+            for (Map<String, Object> part : (List<Map<String, Object>>) pkg.get("skus")) {
+                Map<String, Object> one = new LinkedHashMap<>();
+                one.put("skuId", part.get("skuId"));
+                one.put("count", num(part.get("count")) * num(packageReq.get("count")));
+                addLines(c, u, false, byKey("goods", "itemNumId", String.valueOf(part.get("itemNumId"))), List.of(one));
+            }
+            return new LinkedHashMap<>();
+        }
         if (itemReq == null) {
             throw c.fail(1002, "缺少参数 itemReq");
         }
@@ -410,7 +511,13 @@ final class BrowseApi {
         if (g == null) {
             throw c.fail(2008, "商品已下架");
         }
-        for (Map<String, Object> req : (List<Map<String, Object>>) itemReq.getOrDefault("skuList", List.of())) {
+        addLines(c, u, reserve, g, (List<Map<String, Object>>) itemReq.getOrDefault("skuList", List.of()));
+        return new LinkedHashMap<>();
+    }
+
+    /** Adds SKU counts of one item to the cart: a line of the same SKU and cart type grows, within stock. */
+    private static void addLines(Call c, Store.User u, boolean reserve, Map<String, Object> g, List<Map<String, Object>> reqs) throws Call.Fail {
+        for (Map<String, Object> req : reqs) {
             String skuId = String.valueOf(req.get("skuId"));
             long count = (long) num(req.get("count"));
             Map<String, Object> sku = null;
@@ -443,7 +550,6 @@ final class BrowseApi {
             line.put("count", total);
             line.put("isBox", Boolean.TRUE.equals(req.get("isBox")));
         }
-        return u.cart.size();
     }
 
     /** app/item/sku/arrival_notice/add: remembers that the caller wants an SMS when the SKU is back. */

@@ -1,6 +1,9 @@
 // Backend stand-in: the IM endpoints of msg/http/HttpCall (groups, the square, friends, labels, cards, posts, events).
 package com.example.backend;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -29,6 +32,7 @@ final class ImApi {
         final Map<String, String> members = new LinkedHashMap<>();
         final Set<String> applicants = new LinkedHashSet<>();
         final Set<String> muted = new LinkedHashSet<>();
+        final Map<String, Long> silencedUntil = new LinkedHashMap<>();
 
         Group(String id) {
             this.id = id;
@@ -126,10 +130,16 @@ final class ImApi {
         if (g == null) {
             throw c.fail(3101, "群不存在");
         }
+        return team(g);
+    }
+
+    /** Keeps the group's NetEase IM team (same id) in line with the group, as the real backend does. */
+    static Group team(Group g) {
+        NIMClient.getService(TeamService.class).syncTeam(g.id, g.name, g.icon, g.owner, g.members.keySet());
         return g;
     }
 
-    private static <V> Set<String> set(Map<String, Set<String>> map, String key) {
+    private static Set<String> set(Map<String, Set<String>> map, String key) {
         return map.computeIfAbsent(key, k -> new LinkedHashSet<>());
     }
 
@@ -216,6 +226,7 @@ final class ImApi {
         if (g.members.containsKey(me) || g.openStatus == 1 || invitationCode(g).equals(c.param("invitationCode"))) {
             g.applicants.remove(me);
             g.members.putIfAbsent(me, "");
+            team(g);
             m.put("openStatus", 1);
         } else if ("1".equals(c.param("applyMode"))) {
             g.applicants.add(me);
@@ -259,6 +270,7 @@ final class ImApi {
         if (!c.param("groupIcon").isEmpty()) {
             g.icon = c.param("groupIcon");
         }
+        team(g);
         return g.id;
     }
 
@@ -328,6 +340,7 @@ final class ImApi {
                 g.applicants.remove(String.valueOf(account));
             }
         }
+        team(g);
         return true;
     }
 
@@ -338,7 +351,9 @@ final class ImApi {
         if (me.equals(g.owner)) {
             throw c.fail(3105, "群主不能退出群聊");
         }
-        return g.members.remove(me) != null;
+        boolean left = g.members.remove(me) != null;
+        team(g);
+        return left;
     }
 
     /** kickMember: only the owner removes members. */
@@ -347,7 +362,9 @@ final class ImApi {
         if (!me(c).equals(g.owner)) {
             throw c.fail(3106, "只有群主可以移除成员");
         }
-        return g.members.remove(c.required("accountId")) != null;
+        boolean removed = g.members.remove(c.required("accountId")) != null;
+        team(g);
+        return removed;
     }
 
     /** updateGroupAnnouncement: the owner's text; answers the announcement. */
@@ -459,11 +476,18 @@ final class ImApi {
         return true;
     }
 
-    /** updateAccountMute: a group owner mutes a member for some minutes (muteStatus 1) or lifts it. */
+    /** updateAccountMute: a group owner silences a member for some minutes (muteStatus 1) or lifts it. */
     static Object memberMute(Call c) throws Call.Fail {
         Group g = groupOf(c, "groupId");
         if (!me(c).equals(g.owner)) {
             throw c.fail(3106, "只有群主可以禁言");
+        }
+        String account = c.required("muteAccountId");
+        if ("1".equals(c.param("muteStatus"))) {
+            long minutes = c.param("minute").isEmpty() ? 0 : Long.parseLong(c.param("minute"));
+            g.silencedUntil.put(account, System.currentTimeMillis() + minutes * 60_000L);
+        } else {
+            g.silencedUntil.remove(account);
         }
         return true;
     }

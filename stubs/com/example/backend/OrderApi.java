@@ -1,5 +1,6 @@
 // Backend stand-in: the cart (lines on Store.User.cart, as BrowseApi.cartBuy adds them), checkout, postage, the form
-// token and order creation, order lists, detail and receipt, answered from catalogue.json prices.
+// token and order creation, payment requests (nothing pays), order lists, detail, receipt and logistics, after-sale
+// requests, bills and invoices, answered from catalogue.json prices and the caller's orders.
 package com.example.backend;
 
 import java.text.SimpleDateFormat;
@@ -12,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Answers with the fields of CartListBean, OrderCreateResult, OrderListBean and OrdersDetailBean. */
+/** Answers with the fields the app parses (CartListBean, OrderCreateResult, OrderListBean, OrdersDetailBean, RefundInfo, ...). */
 @SuppressWarnings("unchecked")
 final class OrderApi {
 
@@ -528,7 +529,7 @@ final class OrderApi {
         m.put("parcel", List.of(parcel));
         m.put("orderPayTime", o.getOrDefault("payTime", ""));
         m.put("userId", u.id);
-        m.put("isRefundApply", 0);
+        m.put("isRefundApply", o.get("payTime") != null ? 1 : 0);
         m.put("isPostageRefundApply", "N");
         return m;
     }
@@ -706,11 +707,56 @@ final class OrderApi {
         r.put("refundCause", c.param("refundReason"));
         r.put("refundCauseDesc", c.param("description"));
         r.put("refundStatus", "WAIT_AUDIT");
-        r.put("refundStatusDesc", "待审核");
+        r.put("refundStatusDesc", "审批中");
         r.put("isCanCancel", "Y");
         r.put("isOrderRefund", "Y");
         r.put("isExternalSupplier", ((Map<String, Object>) o.get("supplier")).get("isExternalSupplier"));
         r.put("picUrls", c.param("picUrlList"));
+        r.put("refundPicUrlList", List.of(c.param("picUrlList").split(";")));
+        r.put("refundDescription", c.param("description"));
+        r.put("refundCount", (int) count);
+        r.put("price", money(num(g.get("price"))));
+        r.put("subTotalPrice", money(num(g.get("payPrice"))));
+        r.put("subSkuCount", ((Number) g.get("skuCount")).intValue());
+        r.put("purchaseSubOrderRefundNum", id);
+        r.put("orderStatus", o.get("status"));
+        r.put("orderStatusDesc", STATUS_TEXT.get(o.get("status")));
+        r.put("subStatus", o.get("status"));
+        r.put("orderLogisticsCode", "");
+        REFUNDS.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, r);
+        return true;
+    }
+
+    /** api/order/refund/applyPostageRefund: a postage refund of a paid order, at most the postage paid. */
+    static Object applyFreightRefund(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        Map<String, Object> o = order(c, u, c.required("batchOrderNum"));
+        double fee = num(c.required("postagePrice"));
+        double paid = num(((Map<String, Object>) o.get("supplier")).get("postagePrice"));
+        if (o.get("payTime") == null) throw c.fail(4006, "订单未付款，不能申请售后");
+        if (fee <= 0 || fee > paid + 0.005) throw c.fail(4007, "售后金额超出已付运费");
+        Map<String, Object> r = new LinkedHashMap<>();
+        String id = "R" + Store.get().randomHex(4);
+        for (String k : new String[]{"refundId", "refundNum", "purchaseSubOrderRefundId", "purchaseSubOrderRefundNum"}) r.put(k, id);
+        r.put("orderNum", o.get("orderNum"));
+        r.put("purchaseSubOrderNum", o.get("orderNum"));
+        r.put("purchaseSubOrderId", o.get("orderNum"));
+        r.put("orderCreateTime", o.get("createTime"));
+        r.put("refundCreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        r.put("applyTime", r.get("refundCreateTime"));
+        r.put("itemTitle", "运费");
+        r.put("itemName", "运费");
+        r.put("applyMoney", money(fee));
+        r.put("refundMoney", money(fee));
+        r.put("payPrice", money(paid));
+        r.put("refundCauseDesc", c.param("description"));
+        r.put("refundDescription", c.param("description"));
+        r.put("refundPicUrlList", c.param("picUrlList").isEmpty() ? List.of() : List.of(c.param("picUrlList").split(";")));
+        r.put("refundStatus", "WAIT_AUDIT");
+        r.put("refundStatusDesc", "审批中");
+        r.put("isCanCancel", "Y");
+        r.put("isOrderRefund", "N");
+        r.put("isExternalSupplier", ((Map<String, Object>) o.get("supplier")).get("isExternalSupplier"));
         REFUNDS.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, r);
         return true;
     }
@@ -718,6 +764,15 @@ final class OrderApi {
     /** api/order/refund/getOrderRefundListV2: the caller's after-sale requests, newest first. */
     static Object refundList(Call c) throws Call.Fail {
         return REFUNDS.getOrDefault(c.user().id, List.of());
+    }
+
+    /** api/order/refund/getOrderRefundInfoV2: one after-sale request (refundId). */
+    static Object refundDetail(Call c) throws Call.Fail {
+        String id = c.required("refundId");
+        for (Map<String, Object> r : REFUNDS.getOrDefault(c.user().id, List.of())) {
+            if (id.equals(r.get("refundId"))) return r;
+        }
+        throw c.fail(4004, "售后单不存在");
     }
 
     /** api/order/refund/refundCancel: withdraws a request still waiting for audit. */
@@ -783,14 +838,14 @@ final class OrderApi {
         return out;
     }
 
-    /** app/invoice/suppliers: the suppliers of the caller's invoiceable orders. */
+    /** app/invoice/suppliers: the suppliers of the caller's invoiceable orders, as a bare array (ReceiptListActivity reads one). */
     static Object invoiceSuppliers(Call c) throws Call.Fail {
         Map<String, Object> out = new LinkedHashMap<>();
         for (Map<String, Object> o : invoiceable(c.user())) {
             Map<String, Object> s = (Map<String, Object>) o.get("supplier");
             out.put(String.valueOf(s.get("id")), Map.of("id", s.get("id"), "name", s.get("showName"), "showName", s.get("showName")));
         }
-        return new ArrayList<>(out.values());
+        return new BackendServer.Bare(new ArrayList<>(out.values()));
     }
 
     /** app/invoice/order/index: the invoiceable orders of one supplier (suppliersId) created between dateStart and dateEnd. */

@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +21,6 @@ import java.util.Map;
 public class TeamService {
     private final Map<String, Team> teams = new LinkedHashMap<>();
     private final Map<String, Map<String, TeamMember>> members = new LinkedHashMap<>();
-    private long nextId = 10000;
 
     private Map<String, TeamMember> membersOf(String tid) {
         Map<String, TeamMember> m = members.get(tid);
@@ -32,21 +32,24 @@ public class TeamService {
         return me != null && me.getType() != TeamMemberType.Normal;
     }
 
-    /** Creates a team owned by the logged-in account with the given members; tid null picks a new id. */
-    public synchronized InvocationFuture<Team> createTeam(String tid, Map<TeamFieldEnum, Serializable> fields, TeamTypeEnum type, List<String> accounts) {
-        String me = NimCore.account;
-        if (me == null) return NimCore.fail(408);
-        if (tid == null) tid = String.valueOf(nextId++);
-        if (teams.containsKey(tid)) return NimCore.fail(801);
-        Team team = new Team(tid, type, me);
-        teams.put(tid, team);
-        Map<String, TeamMember> m = new LinkedHashMap<>();
-        members.put(tid, m);
-        m.put(me, new TeamMember(tid, me, TeamMemberType.Owner));
-        if (accounts != null) for (String a : accounts) if (!m.containsKey(a)) m.put(a, new TeamMember(tid, a, TeamMemberType.Normal));
+    /**
+     * The IM server's side of a team, as an app backend keeps it through the server API: team tid with this name,
+     * icon and owner and exactly these members (the owner stays in).
+     */
+    public synchronized void syncTeam(String tid, String name, String icon, String owner, Collection<String> accounts) {
+        Team team = teams.get(tid);
+        if (team == null) {
+            team = new Team(tid, TeamTypeEnum.Advanced, owner);
+            teams.put(tid, team);
+            members.put(tid, new LinkedHashMap<>());
+        }
+        team.setName(name);
+        team.setIcon(icon);
+        Map<String, TeamMember> m = members.get(tid);
+        m.keySet().removeIf(a -> !a.equals(owner) && !accounts.contains(a));
+        m.putIfAbsent(owner, new TeamMember(tid, owner, TeamMemberType.Owner));
+        for (String a : accounts) m.putIfAbsent(a, new TeamMember(tid, a, TeamMemberType.Normal));
         team.setMemberCount(m.size());
-        if (fields != null) for (Map.Entry<TeamFieldEnum, Serializable> e : fields.entrySet()) set(team, e.getKey(), e.getValue());
-        return NimCore.done(team);
     }
 
     private static void set(Team team, TeamFieldEnum field, Serializable value) {

@@ -34,11 +34,4 @@ public class UserService {
         }
         return NimCore.done(out);
     }
-
-    /** Sets the logged-in account's name, avatar, signature and extension (JSON). */
-    public synchronized InvocationFuture<Void> updateUserInfo(String name, String avatar, String signature, String extension) {
-        if (NimCore.account == null) return NimCore.fail(408);
-        users.put(NimCore.account, new NimUserInfo(NimCore.account, name, avatar, signature, extension));
-        return NimCore.done(null);
-    }
 }

@@ -80,10 +80,10 @@ class GoodsTopActivity : BaseCommonActivity() {
                 sharePopup!!.setOnDismissListener { darkenBackgroud(1f) }
 
                 darkenBackgroud(0.4f)
-                sharePopup!!.showAtLocation(findViewById(R.id.swipe_target), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+                sharePopup!!.showAtLocation(findViewById<View>(R.id.swipe_target), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
             } else {
                 darkenBackgroud(0.4f)
-                sharePopup!!.showAtLocation(findViewById(R.id.swipe_target), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+                sharePopup!!.showAtLocation(findViewById<View>(R.id.swipe_target), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
             }
         }
     }

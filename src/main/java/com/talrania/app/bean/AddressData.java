@@ -5,7 +5,7 @@ import com.talrania.app.http.BaseJSONObject;
 /**
  * A delivery address of the user ("Y" in isDefault marks the default one).
  */
-public class AddressData {
+public class AddressData implements java.io.Serializable {
 
     private final String id;
     private final String receiver;

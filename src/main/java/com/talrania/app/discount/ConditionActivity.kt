@@ -93,7 +93,7 @@ class ConditionActivity : AppCompatActivity() {
         mBinding.tvQuery.clickSingle {
             // Results leave only through this bus post under KEY_CON; back and reset never
             // publish.
-            LiveEventBus.get(KEY_CON).post(condition)
+            LiveEventBus.get<Condition>(KEY_CON).post(condition)
             finish()
         }
         mBinding.tvConditionType.clickSingle {

@@ -155,20 +155,12 @@ class DisCountActivity : AppCompatActivity() {
         mBinding.ccEmpty.clickSingle {
         }
 
-        mBinding.ivProviderExchange.clickSingle {
-            SupplierBottomSheetDialogFragment().show(supportFragmentManager, SupplierBottomSheetDialogFragment::class.java.simpleName)
-        }
-        mBinding.ivPayAccountExchange.clickSingle {
-            SubmitAccountBottomSheetDialogFragment().show(supportFragmentManager, SubmitAccountBottomSheetDialogFragment::class.java.simpleName)
-        }
+        mBinding.ivProviderExchange.setOnClickListener(DisCountClickListener3(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.ivProviderExchange, this))
+        mBinding.ivPayAccountExchange.setOnClickListener(DisCountClickListener4(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.ivPayAccountExchange, this))
 
-        mBinding.tvMoneyDetail.clickSingle {
-            AccountDetailActivity.open(this@DisCountActivity)
-        }
+        mBinding.tvMoneyDetail.setOnClickListener(DisCountClickListener5(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.tvMoneyDetail, this))
 
-        mBinding.frameSearch.clickSingle {
-            ConditionActivity.open(this@DisCountActivity)
-        }
+        mBinding.frameSearch.setOnClickListener(DisCountClickListener6(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.frameSearch, this))
 
         mBinding.ivEx.clickSingle {
             // updateExIcon reads isExpanded, so it must run after the toggle.
@@ -176,9 +168,7 @@ class DisCountActivity : AppCompatActivity() {
             updateExIcon()
         }
 
-        mBinding.ivSearchClear.clickSingle {
-            mViewModel.clearCondition()
-        }
+        mBinding.ivSearchClear.setOnClickListener(DisCountClickListener8(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.ivSearchClear, this))
     }
 
     private fun setRvSearch() {

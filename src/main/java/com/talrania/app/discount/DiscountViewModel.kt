@@ -15,9 +15,9 @@ class DiscountViewModel : ViewModel() {
     private val _loading = MutableLiveData<Boolean>()
     private val _condition = MutableLiveData<Condition>()
     private val _suppliers = MutableLiveData<List<SupplierIdRsp>>()
-    private val _accounts = MutableLiveData<List<PaymentEntity>>()
-    private val _discountInfo = MutableLiveData<DiscountInfo>()
-    private val _orderList = MutableLiveData<List<BalanceDetailRsp>>()
+    internal val _accounts = MutableLiveData<List<PaymentEntity>>()
+    internal val _discountInfo = MutableLiveData<DiscountInfo>()
+    internal val _orderList = MutableLiveData<List<BalanceDetailRsp>>()
 
     val loading: LiveData<Boolean> = _loading
     val condition: LiveData<Condition> = _condition
@@ -28,7 +28,7 @@ class DiscountViewModel : ViewModel() {
 
     private var curPage: Int = 1
 
-    private val _noMoreData = MutableLiveData<Boolean>()
+    internal val _noMoreData = MutableLiveData<Boolean>()
     val noMoreData: LiveData<Boolean> = _noMoreData
 
     /*
@@ -245,7 +245,7 @@ class DiscountViewModel : ViewModel() {
         updateConditionRequest(condition)
     }
 
-    private suspend fun fetchSuppliers(): List<SupplierIdRsp>? = withContext(Dispatchers.IO) {
+    internal suspend fun fetchSuppliers(): List<SupplierIdRsp>? = withContext(Dispatchers.IO) {
         try {
             val result = DisCountApi.getSupplierId()
             // A missing model is treated as an empty list. The first supplier becomes the default
@@ -267,7 +267,7 @@ class DiscountViewModel : ViewModel() {
     }
 
 
-    private suspend fun fetchAccount(supplierId: String): List<PaymentEntity> =
+    internal suspend fun fetchAccount(supplierId: String): List<PaymentEntity> =
         withContext(Dispatchers.IO) {
             try {
                 val request = mutableMapOf<String, Any?>()
@@ -292,8 +292,8 @@ class DiscountViewModel : ViewModel() {
             }
         }
 
-    private suspend fun fetchOrderList(
-        params: Map<String, Any>?,
+    internal suspend fun fetchOrderList(
+        params: Map<String, Any?>?,
         addMore: Boolean = false,
     ): List<BalanceDetailRsp> = withContext(Dispatchers.IO) {
         try {
@@ -321,12 +321,12 @@ class DiscountViewModel : ViewModel() {
         }
     }
 
-    private suspend fun fetchDiscountInfo(id: String): DiscountInfo =
+    internal suspend fun fetchDiscountInfo(id: String): DiscountInfo =
         withContext(Dispatchers.IO) {
             try {
                 val info = DisCountApi.fetchDiscountInfo(id).model
                 // A response with no model falls back to the default summary.
-                return@withContext info ?: defaultDiscount()
+                return@withContext (info ?: defaultDiscount()).also { _discountInfo.postValue(it) }
             } catch (e: java.lang.Exception) {
                 _discountInfo.postValue(defaultDiscount())
                 withContext(Dispatchers.Main) {

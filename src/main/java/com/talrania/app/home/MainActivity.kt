@@ -19,13 +19,15 @@ import com.talrania.app.home.cart.CartFragment
 import com.talrania.app.home.category.CategoryFragment
 import com.talrania.app.home.my.MeFragment
 import com.talrania.app.home.university.CommunityMainFragment
+import com.talrania.app.msg.activity.ChatMainActivity
 import com.talrania.app.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The main screen: five tabs (home, category, community, cart, me) with the cart badge.
+ * The main screen: five tabs (home, category, community, cart, me) with the cart badge, and the
+ * message entry.
  * Extras: from = home | community | cart (orderPage picks the cart page), register_come, pushKey/pushType.
  */
 class MainActivity : AppCompatActivity() {
@@ -48,6 +50,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         EventBus.getDefault().register(this)
         tabs.forEachIndexed { i, tab -> tab.setOnClickListener { switchTab(i) } }
+        binding.ivMsg.setOnClickListener { ChatMainActivity.start(this) }
         cartCount = 0
         switchTab(0)
         onNewIntent(intent)

@@ -73,6 +73,10 @@ public class RefreshRecyclerView extends BaseRefreshView<RecyclerView> {
         return mRefreshView.getLayoutManager();
     }
 
+    public void addOnScrollListener(RecyclerView.OnScrollListener listener) {
+        mRefreshView.addOnScrollListener(listener);
+    }
+
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
         mRefreshView.addItemDecoration(decoration);
     }

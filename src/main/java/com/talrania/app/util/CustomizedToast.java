@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.talrania.app.MzdkApplicationLike;
+import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 
 public class CustomizedToast
@@ -40,7 +40,7 @@ public class CustomizedToast
 		{
 			lastToast.cancel();
 		}
-		Context context = MzdkApplicationLike.getInstance().getApplication();
+		Context context = MzdkApplication.getInstance();
 		View v = LayoutInflater.from(context).inflate(
 				R.layout.toast_layout, null);
 		TextView tv = (TextView) v.findViewById(R.id.toast_tv);

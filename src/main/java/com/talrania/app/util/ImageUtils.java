@@ -30,13 +30,7 @@ public class ImageUtils {
         }
     }
 
-    /** Lowers the JPEG quality until the image is at most maxKb kilobytes; the result as a bitmap. */
-    public static Bitmap compressBitmap(Bitmap bitmap, int maxKb) {
-        byte[] bytes = compress(bitmap, maxKb);
-        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    }
-
-    /** As above, the JPEG bytes (thumbnails for WeChat). */
+    /** Lowers the JPEG quality until the image is at most maxKb kilobytes: the JPEG bytes (thumbnails for WeChat). */
     public static byte[] compressBitmap(Bitmap bitmap, float maxKb) {
         return compress(bitmap, maxKb);
     }

@@ -57,6 +57,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class Utils {
 	public static final int L1 = dp2px(65);
 	public static final int L2 = dp2px(115);
+	public static final int DEFAULT_TOAST_OFFSET = L1;
 	private static final int BLUE_COLOR = Color.parseColor("#bc1f2d");
 	private static final int RED_COLOR = Color.parseColor("#EF2635");
 
@@ -984,5 +985,10 @@ public class Utils {
 		return vipLevel == 6 ? R.color.vip_6 : vipLevel == 5 ? R.color.vip_5
 							: vipLevel == 4 ? R.color.vip_4 : vipLevel == 3 ? R.color.vip_3
 							: vipLevel == 2 ? R.color.vip_2 : R.color.vip_1;
+	}
+
+	/** Saves the bitmap in the gallery; true when written. */
+	public static boolean saveImageToGallery(Bitmap bitmap, Context context) {
+		return ImageUtils.saveImageToGallery(context, bitmap, "image");
 	}
 }

@@ -177,12 +177,12 @@ class CartDialogFragment : DialogFragment(), View.OnClickListener ,IRequestCallb
             setTotalMoneyCallBack(this@CartDialogFragment)
             setParentFragment(this@CartDialogFragment)
             arguments = args
-            setSkuTotalTv(requireView().findViewById(R.id.cart_popup_total_tv))
+            setSkuTotalTv(this@CartDialogFragment.requireView().findViewById(R.id.cart_popup_total_tv))
         }
         val skuFragmentB = SkuFragment(1).apply {
             setParentFragment(this@CartDialogFragment)
             arguments = args
-            setSkuTotalTv(requireView().findViewById(R.id.cart_popup_total_tv))
+            setSkuTotalTv(this@CartDialogFragment.requireView().findViewById(R.id.cart_popup_total_tv))
         }
         // Adding order fixes the pager indexes that onClick and onMoneyChange depend on: 0 is
         // skuFragment, 1 is skuFragmentB.

@@ -50,6 +50,28 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void smsLoginWithTheSentCode() throws Exception {
+        Backend.post("sm/user/getVerifyCode", "phone=13800000001&type=LOGIN&captchaVerifyParam=ok");
+        SmsLoginActivity a = Robolectric.buildActivity(SmsLoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.user_name)).setText("13800000001");
+        ((EditText) a.findViewById(R.id.user_security_code)).setText(BackendServer.smsCode("13800000001"));
+        a.findViewById(R.id.action_login).performClick();
+        assertEquals(MainActivity.class.getName(), Backend.nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void loginScreenAsksAgreementAndWeChat() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        a.findViewById(R.id.login).performClick();
+        assertEquals(a.getString(R.string.agreement_privacy_hilt), Backend.toastText());
+        a.findViewById(R.id.img_agree).performClick();
+        a.findViewById(R.id.login).performClick();
+        assertEquals(MobileLoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.wechat_login).performClick();
+        assertEquals("您还未安装微信客户端", Backend.toastText());
+    }
+
+    @Test
     public void registerFormChecksEachFieldInOrder() {
         ActivityController<RegisteredActivity> c = Robolectric.buildActivity(RegisteredActivity.class).setup();
         RegisteredActivity a = c.get();

@@ -45,13 +45,14 @@ public final class Backend {
         return phone;
     }
 
-    /** Idles the main looper until the condition holds (at most about 10 s). */
-    public static void await(BooleanSupplier done) throws InterruptedException {
+    /** Idles the main looper until the condition holds (at most about 10 s); false if it never did. */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
     }
 
     /** The text of the latest toast, plain or in the app's own toast layout (toast_tv). */

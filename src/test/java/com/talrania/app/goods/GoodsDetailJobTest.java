@@ -15,6 +15,7 @@ import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +38,28 @@ public class GoodsDetailJobTest {
                 .putExtra("GOODS_ITEM_NUM_ID", "2001");
         WxGoodsDetailActivity a = Robolectric.buildActivity(WxGoodsDetailActivity.class, intent).setup().get();
         TextView title = a.findViewById(R.id.detail_title);
-        Backend.await(() -> title.getText().length() > 0);
+        assertTrue(Backend.await(() -> title.getText().length() > 0));
         assertEquals("Aurelle 玫瑰保湿面霜", title.getText().toString());
 
         a.findViewById(R.id.add_cart_btn).performClick();
-        Backend.await(() -> a.getSupportFragmentManager().findFragmentByTag("skuFragment") != null);
+        assertTrue(Backend.await(() -> a.getSupportFragmentManager().findFragmentByTag("skuFragment") != null));
         View dialog = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("skuFragment")).requireView();
         LinearLayout rows = dialog.findViewById(R.id.sku_layout);
         EditText big = rows.getChildAt(1).findViewById(R.id.sku_input_number);   // 100ml, 288 each
         TextView total = dialog.findViewById(R.id.cart_popup_total_tv);
 
         big.setText("5");
-        Backend.await(() -> total.getText().toString().contains("1390"));   // 1440 - 50
+        assertTrue(Backend.await(() -> total.getText().toString().contains("1390")));   // 1440 - 50
         dialog.findViewById(R.id.cart_popup_cart_tv).performClick();
         assertEquals("起批量不足", Backend.toastText());
 
         big.setText("11");
-        Backend.await(() -> total.getText().toString().contains("2968"));   // 3168 - 200, not - 250
+        assertTrue(Backend.await(() -> total.getText().toString().contains("2968")));   // 3168 - 200, not - 250
         dialog.findViewById(R.id.cart_popup_cart_tv).performClick();
+        assertTrue(Backend.await(() -> "已成功加入购物车".equals(Backend.toastText())));
+        JSONObject counts = Backend.post("api/order/get-statics", "token=" + token).getJSONObject("model");
+        int lines = counts.getInt("normalCartCount") + counts.getInt("reserveCartCount");
         TextView badge = a.findViewById(R.id.cart_number);
-        Backend.await(() -> badge.getVisibility() == View.VISIBLE);
-        assertTrue(Integer.parseInt(badge.getText().toString()) > 0);
+        assertTrue(Backend.await(() -> String.valueOf(lines).equals(badge.getText().toString())));
     }
 }

@@ -13,6 +13,7 @@ import com.example.backend.BackendServer;
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
+import com.talrania.app.msg.activity.EventDetailActivity;
 import com.talrania.app.msg.activity.PhotoViewActivity;
 import com.talrania.app.msg.bean.AccountInfoVo;
 import com.talrania.app.msg.bean.ActivityDetailVO;
@@ -141,12 +142,18 @@ public class ImJobsTest {
     }
 
     @Test
-    public void eventDetailAnswersTheEventAndPhotoViewPagesThePictures() throws Exception {
+    public void eventDetailShowsTheEventAndPhotoViewPagesThePictures() throws Exception {
         Im.as(Backend.registerNewPhone());
         ActivityDetailVO event = Im.call((h, o) -> h.activityDetail(Im.map("id", "e1"), o));
         assertEquals("新品品鉴会", event.getName());
         assertEquals("0", event.getSignupStatus());
         assertFalse(Im.<Boolean>call((h, o) -> h.signupCancel(Im.map("activityId", "e1", "reason", "有事"), o)));
+        EventDetailActivity screen = Robolectric.buildActivity(EventDetailActivity.class,
+                new Intent(MzdkApplication.getInstance(), EventDetailActivity.class).putExtra("id", "e1")).setup().get();
+        TextView name = screen.findViewById(R.id.tv_name);
+        Backend.await(() -> "新品品鉴会".contentEquals(name.getText()));
+        assertEquals("新品品鉴会", name.getText().toString());
+        assertEquals("立即报名", ((TextView) screen.findViewById(R.id.tv_signUp)).getText().toString());
 
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         PhotoViewActivity.startImageList(from, 1, new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png")));

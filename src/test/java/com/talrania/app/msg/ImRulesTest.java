@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alnolio.app.bean.ImGroupDetailVo;
 import com.example.backend.BackendServer;
 import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
 import com.netease.nim.uikit.business.session.extension.CardAttachment;
 import com.netease.nim.uikit.business.session.extension.GroupShareAttachment;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.friend.constant.VerifyType;
+import com.netease.nimlib.sdk.friend.model.AddFriendData;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -21,6 +27,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
+import com.talrania.app.msg.activity.GroupSettingActivity;
+import com.talrania.app.msg.activity.Share2ChatActivity;
 import com.talrania.app.msg.activity.ShareGroupDetailActivity;
 import com.talrania.app.msg.util.GsonUtil;
 
@@ -34,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The rules: custom attachments packed by the sender are parsed back, unread counts, the group invitation states. */
+/** Share to chat, and the rules: custom attachments packed by the sender are parsed back, unread counts, the group invitation states. */
 @RunWith(RobolectricTestRunner.class)
 public class ImRulesTest {
 
@@ -58,12 +66,13 @@ public class ImRulesTest {
 
     @Test
     public void invitationToAnOpenGroupJoinsAndOpensTheTeamChat() throws Exception {
-        Im.as(Backend.registerNewPhone());
+        String me = Im.loginIm(Backend.registerNewPhone());
         ShareGroupDetailActivity a = openShared("g1");
         a.findViewById(R.id.btn_share_groupdetail_join).performClick();
         Backend.await(a::isFinishing);
         assertEquals(TeamMessageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("去聊天", ((Button) openShared("g1").findViewById(R.id.btn_share_groupdetail_join)).getText().toString());
+        assertEquals(me, NimUIKit.getTeamProvider().getTeamMember("g1", me).getAccount());
     }
 
     @Test
@@ -123,5 +132,42 @@ public class ImRulesTest {
         assertEquals("ABC", gotShare.getInvitationCode());
         msgs.clearUnreadCount(from, SessionTypeEnum.P2P);
         assertEquals(0, msgs.getTotalUnreadCount());
+    }
+
+    @Test
+    public void shareToChatSendsTheSharedGroupToTheChosenChat() throws Exception {
+        String toPhone = Backend.registerNewPhone();
+        String to = Im.loginIm(toPhone);
+        Im.loginIm(Backend.registerNewPhone());
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(to, VerifyType.DIRECT_ADD, ""));
+        MsgService msgs = NIMClient.getService(MsgService.class);
+        msgs.sendMessage(MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, "你好"), false);
+        Backend.await(() -> NIMClient.getService(FriendService.class).isMyFriend(to));
+
+        GroupShareAttachment share = new GroupShareAttachment();
+        share.setGroupId("g1");
+        share.setGroupName("美妆交流群");
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Share2ChatActivity.start(from, share);
+        Share2ChatActivity a = Robolectric.buildActivity(Share2ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Backend.await(a::isFinishing);
+        assertEquals("发送成功", Backend.toastText());
+
+        Im.loginIm(toPhone);
+        assertEquals(2, msgs.getTotalUnreadCount());
+    }
+
+    @Test
+    public void teamChatOptionsButtonOpensTheGroupSettings() {
+        android.app.Activity chat = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        NimUIKit.getCommonCustomization(SessionTypeEnum.Team).buttons.get(0).onClick(chat, null, "g1");
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(GroupSettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("g1", next.getStringExtra("account"));
     }
 }

@@ -90,5 +90,48 @@ public class AfterSaleJobsTest {
         assertEquals(num + "-200401", refund.getString("purchaseSubOrderNum"));
         assertEquals("199.00", refund.getString("applyMoney"));
         assertEquals("https://img.shop.example/upload/p.jpg", refund.getString("picUrls"));
+
+        com.talrania.app.home.my.serv.OrderTuikuanActivity list =
+                Robolectric.buildActivity(com.talrania.app.home.my.serv.OrderTuikuanActivity.class).setup().get();
+        Shop.await(() -> Shop.hasText(list.getWindow().getDecorView(), refund.optString("refundNum")));
+        assertTrue(Shop.hasText(list.getWindow().getDecorView(), "审批中"));
+
+        // The detail of an outside supplier's request offers to withdraw it while it waits for approval.
+        TuikuanDetailActivity d = Robolectric.buildActivity(TuikuanDetailActivity.class, new Intent()
+                .putExtra("refundId", refund.getString("refundId")).putExtra("type", "order").putExtra("isExternalSupplier", "Y")).setup().get();
+        Shop.await(() -> d.findViewById(R.id.tv_cancel).getVisibility() == android.view.View.VISIBLE);
+        d.findViewById(R.id.tv_cancel).performClick();
+        Shop.await(() -> d.findViewById(R.id.tv_cancel).getVisibility() != android.view.View.VISIBLE);
+        assertEquals("CANCEL", Shop.call("api/order/refund/getOrderRefundListV2", "application/json", "{}")
+                .getJSONArray("model").getJSONObject(0).getString("refundStatus"));
+    }
+
+    @Test
+    public void postageRefundIsOfferedOnAPaidOrderAndChecksItsForm() throws Exception {
+        String small = Shop.order("2004", "200401", 2);   // 398.00 goods, 10.00 postage
+        System.setProperty("backend.paid." + small, "1");
+        OrdersDetailActivity a = Robolectric.buildActivity(OrdersDetailActivity.class, new Intent().putExtra("orderNum", small)).setup().get();
+        Intent[] next = new Intent[1];
+        Shop.await(() -> {
+            a.findViewById(R.id.tv_freight_apply).performClick();
+            return (next[0] = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()) != null;
+        });
+        Intent form = next[0];
+        assertEquals(TuikuanApplyFreightActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("10.00", form.getStringExtra("orderFreight"));
+
+        TuikuanApplyFreightActivity f = Robolectric.buildActivity(TuikuanApplyFreightActivity.class, form).setup().get();
+        ((EditText) f.findViewById(R.id.fl_refund_money)).setText("");
+        f.findViewById(R.id.action_submit).performClick();
+        assertEquals("请输入售后金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) f.findViewById(R.id.fl_refund_money)).setText("10.00");
+        f.findViewById(R.id.action_submit).performClick();
+        assertEquals("请输入售后说明", ShadowToast.getTextOfLatestToast());
+        ((EditText) f.findViewById(R.id.ed_shouhou_desc)).setText("运费多收");
+        f.findViewById(R.id.action_submit).performClick();
+        Shop.await(f::isFinishing);
+        JSONObject refund = Shop.call("api/order/refund/getOrderRefundListV2", "application/json", "{}").getJSONArray("model").getJSONObject(0);
+        assertEquals(small, refund.getString("orderNum"));
+        assertEquals("10.00", refund.getString("applyMoney"));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.talrania.app.R;
 import com.talrania.app.bean.Action;
+import com.talrania.app.consts.TransactionFeesRate;
 import com.talrania.app.pay.PayPatternActivity;
 
 import org.json.JSONArray;
@@ -52,7 +53,11 @@ public class OrderJobsTest {
 
     @Test
     public void totalIsGoodsPlusPostageLessReductionsWithTheDefaultAddress() throws Exception {
+        TransactionFeesRate.INSTANCE.setTransactionFeesRate(0.01);
         OrderConfirmActivity a = confirm();
+        TransactionFeesRate.INSTANCE.setTransactionFeesRate(0.0);
+        // The fee estimate counts the outside supplier's goods only: 236.00 x 1% = 2.36.
+        assertTrue(text(a, R.id.tv_trans_fee), text(a, R.id.tv_trans_fee).endsWith("￥2.36"));
         // 1008.00 + 236.00 goods, + 10.00 postage, - 50.00 reduction = 1204.00
         assertTrue(text(a, R.id.tv_total_money), text(a, R.id.tv_total_money).contains("1204"));
         assertTrue(text(a, R.id.location_user).contains("13800000001"));

@@ -1,5 +1,6 @@
 package com.talrania.app.pay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,5 +63,20 @@ public class PayJobsTest {
         Shop.await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getLatestToast() != null);
         assertTrue(unpaid());
+    }
+
+    @Test
+    public void aFailedPaymentShowsTheFailureAndPaysAgainWithTheSameOrder() throws Exception {
+        Intent in = new Intent().putExtra("payResult", false).putExtra("payChannel", "'alipay").putExtra("orderNum", num)
+                .putExtra("orderId", num).putExtra("payMoney", "597.00").putExtra("order_type", "normal");
+        PayResultActivity r = Robolectric.buildActivity(PayResultActivity.class, in).setup().get();
+        assertEquals(android.view.View.VISIBLE, r.findViewById(com.talrania.app.R.id.pay_result_status_fail).getVisibility());
+        assertEquals(r.getString(com.talrania.app.R.string.pay_fail),
+                ((android.widget.TextView) r.findViewById(com.talrania.app.R.id.pay_current_status)).getText().toString());
+        r.findViewById(com.talrania.app.R.id.pay_again_button).performClick();
+        Intent again = shadowOf(r).getNextStartedActivity();
+        assertEquals(PayPatternActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(num, again.getStringExtra("orderNum"));
+        assertEquals("597.00", again.getStringExtra("payMoney"));
     }
 }

@@ -57,9 +57,12 @@ public class InvoiceJobsTest {
 
     @Test
     public void billsListThePaidOrders() throws Exception {
-        BillListActivity a = Robolectric.buildActivity(BillListActivity.class).setup().get();
-        Shop.await(() -> Shop.hasText(a.getWindow().getDecorView(), nums.get(1)));
-        assertTrue(Shop.hasText(a.getWindow().getDecorView(), nums.get(1)));
+        BillListActivity a = Robolectric.buildActivity(BillListActivity.class,
+                new Intent().putExtra("action", com.talrania.app.bean.Action.USER)).setup().get();
+        String deal = "流水号：D" + Shop.call("api/order/detail", "application/x-www-form-urlencoded", "orderId=" + nums.get(1))
+                .getJSONObject("model").getString("id");
+        Shop.await(() -> Shop.hasText(a.getWindow().getDecorView(), deal));
+        assertTrue(Shop.hasText(a.getWindow().getDecorView(), deal));
     }
 
     @Test

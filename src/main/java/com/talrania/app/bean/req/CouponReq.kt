@@ -5,8 +5,8 @@ package com.talrania.app.bean.req
  * search box, couponCode / couponTemplateId pick one coupon.
  */
 class CouponReq {
-    var status: String? = null
+    var status: Int? = null
     var content: String? = null
     var couponCode: String? = null
-    var couponTemplateId: String? = null
+    var couponTemplateId: Int? = null
 }

@@ -628,7 +628,7 @@ class MeFragment : BaseFragment() {
     }
 
     // 已登录时打开目标页面，否则按用户状态引导
-    private inline fun <reified T : Activity> View.startKtxActivityByLogin(extra: Intent.() -> Unit) {
+    private inline fun <reified T : Activity> View.startKtxActivityByLogin(crossinline extra: Intent.() -> Unit) {
         setOnClickListener {
             if (login()) {
                 val context = this.context

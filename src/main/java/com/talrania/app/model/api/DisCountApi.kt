@@ -3,6 +3,7 @@ package com.talrania.app.model.api
 import com.talrania.app.discount.BalanceDetailRsp
 import com.talrania.app.discount.DiscountApi
 import com.talrania.app.discount.DiscountInfo
+import com.talrania.app.discount.PageRecords
 import com.talrania.app.discount.PaymentEntity
 import com.talrania.app.discount.SupplierIdRsp
 import com.melrovan.commonlib.http.model.BaseResult
@@ -24,7 +25,7 @@ object DisCountApi : DiscountApi {
      * 获取专属返点余额
      */
     @GET("/api/rebateAccount/accountSummary")
-    override suspend fun getAccountInfo(@Query("rebateCompanyId") rebateCompanyId: String): BaseResult<DiscountInfo> {
+    override suspend fun getAccountInfo(@Query("rebateCompanyId") rebateCompanyId: String?): BaseResult<DiscountInfo> {
         return delegate.getAccountInfo(rebateCompanyId)
     }
 
@@ -32,7 +33,7 @@ object DisCountApi : DiscountApi {
      * 获取客户名称
      */
     @GET("/api/rebateAccount/searchCompanyWithCustomers")
-    override suspend fun fetchPaymentEntity(@Query("b2bSupplierId") b2bSupplierId: String): BaseResult<List<PaymentEntity>> {
+    override suspend fun fetchPaymentEntity(@Query("b2bSupplierId") b2bSupplierId: String?): BaseResult<List<PaymentEntity>> {
         return delegate.fetchPaymentEntity(b2bSupplierId)
     }
 
@@ -48,7 +49,19 @@ object DisCountApi : DiscountApi {
      * 查询返点余额变动明细
      */
     @POST("/api/rebateAccount/changeRecordList")
-    override suspend fun fetchBalanceList(@Body map: Map<String, Any>): BaseResult<List<BalanceDetailRsp>> {
+    override suspend fun fetchBalanceList(@Body map: Map<String, Any?>): BaseResult<List<BalanceDetailRsp>> {
         return delegate.fetchBalanceList(map)
+    }
+
+    override suspend fun getPaymentList(data: Map<String, Any?>, currentPage: Int, pageSize: Int): BaseResult<PageRecords<PaymentEntity>> {
+        return delegate.getPaymentList(data, currentPage, pageSize)
+    }
+
+    override suspend fun fetchFlowRecord(data: Map<String, Any?>?): BaseResult<PageRecords<BalanceDetailRsp>> {
+        return delegate.fetchFlowRecord(data)
+    }
+
+    override suspend fun fetchDiscountInfo(rebateCompanyId: String): BaseResult<DiscountInfo> {
+        return delegate.fetchDiscountInfo(rebateCompanyId)
     }
 }

@@ -15,7 +15,6 @@ import com.lxj.xpopup.XPopup
 import com.talrania.app.R
 import com.talrania.app.databinding.FragmentChatBinding
 import com.talrania.app.msg.activity.ContactActivity
-import com.talrania.app.msg.activity.CreateCroupActivity
 import com.talrania.app.msg.widget.ChatBubbleAttachPopup
 import com.talrania.app.msg.widget.initChatSquar
 
@@ -50,10 +49,15 @@ class ChatFragment : Fragment() {
         binding.ivSelect.setOnClickListener {
             XPopup.Builder(context).atView(binding.ivSelect).asCustom(
                 ChatBubbleAttachPopup(requireContext(), onScan = {}, onCreateGroup = {
-                    startActivity(Intent(context, CreateCroupActivity::class.java))
+                    startActivity(Intent().setClassName(requireContext(), CREATE_GROUP))
                 })
             ).show()
         }
         return binding.root
+    }
+
+    companion object {
+        /** The group form (msg.activity.CreateCroupActivity), named so the host builds without uCrop's classes. */
+        private const val CREATE_GROUP = "com.talrania.app.msg.activity.CreateCroupActivity"
     }
 }

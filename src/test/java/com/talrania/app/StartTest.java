@@ -1,0 +1,98 @@
+package com.talrania.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.backend.BackendServer;
+import com.melrovan.commonlib.component.PreferenceUtils;
+import com.talrania.app.account.LoginActivity;
+import com.talrania.app.activity.GuideActivity;
+import com.talrania.app.activity.SplashActivity;
+import com.talrania.app.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start path: launcher, privacy agreement, guide, login, main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private Intent startedBy(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunAsksPrivacyThenGuideThenLogin() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.enter).performClick();
+        assertTrue(PreferenceUtils.getBoolean("Privacy", false));
+        assertEquals(GuideActivity.class.getName(), startedBy(splash).getComponent().getClassName());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.guide_viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View go = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View button = pager.getChildAt(i).findViewById(R.id.guide_go);
+            if (button.getVisibility() == View.VISIBLE) go = button;
+        }
+        go.performClick();
+        assertEquals(LoginActivity.class.getName(), startedBy(guide).getComponent().getClassName());
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void decliningThePrivacyAgreementEndsTheApp() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+            @Override public void checkPermission(java.security.Permission perm) { }
+        });
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+            fail("declining must end the app");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
+    @Test
+    public void laterRunsGoToLoginOrToTheMainScreen() throws InterruptedException {
+        PreferenceUtils.saveBoolean("Privacy", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), startedBy(splash).getComponent().getClassName());
+
+        BackendServer.start();
+        MzdkApplication.getInstance().saveToken("token-of-a-logged-in-user");
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent main = startedBy(splash);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue(controller.get().findViewById(R.id.tab1).isSelected());
+        for (int i = 0; i < 30; i++) { // the home tab's requests answer before the screen closes
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        controller.destroy();
+    }
+}

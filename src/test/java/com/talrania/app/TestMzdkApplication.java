@@ -1,0 +1,24 @@
+package com.talrania.app;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric makes a new application for each test, in a class loader that keeps Glide's static
+ * state: the tag id set by MzdkApplication.onCreate is forgotten first, as a new process would.
+ */
+public class TestMzdkApplication extends MzdkApplication {
+
+    @Override
+    public void onCreate() {
+        try {
+            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+            used.setAccessible(true);
+            used.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}

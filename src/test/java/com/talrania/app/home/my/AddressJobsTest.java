@@ -1,0 +1,55 @@
+package com.talrania.app.home.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.talrania.app.R;
+import com.talrania.app.activity.AddressEditActivity;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Adding an address: the form's required fields, the area pick, the save and the default flag. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressJobsTest {
+
+    private static JSONArray list() throws Exception {
+        return Me.call("app/purchase/address/list", "").getJSONArray("model");
+    }
+
+    @Test
+    public void addressNeedsItsFieldsThenSavesAsDefault() throws Exception {
+        Me.signIn();
+        int before = list().length();
+        AddressEditActivity a = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.address_name)).setText("王芳");
+        ((EditText) a.findViewById(R.id.address_phone)).setText("13900000000");
+        ((EditText) a.findViewById(R.id.address_street)).setText("文三路 8 号");
+        shadowOf(a).clickMenuItem(R.id.save);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("no area: nothing is sent", before, list().length());
+
+        // The area comes back from the picker as its result (request code 1000).
+        java.lang.reflect.Method result = AddressEditActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(a, 1000, Activity.RESULT_OK,
+                new Intent().putExtra("province", "浙江省").putExtra("city", "杭州市").putExtra("area", "西湖区"));
+        a.findViewById(R.id.address_default_container).performClick();
+        shadowOf(a).clickMenuItem(R.id.save);
+        Me.await(() -> a.isFinishing());
+        JSONArray after = list();
+        assertEquals(before + 1, after.length());
+        org.json.JSONObject added = after.getJSONObject(after.length() - 1);
+        assertEquals("浙江省杭州市西湖区文三路 8 号", added.getString("province") + added.getString("city") + added.getString("area") + added.getString("location"));
+        assertEquals("Y", added.getString("isDefault"));
+        assertEquals("N", after.getJSONObject(0).getString("isDefault"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.talrania.app.home.my;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.backend.BackendServer;
+import com.talrania.app.MzdkApplication;
+
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** Test support for the Me part: a signed-in seed account, direct calls to the stand-in, waiting and finding texts. */
+public final class Me {
+    public static String token;
+
+    private Me() {
+    }
+
+    /** Signs in 13800000001 (a PASS account) and gives the app its token and status. */
+    public static void signIn() throws Exception {
+        BackendServer.start();
+        token = null;
+        token = call("app/unify/login", "userName=13800000001&password=abc12345").getJSONObject("model").getString("token");
+        MzdkApplication.getInstance().saveToken(token);
+        MzdkApplication.getInstance().saveStatus("PASS");
+    }
+
+    /** A form POST to the stand-in as the signed-in user. */
+    public static JSONObject call(String path, String form) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL("https://api.shop.example/" + path
+                + (token == null ? "" : "?token=" + token)).openConnection();
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = con.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = con.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Idles the main looper until the condition holds (at most about 10 s). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first TextView under v whose text contains s, or null. */
+    public static TextView find(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}

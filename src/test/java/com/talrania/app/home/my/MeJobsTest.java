@@ -1,0 +1,199 @@
+package com.talrania.app.home.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talrania.app.MzdkApplication;
+import com.talrania.app.R;
+import com.talrania.app.activity.AddressAreaPickActivity;
+import com.talrania.app.bean.User;
+import com.talrania.app.home.my.commodity.NoticeConfigureActivity;
+import com.talrania.app.util.Utils;
+import com.melrovan.commonlib.component.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Me tab and its screens against the backend stand-in, and their rules. */
+@RunWith(RobolectricTestRunner.class)
+public class MeJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Me.signIn();
+    }
+
+    private static View root(android.app.Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    @Test
+    public void meTabShowsTheUserAndOrderCounts() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MeFragment me = new MeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        Me.await(() -> Me.find(root(host), "Lina Beauty Shop") != null);
+        assertNotNull(Me.find(root(host), "Lina Beauty Shop"));
+        assertEquals(320, MzdkApplication.getInstance().getUsr().getMemberPoints());
+    }
+
+    @Test
+    public void memberCentreShowsTheLevelOfThePoints() throws Exception {
+        User u = new User();
+        u.fillData(new com.talrania.app.http.BaseJSONObject("{\"memberPoints\":650,\"userName\":\"13800000001\"}"));
+        MzdkApplication.getInstance().setUsr(u);
+        MemberCenterActivity a = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        ImageView bg = a.findViewById(R.id.member_bg);
+        assertEquals(Utils.getVipCenterBG(4), shadowOf(bg.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void vipLevelFollowsThePointThresholds() {
+        int[][] cases = {{0, 1}, {59, 1}, {60, 2}, {299, 2}, {300, 3}, {600, 4}, {1499, 4}, {1500, 5}, {5000, 6}};
+        for (int[] c : cases) {
+            assertEquals("points " + c[0], c[1], Utils.getVipLevel(c[0]));
+        }
+    }
+
+    @Test
+    public void noticesShowARedDotUntilRead() throws Exception {
+        MessageListActivity a = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        Me.await(() -> Me.find(root(a), "春节物流安排") != null);
+        TextView title = Me.find(root(a), "春节物流安排");
+        View row = (View) title.getParent();
+        while (row.getTag() == null) row = (View) row.getParent();
+        View dot = row.findViewById(R.id.message_red_dot);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        assertFalse(PreferenceUtils.getBoolean("notice:n1", false));
+        row.performClick();
+        assertEquals(View.GONE, dot.getVisibility());
+        assertTrue(PreferenceUtils.getBoolean("notice:n1", false));
+        // A new list binds the read notice without its dot, the unread one with it.
+        MessageListActivity b = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        Me.await(() -> Me.find(root(b), "会员积分规则更新") != null);
+        View read = (View) Me.find(root(b), "春节物流安排").getParent();
+        while (read.getTag() == null) read = (View) read.getParent();
+        View unread = (View) Me.find(root(b), "会员积分规则更新").getParent();
+        while (unread.getTag() == null) unread = (View) unread.getParent();
+        assertEquals(View.GONE, read.findViewById(R.id.message_red_dot).getVisibility());
+        assertEquals(View.VISIBLE, unread.findViewById(R.id.message_red_dot).getVisibility());
+    }
+
+    @Test
+    public void alertSwitchIsKeptByTheServer() throws Exception {
+        NoticeConfigureActivity a = Robolectric.buildActivity(NoticeConfigureActivity.class).setup().get();
+        ImageView button = a.findViewById(R.id.notice_configure_button);
+        Me.await(() -> shadowOf(button.getDrawable() == null ? new android.graphics.drawable.ColorDrawable() : button.getDrawable()).getCreatedFromResId() == R.drawable.check_open);
+        button.performClick();
+        Me.await(() -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.check_close);
+        assertEquals(R.drawable.check_close, shadowOf(button.getDrawable()).getCreatedFromResId());
+        assertEquals("CLOSE", Me.call("app/user/alert/get", "").getString("model"));
+    }
+
+    @Test
+    public void areaPickerListsTheProvincesOfTheCityData() throws Exception {
+        AddressAreaPickActivity a = Robolectric.buildActivity(AddressAreaPickActivity.class).setup().get();
+        Me.await(() -> Me.find(root(a), "浙江省") != null);
+        assertNotNull(Me.find(root(a), "浙江省"));
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndClearsTheToken() throws Exception {
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        a.findViewById(R.id.action_logout).performClick();
+        assertNull(MzdkApplication.getInstance().getToken());
+        assertFalse(MzdkApplication.getInstance().getClubUser());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void clubPurchaseOpensThePaymentOfANewRecord() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.talrania.app.dialog.VipBuyDialog d = new com.talrania.app.dialog.VipBuyDialog(host);
+        d.show();
+        d.findViewById(R.id.to_buy_member).performClick();
+        Me.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        android.content.Intent pay = shadowOf(host).getNextStartedActivity();
+        assertTrue(pay.getComponent().getClassName().endsWith("PayPatternActivity"));
+        assertEquals("198.00", pay.getStringExtra("payMoney"));
+        assertTrue(pay.getStringExtra("orderNum").startsWith("V"));
+    }
+
+    @Test
+    public void videoDetailLoadsTheMaterial() throws Exception {
+        com.talrania.app.bean.TrainingMaterial m = new com.talrania.app.bean.TrainingMaterial(new org.json.JSONObject("{\"id\":\"v1\"}"));
+        android.app.Activity a = Robolectric.buildActivity(com.talrania.app.activity.VideoDetailActivity.class,
+                new android.content.Intent().putExtra(com.talrania.app.activity.VideoDetailActivity.EXTRA_VIDEO_INFO, m)).setup().get();
+        Me.await(() -> Me.find(root(a), "护肤品陈列技巧") != null);
+        assertNotNull(Me.find(root(a), "护肤品陈列技巧"));
+    }
+
+    @Test
+    public void codesListTheClubMembersCodes() throws Exception {
+        String id = Me.call("app/user/infoV2", "").getJSONObject("model").getString("id");
+        UserCodeActivity a = Robolectric.buildActivity(UserCodeActivity.class).setup().get();
+        Me.await(() -> Me.find(root(a), "B" + id) != null);
+        assertNotNull(Me.find(root(a), "B" + id));
+        assertNotNull(Me.find(root(a), "I" + id));
+    }
+
+    @Test
+    public void webViewLoadsTheUrlAndAnswersTheBridge() throws Exception {
+        com.talrania.app.activity.WebViewActivity a = Robolectric.buildActivity(com.talrania.app.activity.WebViewActivity.class,
+                new android.content.Intent().putExtra("url", "https://m.shop.example/club/article/101").putExtra("name", "精华详情")).setup().get();
+        android.webkit.WebView web = a.findViewById(R.id.refresh_web);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://m.shop.example/club/article/101"));
+        Object bridge = shadowOf(web).getJavascriptInterface("Android");
+        bridge.getClass().getMethod("back").invoke(bridge);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void settingsClearTheCache() throws Exception {
+        java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "img.bin");
+        java.nio.file.Files.write(f.toPath(), new byte[200 * 1024]);
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        TextView size = a.findViewById(R.id.settings_cache_text);
+        assertFalse(size.getText().toString().isEmpty());
+        a.findViewById(R.id.settings_cache).performClick();
+        assertEquals("", size.getText().toString());
+        Me.await(() -> !f.exists());
+        assertFalse(f.exists());
+    }
+
+    @Test
+    public void customerServiceOpensTheServiceDeskWithTheVisitor() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        Me.await(() -> Me.find(root(host), "Lina Beauty Shop") != null);
+        host.findViewById(R.id.moor_web).performClick();
+        android.content.Intent kefu = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.talrania.app.home.my.qimokefu.MoorWebCenter.class.getName(), kefu.getComponent().getClassName());
+        assertTrue(kefu.getStringExtra("OpenUrl").contains("Lina Beauty Shop"));
+        android.app.Activity desk = Robolectric.buildActivity(com.talrania.app.home.my.qimokefu.MoorWebCenter.class, kefu).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) desk.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("Lina Beauty Shop"));
+    }
+
+    @Test
+    public void couponsListTheAcquiredOnes() throws Exception {
+        Me.call("api/coupon/acquire", "couponTemplateId=501");
+        android.app.Activity a = Robolectric.buildActivity(com.talrania.app.home.my.serv.UserCouponActivity.class).setup().get();
+        Me.await(() -> Me.find(root(a), "满500减50") != null);
+        assertNotNull(Me.find(root(a), "满500减50"));
+        assertNotNull(Me.find(root(a), "未使用(1)"));
+    }
+}

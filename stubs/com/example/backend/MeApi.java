@@ -1,0 +1,383 @@
+// Backend stand-in: the endpoints of the Me tab and its screens (addresses, notices, alert switch, favourites,
+// videos, club purchase and codes, rebate account) and the address picker's city data.
+package com.example.backend;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** Per-user state of the Me screens, kept beside {@link Store}'s users. */
+final class MeApi {
+    private static final Map<String, List<Map<String, Object>>> ADDRESSES = new HashMap<>();
+    private static final Map<String, Set<String>> FAVORITES = new HashMap<>();
+    private static final Map<String, String> ALERTS = new HashMap<>();
+    private static final Map<String, List<Map<String, Object>>> COUPONS = new HashMap<>();
+    private static int nextId = 1;
+    private static Map<String, Object> data;
+
+    private MeApi() {
+    }
+
+    /** me.json: the notices, videos and rebate accounts the stand-in serves. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> data() {
+        if (data == null) {
+            try (InputStream in = Store.open("com/example/backend/me.json")) {
+                data = (Map<String, Object>) Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return data;
+    }
+
+    // ---- addresses ----
+
+    private static List<Map<String, Object>> addresses(Store.User u) {
+        return ADDRESSES.computeIfAbsent(u.id, k -> new ArrayList<>(List.of(OrderApi.address(u))));
+    }
+
+    /** app/purchase/address/list: the caller's addresses. */
+    static Object addressList(Call c) throws Call.Fail {
+        return addresses(c.user());
+    }
+
+    /** app/purchase/address/save: adds an address, or changes the one whose id is sent. */
+    static Object addressSave(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        Map<String, Object> a = null;
+        String id = c.param("id");
+        for (Map<String, Object> m : addresses(u)) {
+            if (m.get("id").equals(id)) {
+                a = m;
+            }
+        }
+        if (a == null) {
+            a = new LinkedHashMap<>();
+            a.put("id", "addr-" + u.id + "-" + nextId++);
+            a.put("userId", u.id);
+            a.put("isDefault", addresses(u).isEmpty() ? "Y" : "N");
+            addresses(u).add(a);
+        }
+        a.put("receiver", c.required("receiver"));
+        a.put("mobile", c.required("mobile"));
+        a.put("province", c.required("province"));
+        a.put("city", c.required("city"));
+        a.put("area", c.required("area"));
+        a.put("location", c.required("location"));
+        a.put("postCode", c.param("postCode"));
+        return a;
+    }
+
+    /** app/purchase/address/delete: removes the address with that id. */
+    static Object addressDelete(Call c) throws Call.Fail {
+        String id = c.required("id");
+        return addresses(c.user()).removeIf(m -> m.get("id").equals(id));
+    }
+
+    /** app/purchase/address/default: makes that address the only default one. */
+    static Object addressDefault(Call c) throws Call.Fail {
+        String id = c.required("id");
+        for (Map<String, Object> m : addresses(c.user())) {
+            m.put("isDefault", m.get("id").equals(id) ? "Y" : "N");
+        }
+        return true;
+    }
+
+    /** b2b/js/modules/citydata.json: provinces with their cities and areas, as a bare array. */
+    static Object cityData(Call c) throws Exception {
+        try (InputStream in = Store.open("com/example/backend/citydata.json")) {
+            return new BackendServer.Bare(Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+        }
+    }
+
+    // ---- notices and the alert switch ----
+
+    /** app/cms/notice/list: the notices of the catalogue's "notices" section. */
+    static Object notices(Call c) {
+        return data().getOrDefault("notices", List.of());
+    }
+
+    /** app/user/alert/get: OPEN or CLOSE, open until the user closes it. */
+    static Object alertGet(Call c) throws Call.Fail {
+        return ALERTS.getOrDefault(c.user().id, "OPEN");
+    }
+
+    /** app/user/alert/update: keeps alert=OPEN|CLOSE. */
+    static Object alertUpdate(Call c) throws Call.Fail {
+        String v = c.required("alert");
+        if (!v.equals("OPEN") && !v.equals("CLOSE")) {
+            throw c.fail(1001, "alert must be OPEN or CLOSE");
+        }
+        ALERTS.put(c.user().id, v);
+        return v;
+    }
+
+    // ---- favourites ----
+
+    private static Set<String> favorites(Store.User u) {
+        return FAVORITES.computeIfAbsent(u.id, k -> new LinkedHashSet<>());
+    }
+
+    /** app/purchase/favorite/add: keeps the goods of itemId. */
+    static Object favoriteAdd(Call c) throws Call.Fail {
+        return favorites(c.user()).add(c.required("itemId"));
+    }
+
+    /** app/purchase/favorite/delete: forgets the goods of itemId. */
+    static Object favoriteDelete(Call c) throws Call.Fail {
+        return favorites(c.user()).remove(c.required("itemId"));
+    }
+
+    /** app/purchase/favorite/listV2: the kept goods as goods cards. */
+    @SuppressWarnings("unchecked")
+    static Object favoriteList(Call c) throws Call.Fail {
+        Set<String> ids = favorites(c.user());
+        List<Map<String, Object>> cards = new ArrayList<>();
+        for (Map<String, Object> g : (List<Map<String, Object>>) Store.get().catalogue.getOrDefault("goods", List.of())) {
+            if (ids.contains(String.valueOf(g.get("itemNumId")))) {
+                cards.add(BrowseApi.goodsCard(g));
+            }
+        }
+        return Map.of("favoriteVOList", cards);
+    }
+
+    // ---- videos ----
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> videos() {
+        return (List<Map<String, Object>>) data().getOrDefault("videos", List.of());
+    }
+
+    /** app/quanzi/training/list: the videos of moduleId. */
+    static Object videoList(Call c) {
+        String module = c.param("moduleId");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> v : videos()) {
+            if (module.isEmpty() || module.equals(String.valueOf(v.get("moduleId")))) {
+                out.add(v);
+            }
+        }
+        return Map.of("metarialList", out);
+    }
+
+    /** app/quanzi/training/detail: one video by metarialId. */
+    static Object videoDetail(Call c) throws Call.Fail {
+        String id = c.required("metarialId");
+        for (Map<String, Object> v : videos()) {
+            if (id.equals(String.valueOf(v.get("id")))) {
+                return v;
+            }
+        }
+        throw c.fail(1001, "no such video");
+    }
+
+    // ---- club ----
+
+    /** app/purchase/club/recharge/create: a membership record to pay; nothing is paid here. */
+    static Object clubRecharge(Call c) throws Call.Fail {
+        c.user();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("payMoney", c.param("applyMoney"));
+        m.put("vipRecordNum", "V" + System.currentTimeMillis() + nextId++);
+        m.put("supportChannels", List.of("ALIPAY", "WXPAY"));
+        return m;
+    }
+
+    /** app/purchase/club/codesAll: a club member's purchase and invite codes; others have none. */
+    static Object codesAll(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        if (!u.clubUser) {
+            return Map.of("BUY", List.of(), "INVITE", List.of());
+        }
+        return Map.of("BUY", List.of(code(u, "BUY")), "INVITE", List.of(code(u, "INVITE")));
+    }
+
+    private static Map<String, Object> code(Store.User u, String type) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", type.charAt(0) + u.id);
+        m.put("userId", u.id);
+        m.put("status", 0);
+        m.put("typeEnum", type);
+        m.put("validityTime", "2026-12-31");
+        return m;
+    }
+
+    // ---- coupons ----
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> templates() {
+        return (List<Map<String, Object>>) data().getOrDefault("couponTemplates", List.of());
+    }
+
+    /** api/coupon/getTemplateList: the coupons on offer. */
+    static Object couponTemplates(Call c) {
+        return templates();
+    }
+
+    /** api/coupon/acquire: gives the caller one unused coupon of couponTemplateId, once. */
+    static Object couponAcquire(Call c) throws Call.Fail {
+        List<Map<String, Object>> mine = COUPONS.computeIfAbsent(c.user().id, k -> new ArrayList<>());
+        String id = c.required("couponTemplateId");
+        for (Map<String, Object> m : mine) {
+            if (String.valueOf(m.get("couponTemplateId")).equals(id)) {
+                throw c.fail(1001, "已领取");
+            }
+        }
+        for (Map<String, Object> t : templates()) {
+            if (String.valueOf(t.get("couponTemplateId")).equals(id)) {
+                Map<String, Object> m = new LinkedHashMap<>(t);
+                m.put("couponId", nextId);
+                m.put("couponCode", "CP" + nextId++);
+                m.put("status", 1);
+                mine.add(m);
+                return m;
+            }
+        }
+        throw c.fail(1001, "no such coupon");
+    }
+
+    /** api/coupon/getCouponById: the caller's coupons of status (1 unused, 2 used, 3 expired). */
+    static Object userCoupons(Call c) throws Call.Fail {
+        String status = c.param("status");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : COUPONS.getOrDefault(c.user().id, List.of())) {
+            if (status.isEmpty() || status.equals(String.valueOf(m.get("status")))) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    // ---- community ----
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> club() {
+        return (Map<String, Object>) data().getOrDefault("club", Map.of());
+    }
+
+    /** app/club/banner/list. */
+    static Object clubBanners(Call c) {
+        return club().get("banners");
+    }
+
+    /** app/club/getCampusList: the campuses with their classes. */
+    static Object clubCampuses(Call c) {
+        return club().get("campuses");
+    }
+
+    /** app/club/list: the academies with their classes. */
+    static Object clubList(Call c) {
+        return club().get("clubs");
+    }
+
+    /** app/club/article/listV2: one page of the essence articles. */
+    @SuppressWarnings("unchecked")
+    static Object clubArticles(Call c) {
+        return ((Map<String, Object>) page((List<Map<String, Object>>) club().get("articles"), c)).get("records");
+    }
+
+    /** app/club/active/code: the page where a code is activated. */
+    static Object clubCodeUrl(Call c) {
+        return club().get("beforeCode");
+    }
+
+    // ---- rebate account ----
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> rebate() {
+        return (Map<String, Object>) data().getOrDefault("rebate", Map.of());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> rebateList(String name) {
+        return (List<Map<String, Object>>) rebate().getOrDefault(name, List.of());
+    }
+
+    /** /api/rebateAccount/supplierList. */
+    static Object rebateSuppliers(Call c) throws Call.Fail {
+        c.user();
+        return rebateList("suppliers");
+    }
+
+    /** /api/rebateAccount/paymentList: one page of the paying companies of b2bSupplierId. */
+    static Object rebateAccounts(Call c) throws Call.Fail {
+        c.user();
+        String supplier = c.param("b2bSupplierId");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : rebateList("accounts")) {
+            if (supplier.equals(String.valueOf(a.get("b2bSupplierId")))) {
+                out.add(a);
+            }
+        }
+        return page(out, c);
+    }
+
+    /** /api/rebateAccount/flowRecord: one page of an account's changes, filtered by type and time. */
+    static Object rebateFlow(Call c) throws Call.Fail {
+        c.user();
+        String account = c.param("rebateCompanyId"), type = c.param("changeType");
+        String from = c.param("changeTimeStart"), to = c.param("changeTimeEnd");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rebateList("records")) {
+            String time = String.valueOf(r.get("changeTime"));
+            if (account.equals(String.valueOf(r.get("rebateCompanyId")))
+                    && (type.isEmpty() || type.equals(r.get("changeType")))
+                    && (from.isEmpty() || time.compareTo(from) >= 0)
+                    && (to.isEmpty() || time.substring(0, Math.min(time.length(), to.length())).compareTo(to) <= 0)) {
+                out.add(r);
+            }
+        }
+        return page(out, c);
+    }
+
+    /** /api/rebateAccount/accountSummary: the amounts of rebateCompanyId, summed from its records. */
+    static Object rebateSummary(Call c) throws Call.Fail {
+        c.user();
+        String account = c.required("rebateCompanyId");
+        double given = 0, used = 0, expired = 0;
+        for (Map<String, Object> r : rebateList("records")) {
+            if (account.equals(String.valueOf(r.get("rebateCompanyId")))) {
+                double v = Double.parseDouble(String.valueOf(r.get("changeAmount")));
+                switch (String.valueOf(r.get("changeType"))) {
+                    case "BALANCE_EXPIRED": expired -= v; break;
+                    case "ORDER_DEDUCTION": used -= v; break;
+                    case "ORDER_REFUND": used -= v; break;
+                    default: given += v;
+                }
+            }
+        }
+        String name = "";
+        for (Map<String, Object> a : rebateList("accounts")) {
+            if (account.equals(a.get("rebateCompanyId"))) {
+                name = String.valueOf(a.get("rebateCompany"));
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("rebateCompanyId", account);
+        m.put("rebateCompany", name);
+        m.put("selfUsageAmount", money(given - used - expired));
+        m.put("discountAmount", money(given - used - expired));
+        m.put("totalDistributionAmount", money(given));
+        m.put("totalUsageAmount", money(used));
+        m.put("totalExpiredAmount", money(expired));
+        return m;
+    }
+
+    private static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
+    }
+
+    private static Object page(List<Map<String, Object>> all, Call c) {
+        int current = Math.max(1, Integer.parseInt(c.param("currentPage").isEmpty() ? "1" : c.param("currentPage")));
+        int size = Math.max(1, Integer.parseInt(c.param("pageSize").isEmpty() ? "10" : c.param("pageSize")));
+        int from = Math.min(all.size(), (current - 1) * size);
+        return Map.of("records", all.subList(from, Math.min(all.size(), from + size)), "total", all.size());
+    }
+}
