@@ -21,16 +21,6 @@ final class Im {
     private Im() {
     }
 
-    /**
-     * Robolectric makes a new MzdkApplication for each test while Glide's static state stays, and the app's
-     * ViewTarget.setTagId refuses a second call once a tag was used: the flag is cleared after each test.
-     */
-    static void resetGlideTag() throws Exception {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
-
     /** Logs the phone in at the backend and makes its token the app's. */
     static void as(String phone) throws Exception {
         String token = Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345")

@@ -10,7 +10,6 @@ import com.talrania.app.R;
 import com.talrania.app.msg.activity.ChatMainActivity;
 import com.talrania.app.msg.fragment.ChatFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 52: the message entry opens the IM host with the sessions and the group square. */
 @RunWith(RobolectricTestRunner.class)
 public class ImHostTest {
-
-    @After
-    public void resetGlide() throws Exception {
-        Im.resetGlideTag();
-    }
 
     @Test
     public void messageEntryShowsSessionsThenSquare() {

@@ -25,7 +25,6 @@ import com.talrania.app.msg.bean.LikeEnableVo;
 import com.talrania.app.msg.bean.MyGroupVo;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +44,6 @@ public class ImJobsTest {
     @Before
     public void start() {
         BackendServer.start();
-    }
-
-    @After
-    public void resetGlide() throws Exception {
-        Im.resetGlideTag();
     }
 
     @Test

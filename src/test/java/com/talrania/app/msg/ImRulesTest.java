@@ -32,7 +32,6 @@ import com.talrania.app.msg.activity.Share2ChatActivity;
 import com.talrania.app.msg.activity.ShareGroupDetailActivity;
 import com.talrania.app.msg.util.GsonUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +48,6 @@ public class ImRulesTest {
     @Before
     public void start() {
         BackendServer.start();
-    }
-
-    @After
-    public void resetGlide() throws Exception {
-        Im.resetGlideTag();
     }
 
     private static ShareGroupDetailActivity openShared(String groupId) throws Exception {
