@@ -326,6 +326,20 @@ final class AccountApi {
         return true;
     }
 
+    /** app/user/member_detailV3: the enterprise data the caller last submitted, roles as a list. */
+    static Object memberDetail(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        Map<String, Object> m = new LinkedHashMap<>(u.enterprise);
+        String role = u.enterprise.getOrDefault("role", "");
+        m.put("roles", role.isEmpty() ? List.of() : List.of(role.split(",")));
+        return m;
+    }
+
+    /** app/register/operational/positionV1: the picture shown to accounts under review (app.reviewPositionPic), if any. */
+    static Object reviewPosition(Call c) {
+        return section("app").get("reviewPositionPic");
+    }
+
     /** app/unify/signOut: closes the account of userName, proven by its SMS code. */
     static Object signOut(Call c) throws Call.Fail {
         String phone = phoneOf(c);

@@ -47,7 +47,7 @@ public final class BackendServer {
         // the start path
         route("app/update/check", AccountApi::updateCheck);
         route("app/step_two/checkV2", AccountApi::checkStatus);
-        route("app/user/infoV2", AccountApi::userInfo);
+        route("app/user/infoV2", WechatApi::userInfo);
         route("api/user/getUserStatus", AccountApi::probationStatus);
         route("api/order/get-statics", AccountApi::orderStatics);
         route("api/appAD/getAdvertisement", AccountApi::advertisement);
@@ -59,8 +59,13 @@ public final class BackendServer {
         route("app/wx/authorization", AccountApi::wxAuthorize);
         route("app/wx/bind", AccountApi::wxBind);
         route("app/register/step_two/submitV3", AccountApi::submitEnterprise);
+        route("app/user/member_detailV3", AccountApi::memberDetail);
+        route("app/register/operational/positionV1", AccountApi::reviewPosition);
         route("app/unify/signOut", AccountApi::signOut);
         route("app/purchase/user/identify", AccountApi::identify);
+        route("app/user/cardSetting", LegacyAccountApi::cardSetting);
+        route("app/user/cardSetting/submit", LegacyAccountApi::cardSettingSubmit);
+        route("app/platformLogin/submit", LegacyAccountApi::platformLogin);
         route("api/user/logout", AccountApi::logout);
         route("sm/user/fetchImToken", AccountApi::fetchImToken);
         // IM jobs (msg/http/HttpCall)
@@ -116,6 +121,9 @@ public final class BackendServer {
         route("app/item/search/keywords", BrowseApi::keywords);
         route("app/brand/find", BrowseApi::findBrand);
         route("app/brand/search", BrowseApi::brandDetail);
+        route("app/purchase/authorizeImg/check", BrowseApi::authorizeCheck);
+        route("app/purchase/authorizeImg/save/info", BrowseApi::authorizeSave);
+        route("app/purchase/authorizeImg/create", BrowseApi::authorizeCreate);
         route("app/supplier/list", BrowseApi::suppliers);
         route("app/supplier/detail", BrowseApi::supplierDetail);
         route("app/supplier/item/detail", BrowseApi::supplierItems);
@@ -127,6 +135,16 @@ public final class BackendServer {
         route("app/item/detailV5", BrowseApi::detail);
         route("api/cart/buy", BrowseApi::cartBuy);
         route("app/item/sku/arrival_notice/add", BrowseApi::arrivalAdd);
+        route("app/item/sku/arrival_notice/list", BrowseApi::arrivalList);
+        route("app/item/sku/arrival_notice/delete", BrowseApi::arrivalDelete);
+        route("app/item/sku/arrival_notice/clear_all", BrowseApi::arrivalClear);
+        route("app/activity/center", BrowseApi::activityCenter);
+        route("app/package/index", BrowseApi::packageIndex);
+        route("app/activity/sample/index", BrowseApi::sampleIndex);
+        route("app/sample/detail", BrowseApi::sampleDetail);
+        route("app/purchase/sample/checkout", BrowseApi::sampleCheckout);
+        route("app/purchase/sample/check/apply", BrowseApi::sampleApply);
+        route("app/purchase/sample/check/list", BrowseApi::sampleApplyList);
         route("api/cart/index", OrderApi::cartIndex);
         route("api/cart/calculate", OrderApi::cartCalculate);
         route("api/cart/add", OrderApi::cartAdd);
@@ -157,6 +175,21 @@ public final class BackendServer {
         route("app/invoice/detail", OrderApi::invoiceDetail);
         route("app/invoice/upload", OrderApi::invoiceApply);
         route("app/invoice/index", OrderApi::invoices);
+        route("app/invoice/proxyScan", OrderApi::proxyScan);
+        route("invoice/proxyScanTemplate.png", OrderApi::proxyScanTemplate);
+        route("app/purchase/order/check", OrderApi::check);
+        route("app/purchase/reserveOrder/check", OrderApi::check);
+        route("app/purchase/order/cancel", OrderApi::cancel);
+        route("app/purchase/order/delete", OrderApi::delete);
+        route("app/purchase/order/rebuy", OrderApi::rebuy);
+        route("app/purchase/reserveOrder/rebuy", OrderApi::rebuy);
+        route("app/purchase/reserveOrder/dealInfoV5", OrderApi::reserveBills);
+        route("app/purchase/reserveOrder/refundApply", OrderApi::reserveRefundInfo);
+        route("app/purchase/order/refund/upload", OrderApi::refundUpload);
+        route("app/outpay/queryBankCard", OrderApi::queryBankCard);
+        route("app/purchase/order/doPay", OrderApi::cardPay);
+        route("app/purchase/reserveOrder/doPayDeposit", OrderApi::cardPay);
+        route("app/purchase/reserveOrder/doPayTail", OrderApi::cardPay);
         route("app/purchase/address/list", MeApi::addressList);
         route("app/purchase/address/save", MeApi::addressSave);
         route("app/purchase/address/delete", MeApi::addressDelete);
@@ -184,6 +217,45 @@ public final class BackendServer {
         route("api/rebateAccount/paymentList", MeApi::rebateAccounts);
         route("api/rebateAccount/flowRecord", MeApi::rebateFlow);
         route("api/rebateAccount/accountSummary", MeApi::rebateSummary);
+        // legacy WeChat-merchant screens
+        route("app/memberAccount/recharge/doPay", WechatApi::rechargePay);
+        route("app/memberAccount/recharge/create", WechatApi::rechargeCreate);
+        route("app/homepageV4", WechatApi::homepage);
+        route("app/toc/purchase/cart/index", WechatApi::cartIndex);
+        route("app/toc/purchase/cart/checkout", WechatApi::checkout);
+        route("app/toc/purchase/order/create", WechatApi::createOrder);
+        route("app/toc/purchase/order/index", WechatApi::orderList);
+        route("app/toc/purchase/order/detail", WechatApi::orderDetail);
+        route("app/toc/purchase/order/pay", WechatApi::orderPay);
+        route("app/toc/purchase/order/refundApply", WechatApi::refundApply);
+        // legacy wallet screens
+        route("app/memberAccount/record/list", WalletApi::records);
+        route("app/member/withdrawalinfo/bank", WalletApi::banks);
+        route("app/member/withdrawalinfo/init", WalletApi::withdrawInit);
+        route("app/member/withdrawalinfo/create", WalletApi::withdrawCreate);
+        route("app/member/withdrawalinfo/list", WalletApi::withdrawList);
+        route("app/member/withdrawalinfo/query", WalletApi::withdrawQuery);
+        route("app/user/myFans", WalletApi::fans);
+        route("app/purchase/myFansOrder/index", WalletApi::fansOrders);
+        route("app/purchase/order/detail", LegacyOrderApi::orderDetail);
+        route("app/user/recharge/list", WalletApi::vipRecords);
+        route("app/user/recharge/create", WalletApi::vipCreate);
+        route("app/platform/purchase/order/batchDetail", LegacyOrderApi::batchDetail);
+        route("app/platform/order/getPostagePrice", LegacyOrderApi::postage);
+        route("app/platform/purchase/order/batchAdjustPriceUpload", LegacyOrderApi::adjustPrice);
+        route("app/platform/purchase/order/purchaseSubOrderCancel", LegacyOrderApi::cancelSubOrder);
+        route("app/platform/purchase/address/list", LegacyOrderApi::addressList);
+        route("app/platform/purchase/address/save4Erp", LegacyOrderApi::saveErpAddress);
+        route("app/platform/purchase/saleDelegate/orderCount", LegacyOrderApi::orderCount);
+        route("app/platform/purchase/order/saleDelegateBatchIndex", LegacyOrderApi::platformList);
+        route("app/platform/purchase/order/saleDelegateBatchIndex/today", LegacyOrderApi::platformList);
+        route("app/platform/purchase/order/saleDelegateBatchIndex/yesterday", LegacyOrderApi::platformList);
+        route("app/purchase/reserveOrder/batchIndex", LegacyOrderApi::reserveList);
+        route("app/platform/purchase/reserveOrder/batchIndex", LegacyOrderApi::platformReserveList);
+        route("app/purchase/reserveOrder/batchDetail", LegacyOrderApi::reserveDetail);
+        route("app/platform/purchase/reserveOrder/batchDetail", LegacyOrderApi::reserveDetail);
+        route("app/purchase/reserveOrder/batchOrderPayDepositV2", LegacyOrderApi::depositPay);
+        route("app/purchase/cart/buy", LegacyGoodsApi::cartBuy);
     }
 
     /** A model answered as the whole body, without the envelope (for the few calls whose parser reads a bare array). */
@@ -205,10 +277,16 @@ public final class BackendServer {
      * (Robolectric sandboxes) while the port is taken, do nothing.
      */
     public static synchronized void start() {
-        if (server != null) {
+        // One server a JVM answers: a Robolectric sandbox (own class loader, own app and IM state) that did not
+        // start the running one stops it and starts its own.
+        Object running = System.getProperties().get("backend.stand-in");
+        if (server != null && running == server) {
             return;
         }
         try {
+            if (running instanceof HttpsServer) {
+                ((HttpsServer) running).stop(0);
+            }
             Store.get();
             HttpsServer s = HttpsServer.create();
             s.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
@@ -229,6 +307,7 @@ public final class BackendServer {
             starter.start();
             starter.join();
             server = s;
+            System.getProperties().put("backend.stand-in", s);
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
@@ -275,8 +354,8 @@ public final class BackendServer {
             envelope = error(1001, "server error: " + e);
         }
         Object bare = envelope.get("model") instanceof Bare ? ((Bare) envelope.get("model")).value : null;
-        byte[] body = Json.write(bare != null ? bare : envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] body = bare instanceof byte[] ? (byte[]) bare : Json.write(bare != null ? bare : envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", bare instanceof byte[] ? "image/png" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

@@ -51,7 +51,9 @@ final class BrowseApi {
         m.put("logoUrl", b.get("logoUrl"));
         m.put("country", b.get("country"));
         m.put("countryCn", b.get("country"));
-        m.put("brandAuthorize", "N");
+        m.put("brandAuthorize", b.getOrDefault("brandAuthorize", "N"));
+        m.put("directAuthorize", b.getOrDefault("directAuthorize", "N"));
+        m.put("authorizePrice", b.getOrDefault("authorizePrice", 0));
         m.put("alias", "");
         m.put("description", "");
         m.put("websiteUrl", "");
@@ -254,6 +256,73 @@ final class BrowseApi {
         return m;
     }
 
+    /** Brand authorization applications: user id + brand id to the shop data sent. */
+    private static final Map<String, Map<String, Object>> AUTHORIZATIONS = new HashMap<>();
+
+    private static Map<String, Object> authorizableBrand(Call c) throws Call.Fail {
+        Map<String, Object> b = byKey("brands", "id", c.required("brandId"));
+        if (b == null || !"Y".equals(b.get("brandAuthorize"))) {
+            throw c.fail(2008, "该品牌暂不支持授权");
+        }
+        if (!"PASS".equals(c.user().status)) {
+            throw c.fail(3023, "您的账号不满足申请条件");
+        }
+        return b;
+    }
+
+    /**
+     * app/purchase/authorizeImg/check: isHovers (no application yet; the shop data known so far), isSubmit (the
+     * brand maker is still making the certificate) or nHovers (a direct brand's certificate is ready).
+     */
+    static Object authorizeCheck(Call c) throws Call.Fail {
+        Map<String, Object> b = authorizableBrand(c);
+        Store.User u = c.user();
+        Map<String, Object> applied = AUTHORIZATIONS.get(u.id + "/" + b.get("id"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("shopName", u.enterprise.getOrDefault("shopName", ""));
+        m.put("companyName", u.enterprise.getOrDefault("name", ""));
+        if (applied != null) {
+            m.putAll(applied);
+        }
+        m.put("authorizationUrl", "");
+        m.put("isShow", applied == null ? "isHovers" : "Y".equals(b.get("directAuthorize")) ? "nHovers" : "isSubmit");
+        return m;
+    }
+
+    /** app/purchase/authorizeImg/save/info: the shop data for the certificate; status nDirect when the brand maker makes it. */
+    static Object authorizeSave(Call c) throws Call.Fail {
+        Map<String, Object> b = authorizableBrand(c);
+        Map<String, Object> applied = new LinkedHashMap<>();
+        for (String key : new String[]{"shopKeeperId", "companyName", "shopUrl", "email"}) {
+            applied.put(key, c.required(key));
+        }
+        AUTHORIZATIONS.put(c.user().id + "/" + b.get("id"), applied);
+        return Map.of("status", "Y".equals(b.get("directAuthorize")) ? "direct" : "nDirect");
+    }
+
+    /** app/purchase/authorizeImg/create: the certificate of a direct brand applied for, drawn as a PNG. */
+    static Object authorizeCreate(Call c) throws Call.Fail, java.io.IOException {
+        Map<String, Object> b = authorizableBrand(c);
+        Map<String, Object> applied = AUTHORIZATIONS.get(c.user().id + "/" + b.get("id"));
+        if (applied == null || !"Y".equals(b.get("directAuthorize"))) {
+            throw c.fail(4004, "授权证书尚未制作完成");
+        }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(800, 560, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(java.awt.Color.BLACK);
+        String[] lines = {"品牌授权书 / Brand Authorization", "品牌: " + b.get("name"), "被授权方: " + applied.get("companyName"),
+                "店铺: " + applied.get("shopUrl") + " (" + applied.get("shopKeeperId") + ")", "日期: " + java.time.LocalDate.now()};
+        for (int i = 0; i < lines.length; i++) {
+            g.drawString(lines[i], 60, 80 + i * 60);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        return new BackendServer.Bare(png.toByteArray());
+    }
+
     // ---- merchants ----
 
     private static Map<String, Object> supplierModel(Map<String, Object> s) {
@@ -310,7 +379,18 @@ final class BrowseApi {
         if (s == null) {
             throw c.fail(2008, "商家不存在");
         }
-        return supplierModel(s);
+        Map<String, Object> m = supplierModel(s);
+        double min = Double.MAX_VALUE;
+        double max = 0;
+        for (Map<String, Object> g : goodsOf(s)) {
+            min = Math.min(min, num(goodsCard(g).get("minPrice")));
+            max = Math.max(max, num(goodsCard(g).get("maxPrice")));
+        }
+        m.put("minPrice", String.format("%.2f", min));
+        m.put("maxPrice", String.format("%.2f", max));
+        m.put("categoryNum", m.get("categoryList"));
+        m.put("categoryList", String.join(",", (List<String>) m.get("categoryList")));
+        return m;
     }
 
     /** app/supplier/item/detail: a merchant's goods, optionally of one brand. */
@@ -325,6 +405,9 @@ final class BrowseApi {
                     m.put("brandId", String.valueOf(b.get("id")));
                     m.put("brandChName", b.get("name"));
                     m.put("supplierId", String.valueOf(s.get("id")));
+                    m.put("supplierShowName", s.get("name"));
+                    m.put("picUrl", g.get("picUrl"));
+                    m.put("minRetailPrice", ((List<Map<String, Object>>) g.get("skus")).stream().mapToDouble(x -> num(x.get("marketPrice"))).min().orElse(0));
                     m.put("brightSpotList", List.of());
                     out.add(m);
                 }
@@ -373,15 +456,30 @@ final class BrowseApi {
         return m;
     }
 
+    /** app/package/index: the packages on offer (ActivityPackageInfoBean each). */
+    static Object packageIndex(Call c) {
+        List<Object> out = new ArrayList<>();
+        list("packages").forEach(p -> out.add(packageInfo(p, null)));
+        return out;
+    }
+
     /** app/package/packageDetail: one package (packageNumId) with its goods, price and the saving against its parts. */
     static Object packageDetail(Call c) throws Call.Fail {
         Map<String, Object> pkg = byKey("packages", "numId", c.param("packageNumId"));
         if (pkg == null) {
             throw c.fail(2008, "套餐已下架");
         }
+        List<Object> rows = new ArrayList<>();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("activityPackageInfo", packageInfo(pkg, rows));
+        m.put("packageDetailSkuList", rows);
+        return m;
+    }
+
+    /** A package's info: price, the saving against its parts and how many packages the stock allows; rows gets its parts. */
+    private static Map<String, Object> packageInfo(Map<String, Object> pkg, List<Object> rows) {
         double parts = 0;
         long minStock = Long.MAX_VALUE;
-        List<Object> rows = new ArrayList<>();
         for (Map<String, Object> part : (List<Map<String, Object>>) pkg.get("skus")) {
             Map<String, Object> g = byKey("goods", "itemNumId", String.valueOf(part.get("itemNumId")));
             for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
@@ -396,7 +494,9 @@ final class BrowseApi {
                     row.put("priceToString", String.format("%.2f", num(s.get("price"))));
                     row.put("retailPrice", s.get("marketPrice"));
                     row.put("retailPriceToString", String.format("%.2f", num(s.get("marketPrice"))));
-                    rows.add(row);
+                    if (rows != null) {
+                        rows.add(row);
+                    }
                 }
             }
         }
@@ -411,11 +511,8 @@ final class BrowseApi {
         info.put("totalPriceToString", String.format("%.2f", num(pkg.get("price"))));
         info.put("savingPriceToString", String.format("%.2f", parts - num(pkg.get("price"))));
         info.put("minStorage", minStock);
-        info.put("activityStatusEnum", "ONGOING");
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("activityPackageInfo", info);
-        m.put("packageDetailSkuList", rows);
-        return m;
+        info.put("activityStatusEnum", "RUNNING");
+        return info;
     }
 
     // ---- goods detail, cart, arrival notices ----
@@ -426,10 +523,15 @@ final class BrowseApi {
         if (g == null) {
             throw c.fail(2008, "商品已下架");
         }
+        return detailOf(g, c.optUser());
+    }
+
+    private static Map<String, Object> detailOf(Map<String, Object> g, Store.User u) {
         Map<String, Object> item = goodsCard(g);
         item.put("picUrlList", List.of(g.get("picUrl")));
         item.put("picUrlCommentList", List.of());
         item.put("propertiesList", List.of());
+        item.put("moduleVOS", List.of());
         item.put("isEqualPrice", "N");
         item.put("brandId", String.valueOf(g.get("brandId")));
         item.put("categoryId", String.valueOf(g.get("categoryId")));
@@ -440,7 +542,6 @@ final class BrowseApi {
             item.put("full" + (i + 1), t.get("full"));
             item.put("reduce" + (i + 1), t.get("reduce"));
         }
-        Store.User u = c.optUser();
         Set<String> noticed = u == null ? Set.of() : ARRIVAL.getOrDefault(u.id, Set.of());
         List<Object> skus = new ArrayList<>();
         double minVip = 0;
@@ -476,12 +577,13 @@ final class BrowseApi {
         brandVO.put("brand", brandVO(brandOf(g)));
         m.put("brandVO", brandVO);
         m.put("itemStatus", "ON_SALE");
+        m.put("itemMaterialVOList", List.of());
         return m;
     }
 
     /**
      * api/cart/buy: adds the item's SKUs ({orderType, itemReq:{itemId, skuList:[{skuId, count, isBox}]}}), or a
-     * package's SKUs times its count ({packageReq:{id, count}}), to the
+     * package's SKUs times its count ({packageReq:{packageId, count}}), to the
      * caller's cart; a line of the same SKU and cart type grows. Counts must be positive and within stock. The
      * answer is an empty cart summary (the callers read none of it).
      */
@@ -491,7 +593,7 @@ final class BrowseApi {
         Map<String, Object> itemReq = (Map<String, Object>) body.get("itemReq");
         Map<String, Object> packageReq = (Map<String, Object>) body.get("packageReq");
         if (itemReq == null && packageReq != null) {
-            Map<String, Object> pkg = byKey("packages", "id", String.valueOf(packageReq.get("id")));
+            Map<String, Object> pkg = byKey("packages", "id", String.valueOf(packageReq.get("packageId")));
             if (pkg == null) {
                 throw c.fail(2008, "套餐已下架");
             }
@@ -560,4 +662,160 @@ final class BrowseApi {
         return true;
     }
 
+
+    /** app/item/sku/arrival_notice/list: the caller's notices of one status, by goods: WAIT_NOTICE while out of stock, else BEEN_NOTICE. */
+    static Object arrivalList(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        Set<String> noticed = ARRIVAL.getOrDefault(u.id, Set.of());
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> g : list("goods")) {
+            List<Object> skus = new ArrayList<>();
+            for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
+                String id = String.valueOf(s.get("skuId"));
+                if (noticed.contains(id) && c.param("status").equals(num(s.get("stock")) > 0 ? "BEEN_NOTICE" : "WAIT_NOTICE")) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", id);
+                    m.put("skuNoticeId", id);
+                    m.put("specification", s.get("spec"));
+                    m.put("code", "69" + id);
+                    m.put("storage", s.get("stock"));
+                    m.put("isReserve", "N");
+                    skus.add(m);
+                }
+            }
+            if (!skus.isEmpty()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("deliveryType", "");
+                m.put("appItemVO", goodsCard(g));
+                m.put("appSkuArrivalVOList", skus);
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** app/item/sku/arrival_notice/delete: drops one notice (skuNoticeId) of the caller. */
+    static Object arrivalDelete(Call c) throws Call.Fail {
+        return ARRIVAL.getOrDefault(c.user().id, new HashSet<>()).remove(c.required("skuNoticeId"));
+    }
+
+    /** app/item/sku/arrival_notice/clear_all: drops the caller's notices of one status. */
+    static Object arrivalClear(Call c) throws Call.Fail {
+        Set<String> noticed = ARRIVAL.getOrDefault(c.user().id, new HashSet<>());
+        for (Map<String, Object> g : list("goods")) {
+            for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
+                if (c.param("status").equals(num(s.get("stock")) > 0 ? "BEEN_NOTICE" : "WAIT_NOTICE")) {
+                    noticed.remove(String.valueOf(s.get("skuId")));
+                }
+            }
+        }
+        return true;
+    }
+
+    // ---- activity centre and samples ----
+
+    /** Sample applications: user id to applications (sampleId, name, picUrl, statusEnum, status, addressId). */
+    private static final Map<String, List<Map<String, Object>>> APPLIED = new HashMap<>();
+
+    /** app/activity/center: the centre's look and its modules, from catalogue.json. */
+    static Object activityCenter(Call c) {
+        return Store.get().catalogue.get("activityCenter");
+    }
+
+    private static Map<String, Object> appliedTo(Store.User u, Map<String, Object> sample) {
+        for (Map<String, Object> a : APPLIED.getOrDefault(u == null ? "" : u.id, List.of())) {
+            if (a.get("sampleId").equals(sample.get("id"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** A sample as SampleVO: applyStatus HAVE_APPLYED, NOT_ALLOW_APPLY (none left or ended) or ALLOW_APPLY. */
+    private static Map<String, Object> sampleVO(Map<String, Object> s, Store.User u) {
+        boolean ended = String.valueOf(s.get("endTime")).compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())) <= 0;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", s.get("id"));
+        m.put("numId", s.get("numId"));
+        m.put("name", s.get("name"));
+        m.put("picUrl", s.get("picUrl"));
+        m.put("storage", String.valueOf(s.get("storage")));
+        m.put("priceToString", String.format("%.2f", num(s.get("price"))));
+        m.put("retailPriceToString", String.format("%.2f", num(s.get("retailPrice"))));
+        m.put("applyStatus", appliedTo(u, s) != null ? "HAVE_APPLYED" : ended || num(s.get("storage")) <= 0 ? "NOT_ALLOW_APPLY" : "ALLOW_APPLY");
+        m.put("applyMsg", ended ? "活动已结束" : num(s.get("storage")) <= 0 ? "样品已领完" : "");
+        m.put("endTime", s.get("endTime"));
+        m.put("requirement", s.get("requirement"));
+        return m;
+    }
+
+    /** app/activity/sample/index: the samples the caller may apply for (or has), and the others. */
+    static Object sampleIndex(Call c) {
+        List<Object> apply = new ArrayList<>();
+        List<Object> noApply = new ArrayList<>();
+        for (Map<String, Object> s : list("samples")) {
+            Map<String, Object> vo = sampleVO(s, c.optUser());
+            (vo.get("applyStatus").equals("NOT_ALLOW_APPLY") ? noApply : apply).add(vo);
+        }
+        return Map.of("applyList", apply, "noApplyList", noApply);
+    }
+
+    /** /app/sample/detail: the sample's goods detail with its sampleInfoVO. */
+    static Object sampleDetail(Call c) throws Call.Fail {
+        Map<String, Object> s = byKey("samples", "numId", c.param("sampleNumId"));
+        if (s == null) {
+            throw c.fail(2008, "样品活动已结束");
+        }
+        Map<String, Object> m = detailOf(byKey("goods", "itemNumId", String.valueOf(s.get("itemNumId"))), c.optUser());
+        m.put("sampleInfoVO", sampleVO(s, c.optUser()));
+        return m;
+    }
+
+    /**
+     * app/purchase/sample/checkout: may the caller apply? A member who has not passed review, or has a received
+     * sample still waiting for feedback, is refused with the conditions (SampleApplyConditionModel).
+     */
+    static Object sampleCheckout(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        Map<String, Object> s = byKey("samples", "id", c.required("sampleId"));
+        if (s == null || !"ALLOW_APPLY".equals(sampleVO(s, u).get("applyStatus"))) {
+            throw c.fail(2008, s == null ? "样品活动已结束" : "该样品不可申请");
+        }
+        boolean vip = "PASS".equals(u.status);
+        boolean feedback = APPLIED.getOrDefault(u.id, List.of()).stream().noneMatch(a -> "PASS".equals(a.get("statusEnum")));
+        boolean shoptype = !u.enterprise.getOrDefault("shopType", "").isEmpty();
+        if (!vip || !feedback || !shoptype) {
+            throw c.fail(5301, "暂不满足申领条件", Map.of("vip", vip, "feedback", feedback, "shoptype", shoptype));
+        }
+        return true;
+    }
+
+    /** app/purchase/sample/check/apply: applies for a sample (sampleId) to be sent to addressId; one piece leaves the stock. */
+    static Object sampleApply(Call c) throws Call.Fail {
+        sampleCheckout(c);
+        Store.User u = c.user();
+        Map<String, Object> s = byKey("samples", "id", c.required("sampleId"));
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("sampleId", s.get("id"));
+        a.put("name", s.get("name"));
+        a.put("picUrl", s.get("picUrl"));
+        a.put("statusEnum", "WAIT");
+        a.put("status", "");
+        a.put("addressId", c.required("addressId"));
+        APPLIED.computeIfAbsent(u.id, k -> new ArrayList<>()).add(a);
+        s.put("storage", (long) num(s.get("storage")) - 1);
+        return true;
+    }
+
+    /** app/purchase/sample/check/list: the caller's applications of one statusEnum (all when empty), ten a page. */
+    static Object sampleApplyList(Call c) throws Call.Fail {
+        List<Object> hits = new ArrayList<>();
+        for (Map<String, Object> a : APPLIED.getOrDefault(c.user().id, List.of())) {
+            if (c.param("statusEnum").isEmpty() || c.param("statusEnum").equals(a.get("statusEnum"))) {
+                hits.add(a);
+            }
+        }
+        int page = (int) Math.max(1, parseLong(c.param("currentPage")));
+        return new ArrayList<>(hits.subList(Math.min(hits.size(), (page - 1) * 10), Math.min(hits.size(), page * 10)));
+    }
 }

@@ -391,6 +391,13 @@ final class OrderApi {
     private static final Map<String, String> STATUS_FILTER = Map.of("0", "WAIT_CHECK", "1", "WAIT_PAY", "2", "WAIT_DELIVER",
             "3", "WAIT_RECEIVE", "5", "FINISH");
 
+    /** The status code the app reads (UNPAYED, CHECKFINISH, PAYED, ...) for an order's state; a reserve order waiting for review is UNPAYED. */
+    static String code(Map<String, Object> o) {
+        boolean reserve = Boolean.TRUE.equals(o.get("reserve"));
+        return Map.of("WAIT_CHECK", "UNPAYED", "WAIT_PAY", reserve ? "CHECKFINISH" : "UNPAYED", "WAIT_DELIVER", "PAYED",
+                "WAIT_RECEIVE", "UNRECEIVED", "FINISH", "RECEIVED", "CANCEL", "CANCELED").get(String.valueOf(o.get("status")));
+    }
+
     private static List<Map<String, Object>> goodsOf(Map<String, Object> o) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> item : (List<Map<String, Object>>) ((Map<String, Object>) o.get("supplier")).get("skuList")) {
@@ -411,7 +418,7 @@ final class OrderApi {
             g.put("orderNum", o.get("orderNum"));
             g.put("jumpLinkParam", item.get("numId"));
             g.put("sequences", 0);
-            g.put("status", o.get("status"));
+            g.put("status", code(o));
             g.put("statusDescription", STATUS_TEXT.get(o.get("status")));
             g.put("type", "Ordinary");
             g.put("depositMoneyPayTime", "");
@@ -442,7 +449,7 @@ final class OrderApi {
             m.put("id", o.get("id"));
             m.put("purchaseBatchOrderNum", o.get("orderNum"));
             m.put("orderCreateTime", o.get("createTime"));
-            m.put("status", o.get("status"));
+            m.put("status", code(o));
             m.put("statusDescription", STATUS_TEXT.get(o.get("status")));
             m.put("suppliersName", s.get("showName"));
             m.put("totalPrice", money(num(o.get("payPrice"))));
@@ -456,13 +463,17 @@ final class OrderApi {
     }
 
     /**
-     * What happens outside the app: -Dbackend.paid.ORDERNUM (the pay notice) makes an unpaid order wait for
-     * delivery, -Dbackend.ship.ORDERNUM=company;code makes it shipped with that parcel. Read when orders are used.
+     * What happens outside the app: -Dbackend.checked.ORDERNUM (sales' review) makes a reserve order waiting for
+     * review payable, -Dbackend.paid.ORDERNUM (the pay notice) makes an unpaid order wait for delivery,
+     * -Dbackend.ship.ORDERNUM=company;code makes it shipped with that parcel. Read when orders are used.
      */
     static void outside(Store.User u) {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         for (Map<String, Object> o : u.orders) {
             String num = String.valueOf(o.get("orderNum"));
+            if (System.clearProperty("backend.checked." + num) != null && "WAIT_CHECK".equals(o.get("status"))) {
+                o.put("status", "WAIT_PAY");
+            }
             if (System.getProperty("backend.paid." + num) != null) {
                 System.clearProperty("backend.paid." + num);
                 o.put("status", "WAIT_DELIVER");
@@ -505,7 +516,7 @@ final class OrderApi {
         m.put("id", o.get("id"));
         m.put("purchaseBatchOrderNum", o.get("orderNum"));
         m.put("orderType", Boolean.TRUE.equals(o.get("reserve")) ? "reserve" : "normal");
-        m.put("status", o.get("status"));
+        m.put("status", code(o));
         m.put("statusDescription", STATUS_TEXT.get(o.get("status")));
         m.put("suppliersName", s.get("showName"));
         m.put("receiver", a.get("receiver"));
@@ -534,14 +545,21 @@ final class OrderApi {
         return m;
     }
 
-    /** app/purchase/order/receive and api/order/receive: a shipped order (by id, number or sub-order number) is received. */
+    /**
+     * app/purchase/order/receive and api/order/receive: a shipped order (by id, number or sub-order number) is received;
+     * api/order/receive also takes several sub-orders at once (orderIds).
+     */
     static Object receive(Call c) throws Call.Fail {
         Store.User u = c.user();
-        Map<String, Object> o = order(c, u, c.required("id", "orderId", "purchaseSubOrderNum"));
-        if (!"WAIT_RECEIVE".equals(o.get("status"))) {
-            throw c.fail(4005, "订单当前状态不能确认收货");
+        List<Map<String, Object>> os = new ArrayList<>();
+        for (String id : body(c).get("orderIds") != null ? strings(body(c).get("orderIds")) : List.of(c.required("id", "orderId", "purchaseSubOrderNum"))) {
+            Map<String, Object> o = order(c, u, id);
+            if (!"WAIT_RECEIVE".equals(o.get("status"))) {
+                throw c.fail(4005, "订单当前状态不能确认收货");
+            }
+            os.add(o);
         }
-        o.put("status", "FINISH");
+        os.forEach(o -> o.put("status", "FINISH"));
         return "success";
     }
 
@@ -682,6 +700,12 @@ final class OrderApi {
         if (fee <= 0 || fee > num(g.get("payPrice")) + 0.005) throw c.fail(4007, "售后金额超出可退金额");
         if (count <= 0 || count > ((Number) g.get("skuCount")).longValue()) throw c.fail(4008, "售后数量超出购买数量");
         if (c.param("picUrlList").isEmpty()) throw c.fail(4009, "请上传凭证照片");
+        subRefund(u, g, fee, count, c.param("refundReason"), c.param("description"), c.param("picUrlList"));
+        return true;
+    }
+
+    /** Files an after-sale request for one sub-order (g, as subOrder answers it). */
+    private static void subRefund(Store.User u, Map<String, Object> g, double fee, long count, String cause, String desc, String pics) {
         Map<String, Object> o = (Map<String, Object>) g.get("order");
         Map<String, Object> r = new LinkedHashMap<>();
         String id = "R" + Store.get().randomHex(4);
@@ -704,16 +728,16 @@ final class OrderApi {
         r.put("applyMoney", money(fee));
         r.put("refundMoney", money(fee));
         r.put("transactionFees", money(0));
-        r.put("refundCause", c.param("refundReason"));
-        r.put("refundCauseDesc", c.param("description"));
+        r.put("refundCause", cause);
+        r.put("refundCauseDesc", desc);
         r.put("refundStatus", "WAIT_AUDIT");
         r.put("refundStatusDesc", "审批中");
         r.put("isCanCancel", "Y");
         r.put("isOrderRefund", "Y");
         r.put("isExternalSupplier", ((Map<String, Object>) o.get("supplier")).get("isExternalSupplier"));
-        r.put("picUrls", c.param("picUrlList"));
-        r.put("refundPicUrlList", List.of(c.param("picUrlList").split(";")));
-        r.put("refundDescription", c.param("description"));
+        r.put("picUrls", pics);
+        r.put("refundPicUrlList", List.of(pics.split(";")));
+        r.put("refundDescription", desc);
         r.put("refundCount", (int) count);
         r.put("price", money(num(g.get("price"))));
         r.put("subTotalPrice", money(num(g.get("payPrice"))));
@@ -724,7 +748,6 @@ final class OrderApi {
         r.put("subStatus", o.get("status"));
         r.put("orderLogisticsCode", "");
         REFUNDS.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, r);
-        return true;
     }
 
     /** api/order/refund/applyPostageRefund: a postage refund of a paid order, at most the postage paid. */
@@ -811,7 +834,7 @@ final class OrderApi {
         List<Object> all = new ArrayList<>();
         for (int i = u.orders.size() - 1; i >= 0; i--) {
             Map<String, Object> o = u.orders.get(i);
-            if (o.get("payTime") == null) continue;
+            if (o.get("payTime") == null || Boolean.TRUE.equals(o.get("reserve"))) continue;
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("dealNum", "D" + o.get("id"));
             b.put("tradeTime", o.get("payTime"));
@@ -881,10 +904,18 @@ final class OrderApi {
         return pageOf(all, page(c));
     }
 
-    /** app/invoice/detail: the caller's last invoice data, to fill in the form again. */
+    /** app/invoice/detail: the caller's last invoice data, to fill in the form again; every field is there, blank if never given. */
     static Object invoiceDetail(Call c) throws Call.Fail {
         List<Map<String, Object>> mine = INVOICES.getOrDefault(c.user().id, List.of());
-        return Map.of("invoiceResponseVo", mine.isEmpty() ? Map.of() : mine.get(0));
+        Map<String, Object> vo = new LinkedHashMap<>();
+        for (String k : ("address applyMoney applyName batchOrderNums certificate companyAddress companyBank companyBankNum companyName companyNum "
+                + "companyPhone createTime finishTime invoceNum invoiceChoice invoiceContent invoiceType license location logistics logisticsid "
+                + "mobile name opreationName permit proxyScan realInvoiceMoney realInvoiceNum reciver refuseCause saleDelegate shopName status "
+                + "suppliers totalMoney totalRefundMoney userName").split(" ")) {
+            vo.put(k, "");
+        }
+        if (!mine.isEmpty()) vo.putAll(mine.get(0));
+        return Map.of("invoiceResponseVo", vo);
     }
 
     /** app/invoice/upload: an invoice application for invoiceable orders; applyMoney must be what they can invoice. */
@@ -899,10 +930,16 @@ final class OrderApi {
             sum += num(o.get("payPrice"));
         }
         if (Math.abs(sum - num(c.required("applyMoney"))) > 0.005) throw c.fail(4012, "开票金额不正确");
+        String type = c.required("type");
+        // A company invoice needs the company's data and scans; the special one also its bank, permit and tax certificate.
+        for (String k : "SPACIALCOMPANY".equals(type) ? List.of("companyName", "companyNum", "license", "permit", "certificate", "proxyScan", "companyBank",
+                "companyBankNum") : "COMMONCOMPANY".equals(type) ? List.of("companyName", "companyNum", "license", "proxyScan") : List.<String>of()) {
+            c.required(k);
+        }
         Map<String, Object> inv = new LinkedHashMap<>(c.params);
         inv.remove("token");
         inv.put("invoceNum", "I" + Store.get().randomHex(4));
-        inv.put("invoiceType", c.required("type"));
+        inv.put("invoiceType", type);
         inv.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         inv.put("suppliers", ((Map<String, Object>) os.get(0).get("supplier")).get("showName"));
         inv.put("status", "APPLYING");
@@ -921,5 +958,213 @@ final class OrderApi {
     /** app/invoice/index: the caller's invoice applications, newest first. */
     static Object invoices(Call c) throws Call.Fail {
         return pageOf(new ArrayList<>(INVOICES.getOrDefault(c.user().id, List.of())), page(c));
+    }
+
+    // ---- order-list actions, reserve orders, LianLian card payment ----
+
+    /** app/purchase/order/check and app/purchase/reserveOrder/check: an order can be paid (reviewed, unpaid, in stock). */
+    static Object check(Call c) throws Call.Fail {
+        Map<String, Object> o = order(c, c.user(), c.required("orderNum", "id"));
+        if ("WAIT_CHECK".equals(o.get("status"))) throw c.fail(5010, "订单待审核，审核后方可付款");
+        if (!"WAIT_PAY".equals(o.get("status"))) throw c.fail(5001, "订单无需支付");
+        for (Map<String, Object> item : (List<Map<String, Object>>) ((Map<String, Object>) o.get("supplier")).get("skuList")) {
+            Map<String, Object> s = sku(goods(item.get("numId")), item.get("skuId"));
+            if (!Boolean.TRUE.equals(o.get("reserve")) && num(item.get("skuCount")) > num(s.get("stock"))) throw c.fail(5002, "库存不足");
+        }
+        return true;
+    }
+
+    /** app/purchase/order/cancel: an order not paid yet is cancelled. */
+    static Object cancel(Call c) throws Call.Fail {
+        Map<String, Object> o = order(c, c.user(), c.required("id"));
+        if (!"WAIT_PAY".equals(o.get("status")) && !"WAIT_CHECK".equals(o.get("status"))) throw c.fail(4005, "订单当前状态不能取消");
+        o.put("status", "CANCEL");
+        return true;
+    }
+
+    /** app/purchase/order/delete: a cancelled or finished order leaves the list. */
+    static Object delete(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        Map<String, Object> o = order(c, u, c.required("id"));
+        if (!"CANCEL".equals(o.get("status")) && !"FINISH".equals(o.get("status"))) throw c.fail(4005, "订单当前状态不能删除");
+        u.orders.remove(o);
+        return true;
+    }
+
+    /** app/purchase/order/rebuy and app/purchase/reserveOrder/rebuy: the order's goods go into its cart again (normal goods within stock). */
+    static Object rebuy(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        Map<String, Object> o = order(c, u, c.required("id"));
+        boolean reserve = Boolean.TRUE.equals(o.get("reserve"));
+        for (Map<String, Object> item : (List<Map<String, Object>>) ((Map<String, Object>) o.get("supplier")).get("skuList")) {
+            Map<String, Object> line = null;
+            for (Map<String, Object> l : u.cart) {
+                if (String.valueOf(item.get("skuId")).equals(String.valueOf(l.get("skuId"))) && reserve == Boolean.TRUE.equals(l.get("reserve"))) line = l;
+            }
+            long total = (long) num(item.get("skuCount")) + (line == null ? 0 : (long) num(line.get("count")));
+            if (!reserve && total > num(sku(goods(item.get("numId")), item.get("skuId")).get("stock"))) throw c.fail(1003, "库存不足");
+            if (line == null) {
+                line = new LinkedHashMap<>();
+                line.put("id", Store.get().randomHex(6));
+                line.put("itemNumId", item.get("numId"));
+                line.put("skuId", item.get("skuId"));
+                line.put("reserve", reserve);
+                line.put("isBox", "Y".equals(item.get("isBox")));
+                u.cart.add(line);
+            }
+            line.put("count", total);
+        }
+        return true;
+    }
+
+    /** app/purchase/reserveOrder/dealInfoV5: one bill a paid reserve order (paid in full), newest first, 10 a page. */
+    static Object reserveBills(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        outside(u);
+        List<Object> all = new ArrayList<>();
+        for (int i = u.orders.size() - 1; i >= 0; i--) {
+            Map<String, Object> o = u.orders.get(i);
+            if (o.get("payTime") == null || !Boolean.TRUE.equals(o.get("reserve"))) continue;
+            List<Object> subs = new ArrayList<>();
+            for (Map<String, Object> g : goodsOf(o)) {
+                subs.add(Map.of("orderNum", g.get("purchaseSubOrderNum"), "batchOrderId", o.get("id"), "money", money(num(g.get("payPrice")))));
+            }
+            all.add(Map.of("dealNum", "D" + o.get("id"), "createDate", o.get("payTime"), "money", money(num(o.get("payPrice"))),
+                    "type", "全款", "status", "支付成功", "subOrderList", subs));
+        }
+        return pageOf(all, page(c));
+    }
+
+    /** app/purchase/reserveOrder/refundApply: the paid reserve sub-order (orderNum) an after-sale request is for. */
+    static Object reserveRefundInfo(Call c) throws Call.Fail {
+        Map<String, Object> g = subOrder(c, c.user(), c.required("orderNum"));
+        Map<String, Object> o = (Map<String, Object>) g.remove("order");
+        if (!Boolean.TRUE.equals(o.get("reserve"))) throw c.fail(4004, "订货单不存在");
+        if (o.get("payTime") == null) throw c.fail(4006, "订单未付款，不能申请售后");
+        Map<String, Object> sku = new LinkedHashMap<>(g);
+        sku.put("reserveSubOrderNum", g.get("purchaseSubOrderNum"));
+        sku.put("payPrice", money(num(g.get("payPrice"))));
+        sku.put("price", money(num(g.get("price"))));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("purchaseOrderNum", o.get("orderNum"));
+        m.put("reserveOrderNum", o.get("orderNum"));
+        m.put("title", g.get("spuTitle"));
+        m.put("itemPicUrl", g.get("skuPic"));
+        m.put("orderCreateTime", o.get("createTime"));
+        m.put("orderPayTime", o.get("payTime"));
+        m.put("payPrice", sku.get("payPrice"));
+        m.put("status", code(o));
+        m.put("itemCount", g.get("skuCount"));
+        m.put("skus", List.of(sku));
+        return Map.of("orders", List.of(m));
+    }
+
+    /**
+     * app/purchase/order/refund/upload: after-sale requests for sub-orders (orderIds, ";"-joined) with the amount of
+     * each (applyMoney, a JSON array in the same order), a reason, a description and photos (picFiles).
+     */
+    static Object refundUpload(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        String[] ids = c.required("orderIds").split(";");
+        List<Object> money = (List<Object>) Json.parse(c.required("applyMoney"));
+        if (money.size() != ids.length) throw c.fail(1002, "售后金额不正确");
+        if (c.param("describe").isEmpty()) throw c.fail(1002, "请输入售后说明");
+        if (c.param("picFiles").isEmpty()) throw c.fail(4009, "请上传凭证照片");
+        List<Map<String, Object>> subs = new ArrayList<>();
+        for (int i = 0; i < ids.length; i++) {
+            Map<String, Object> g = subOrder(c, u, ids[i]);
+            double fee = num(((Map<String, Object>) money.get(i)).get("applyMoney"));
+            if (((Map<String, Object>) g.get("order")).get("payTime") == null) throw c.fail(4006, "订单未付款，不能申请售后");
+            if (fee <= 0 || fee > num(g.get("payPrice")) + 0.005) throw c.fail(4007, "售后金额超出可退金额");
+            g.put("fee", fee);
+            subs.add(g);
+        }
+        for (Map<String, Object> g : subs) {
+            subRefund(u, g, num(g.get("fee")), ((Number) g.get("skuCount")).longValue(), c.param("reason"), c.param("describe"), c.param("picFiles"));
+        }
+        return true;
+    }
+
+    /** Card BIN to bank (bankId, name, short name, card type 2 debit / 3 credit) for app/outpay/queryBankCard. */
+    private static final Map<String, String[]> BANKS = Map.of("622202", new String[]{"01020000", "中国工商银行", "ICBC", "2"},
+            "621700", new String[]{"01050000", "中国建设银行", "CCB", "2"}, "622588", new String[]{"03080000", "招商银行", "CMB", "3"});
+
+    /** app/outpay/queryBankCard: the bank of a card number (cardNo) and its quick-pay limits. */
+    static Object queryBankCard(Call c) throws Call.Fail {
+        c.user();
+        String card = c.required("cardNo");
+        String[] bank = card.matches("\\d{14,25}") ? BANKS.get(card.substring(0, 6)) : null;
+        if (bank == null) throw c.fail(6001, "暂不支持该银行卡");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("bankId", bank[0]);
+        m.put("bankName", bank[1]);
+        m.put("bankShortName", bank[2]);
+        m.put("cardType", Integer.parseInt(bank[3]));
+        m.put("singleAmt", 50000);
+        m.put("dayAmt", 200000);
+        m.put("monthAmt", 1000000);
+        m.put("isAuthPay", 0);
+        m.put("src", "LLPAY");
+        return m;
+    }
+
+    /**
+     * app/purchase/order/doPay, app/purchase/reserveOrder/doPayDeposit and doPayTail: the LianLian quick-pay order
+     * (llpayOrder) for unpaid orders, the amount must match. Nothing here pays: that would take LianLian's notice.
+     */
+    static Object cardPay(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        if (!"LL_QUICK".equals(c.param("channel"))) throw c.fail(5004, "不支持的支付方式");
+        double pay = 0;
+        for (Map<String, Object> o : orders(c, u, c.required("orderNum"))) {
+            if (!"WAIT_PAY".equals(o.get("status"))) throw c.fail(5001, "订单无需支付");
+            pay += num(o.get("payPrice"));
+        }
+        if (Math.abs(pay - num(c.required("payMoney"))) > 0.005) throw c.fail(5003, "支付金额不正确");
+        String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        Map<String, Object> ll = new LinkedHashMap<>();
+        ll.put("version", "1.0");
+        ll.put("oid_partner", "201000000000000");
+        ll.put("user_id", u.id);
+        ll.put("sign_type", "RSA");
+        ll.put("sign", "unsigned");
+        ll.put("busi_partner", "101001");
+        ll.put("no_order", "D" + Store.get().randomHex(6));
+        ll.put("dt_order", now);
+        ll.put("timestamp", now);
+        ll.put("name_goods", c.param("orderNum"));
+        ll.put("money_order", money(pay));
+        ll.put("notify_url", "https://api.shop.example/pay/notify");
+        ll.put("valid_order", "30");
+        ll.put("bank_code", c.required("bankCardId"));
+        ll.put("pay_type", "D");
+        ll.put("id_type", "0");
+        ll.put("id_no", c.required("idNo"));
+        ll.put("acct_name", c.required("acctName"));
+        ll.put("risk_item", "{\"user_info_mercht_userno\":\"" + u.id + "\"}");
+        return Map.of("llpayOrder", ll);
+    }
+
+    /** app/invoice/proxyScan: the URL of the proxy-letter template a company invoice needs scanned. */
+    static Object proxyScan(Call c) throws Call.Fail {
+        c.user();
+        return "https://img.shop.example/invoice/proxyScanTemplate.png";
+    }
+
+    /** invoice/proxyScanTemplate.png: the proxy-letter template, a blank A4-shaped form with lines to fill in and sign. */
+    static Object proxyScanTemplate(Call c) throws java.io.IOException {
+        java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(595, 842, java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+        java.awt.Graphics2D g = page.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 595, 842);
+        g.setColor(java.awt.Color.BLACK);
+        g.drawRect(40, 40, 515, 762);
+        for (int y = 140; y <= 700; y += 70) {
+            g.drawLine(80, y, 515, y);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(page, "png", png);
+        return new BackendServer.Bare(png.toByteArray());
     }
 }

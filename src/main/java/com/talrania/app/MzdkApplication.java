@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.talrania.app.a.UserSession;
 import com.talrania.app.bean.User;
 import com.talrania.app.home.my.qimokefu.OtherParams;
 import com.talrania.app.msg.UserInfoManager;
@@ -41,6 +42,7 @@ public class MzdkApplication extends BaseApplication {
 
 
     private OtherParams otherParams;
+    private UserSession userSession;
     /**
      * Creates the params on first use and refreshes the nickname from mUser on each call; with no
      * user, the last nickname stays.
@@ -173,6 +175,14 @@ public class MzdkApplication extends BaseApplication {
 
     public void setUsr(User mUser) {
         this.mUser = mUser;
+    }
+
+    public UserSession getUserSession() {
+        return userSession;
+    }
+
+    public void setUserSession(UserSession userSession) {
+        this.userSession = userSession;
     }
 
     public boolean isLogin() {

@@ -8,7 +8,7 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.StrictMode;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -49,12 +49,10 @@ public class MzdkApplicationLike extends DefaultApplicationLike {
 
 	public MzdkApplicationLike(Application application, int tinkerFlags,
 			boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime,
-			long applicationStartMillisTime, Intent tinkerResultIntent,
-			Resources[] resources, ClassLoader[] classLoader,
-			AssetManager[] assetManager) {
+			long applicationStartMillisTime, Intent tinkerResultIntent) {
 		super(application, tinkerFlags, tinkerLoadVerifyFlag,
 				applicationStartElapsedTime, applicationStartMillisTime,
-				tinkerResultIntent, resources, classLoader, assetManager);
+				tinkerResultIntent);
         instance = this;
 	}
 	

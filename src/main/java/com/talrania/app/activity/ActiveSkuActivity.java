@@ -3,8 +3,8 @@ package com.talrania.app.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.talrania.app.R;
+import com.talrania.app.account.MobileLoginActivity;
 import com.talrania.app.bean.DetailItemVO;
 import com.talrania.app.bean.DetailSkuVO;
 import com.talrania.app.fragment.SkuFragment;

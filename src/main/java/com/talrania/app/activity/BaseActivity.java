@@ -18,6 +18,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.talrania.app.R;
 import com.talrania.app.crash.ExitApplication;
+import com.talrania.app.d.ApiClient;
+import com.talrania.app.d.ApiResponse;
 import com.talrania.app.http.IRequestCallback;
 import com.talrania.app.http.ResponseData;
 import com.melrovan.commonlib.dialog.CustomProgressDialog;
@@ -26,7 +28,7 @@ import com.melrovan.commonlib.dialog.CustomProgressDialog;
  * Base screen that wraps each subclass layout in a shared toolbar frame. Each server reply
  * dismisses the progress dialog.
  */
-public class BaseActivity extends AppCompatActivity implements IRequestCallback {
+public class BaseActivity extends AppCompatActivity implements IRequestCallback, ApiClient.Listener {
 
     protected TextView headTitle;
     protected TextView rightText;
@@ -209,6 +211,26 @@ public class BaseActivity extends AppCompatActivity implements IRequestCallback 
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    /**
+     * Reply of com.talrania.app.d.ApiClient (the older screens): like callback, it dismisses the
+     * progress dialog.
+     */
+    @Override
+    public void onResponse(ApiResponse result, int tag) {
+        if(isFinishing()){
+            return;
+        }
+        stopProgressDialog();
+    }
+
+    public void showLoading() {
+        startProgressDialog();
+    }
+
+    public void hideLoading() {
+        stopProgressDialog();
     }
 
 }

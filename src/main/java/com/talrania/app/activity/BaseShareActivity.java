@@ -186,6 +186,13 @@ public class BaseShareActivity extends AppCompatActivity {
      * @param targetUrl 这条分享消息被好友点击后的跳转URL。
      * @param imageUrl  分享图片的URL或者本地路径。
      */
+    /** Sina Weibo share of a text: handed to the Weibo app when it is installed, else nothing is shared. */
+    public void shareByWeiBo(String content) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.sina.weibo")
+                .putExtra(Intent.EXTRA_TEXT, content);
+        if (intent.resolveActivity(getPackageManager()) != null) startActivity(intent);
+    }
+
     public void sendShareQQFriend(String title, String summary, String targetUrl, String imageUrl) {
         //分享类型
         params = new Bundle();

@@ -9,6 +9,7 @@ import com.loopj.android.http.RequestParams;
 import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
 import com.talrania.app.bean.User;
+import com.talrania.app.home.MainActivity;
 import com.talrania.app.http.BaseJSONObject;
 import com.talrania.app.http.HttpRequestManager;
 import com.talrania.app.http.ResponseData;

@@ -1,12 +1,12 @@
 package com.talrania.app.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.talrania.app.R;
-import com.talrania.app.fragment.CartFragment;
+import com.talrania.app.home.cart.CartFragment;
 import com.talrania.app.util.Utils;
 
 public class CartActivity extends AppCompatActivity {

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.a.a.a.l;
 import com.talrania.app.R;
 import com.talrania.app.a.ActionMode;
+import com.talrania.app.account.LoginActivity;
+import com.talrania.app.account.RegisteredActivity;
 import com.talrania.app.c.ActivityStack;
 import com.talrania.app.d.ApiClient;
 import com.talrania.app.d.ApiResponse;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
+import com.talrania.app.account.MobileLoginActivity;
 import com.talrania.app.bean.DetailItemVO;
 import com.talrania.app.bean.GoodsDetailData;
 import com.talrania.app.fragment.DetailVerticalFragment1;

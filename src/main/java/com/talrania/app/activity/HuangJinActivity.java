@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
+import com.talrania.app.account.MobileLoginActivity;
 import com.talrania.app.bean.HuangJinData;
 import com.talrania.app.crash.ExitApplication;
+import com.talrania.app.home.my.SettingsActivity;
 import com.talrania.app.http.ResponseData;
 import com.talrania.app.util.PreferenceUtils;
 import com.talrania.app.util.Utils;

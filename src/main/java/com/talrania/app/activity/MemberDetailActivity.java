@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.talrania.app.MzdkApplicationLike;
+import com.talrania.app.account.LoginActivity;
 import com.talrania.app.R;
 import com.talrania.app.util.PreferenceUtils;
 import com.talrania.app.util.Utils;

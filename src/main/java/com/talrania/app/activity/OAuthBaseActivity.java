@@ -85,7 +85,7 @@ public class OAuthBaseActivity extends BaseActivity {
 		String AuthToken = data.optString("token", "");
 		data.optString("username", "");
 		// The token is stored before the user info request, which also carries it.
-		MzdkApplication.getInstance().setToken(AuthToken);
+		MzdkApplication.getInstance().saveToken(AuthToken);
 		l params = new l();
 		params.a("token", AuthToken);
 		//获取用户信息 提交参数:token

@@ -1,8 +1,8 @@
 package com.talrania.app.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.talrania.app.R;
 import com.talrania.app.fragment.OrderListFragment;

@@ -2,13 +2,15 @@ package com.talrania.app.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.talrania.app.R;
 import com.talrania.app.activity.wechat.WalletActivity;
+import com.talrania.app.home.MainActivity;
+import com.talrania.app.pay.PayPatternActivity;
 import com.talrania.app.util.PreferenceUtils;
 
 /**

@@ -9,6 +9,8 @@ import com.loopj.android.http.RequestParams;
 import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
 import com.talrania.app.bean.Action;
+import com.talrania.app.home.my.serv.BillListActivity;
+import com.talrania.app.home.my.serv.OrderTuikuanActivity;
 import com.talrania.app.http.BaseJSONObject;
 import com.talrania.app.http.HttpRequestManager;
 import com.talrania.app.http.ResponseData;

@@ -3,7 +3,7 @@ package com.talrania.app.activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talrania.app.MzdkApplicationLike;
+import com.talrania.app.account.LoginActivity;
 import com.talrania.app.R;
 import com.talrania.app.bean.User;
 import com.talrania.app.util.ImageLoaderUtil;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
 import com.talrania.app.bean.GoodItemVO;
-import com.talrania.app.fragment.HomeFragment;
+import com.talrania.app.home.HomeFragment;
 import com.talrania.app.util.ImageLoaderUtil;
 import com.talrania.app.util.Utils;
 import com.umeng.analytics.MobclickAgent;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.talrania.app.R;
 import com.talrania.app.activity.SearchListActivity;
 import com.talrania.app.bean.MenuVOItem;
-import com.talrania.app.fragment.HomeFragment;
+import com.talrania.app.home.HomeFragment;
 import com.talrania.app.util.ImageLoaderUtil;
 import com.umeng.analytics.MobclickAgent;
 

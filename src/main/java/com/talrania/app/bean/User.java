@@ -30,6 +30,9 @@ public class User {
     private String realStatus;
 
     private String trialMoney;
+    private String balance;
+    private String memberLevel;
+    private String saveMoney;
 
     private boolean probation = false; // 临时高级用户
 
@@ -159,6 +162,9 @@ public class User {
         probation = user.optBoolean("probation");
         realStatus = user.optString("realStatus");
         trialMoney = user.optString("trialMoney");
+        balance = user.optString("balance");
+        memberLevel = user.optString("memberLevel");
+        saveMoney = user.optString("saveMoney");
         // Posted only after all fields are assigned, so subscribers handling "UserUpdata" read the
         // new values.
         EventBus.getDefault().post(new MessageEvent("UserUpdata"));
@@ -198,6 +204,18 @@ public class User {
         } else {
             return memberPoints;
         }
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public String getMemberLevel() {
+        return memberLevel;
+    }
+
+    public String getSaveMoney() {
+        return saveMoney;
     }
 
     public String getContact() {

@@ -116,7 +116,7 @@ public class NALAClassActivity extends AppCompatActivity {
                             // screen's PAY_MONEY and ORDER_NUM keys.
                             i.putExtra(IIntentConstants.PAY_MONEY, jsonObject.optString(IFieldConstants.ORDER_PAY_MONEY));
                             i.putExtra(IIntentConstants.ORDER_NUM, jsonObject.optString(IFieldConstants.VIP_RECORD_NUM));
-                            i = Utils.putPayChannel(i, jsonObject.optBaseJSONArray("supportCha nnels"));
+                            i = Utils.putPayChannel(i, jsonObject.optBaseJSONArray("supportChannels"));
                             startActivity(i);
                         }
                     }

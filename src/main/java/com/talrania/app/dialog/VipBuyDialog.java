@@ -62,7 +62,7 @@ public class VipBuyDialog extends Dialog {
                                 intent.putExtra("payInParamString", 4);
                                 intent.putExtra("payMoney", jobj.optString("payMoney"));
                                 intent.putExtra("orderNum", jobj.optString("vipRecordNum"));
-                                intent = Utils.putPayChannel(intent, jobj.optBaseJSONArray("supportCha nnels"));
+                                intent = Utils.putPayChannel(intent, jobj.optBaseJSONArray("supportChannels"));
                                 context.startActivity(intent);
                             }
                         }

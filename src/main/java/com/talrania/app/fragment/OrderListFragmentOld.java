@@ -16,7 +16,7 @@ import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.activity.LoginActivity;
 import com.talrania.app.activity.PayPatternActivity;
-import com.talrania.app.activity.TuikuanApplyActivity;
+import com.talrania.app.order.TuikuanApplyActivity;
 import com.talrania.app.model.OrderGoodsItem;
 import com.talrania.app.model.OrderItem;
 import com.talrania.app.adapter.OrderAdapter;

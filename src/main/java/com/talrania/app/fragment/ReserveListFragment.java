@@ -2,8 +2,8 @@ package com.talrania.app.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.talrania.app.R;
-import com.talrania.app.activity.PayPatternActivity;
+import com.talrania.app.pay.PayPatternActivity;
 import com.talrania.app.activity.ReserveDetailActivity;
 import com.talrania.app.adapter.BaseRecyclerAdapter;
 import com.talrania.app.bean.ReserveModelItem;

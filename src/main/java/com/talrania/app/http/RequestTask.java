@@ -208,9 +208,10 @@ public class RequestTask implements Callable<String>, Handler.Callback {
         requestParams.put("version", PackageUtils.getVersion().replace("-debug", ""));
         requestParams.put("source", "android");
         requestParams.put("androidchannel", channel);
-        // A null token is sent as an empty string.
-        requestParams.put("token", MzdkApplication.getInstance().getToken() != null ? MzdkApplication.getInstance()
-                .getToken() : "");
+        // A null token is sent as an empty string; a token that the caller put stays.
+        if (!requestParams.has("token"))
+            requestParams.put("token", MzdkApplication.getInstance().getToken() != null ? MzdkApplication.getInstance()
+                    .getToken() : "");
         requestParams.put("userId", PreferenceUtils.getString("tempUserId", ""));
         return requestParams;
     }

@@ -908,6 +908,18 @@ public class Utils {
 		return stringBuilder.toString();
 	}
 
+	/** An ID number for display: the first and last four characters kept, the rest masked. */
+	public static String formatCardNo2(String obj) {
+		if (TextUtils.isEmpty(obj) || obj.length() <= 8) {
+			return obj;
+		}
+		StringBuilder stringBuilder = new StringBuilder(obj.substring(0, 4));
+		for (int i = 4; i < obj.length() - 4; i++) {
+			stringBuilder.append('*');
+		}
+		return stringBuilder.append(obj.substring(obj.length() - 4)).toString();
+	}
+
 	public static String formatCardNo(String obj) {
 		if (TextUtils.isEmpty(obj) || obj.length() <= 6) {
 			return null;
@@ -990,5 +1002,19 @@ public class Utils {
 	/** Saves the bitmap in the gallery; true when written. */
 	public static boolean saveImageToGallery(Bitmap bitmap, Context context) {
 		return ImageUtils.saveImageToGallery(context, bitmap, "image");
+	}
+
+	/** Sends the Xiaoneng SDK's chat screen to the app's own subclass of it; other intents pass unchanged. */
+	public static Intent hookChatActivity(Context context, Intent intent) {
+		android.content.ComponentName component = intent.getComponent();
+		if (component != null && cn.xiaoneng.activity.ChatActivity.class.getName().equals(component.getClassName())) {
+			intent.setClass(context, com.talrania.app.activity.XiaonengChatActivity.class);
+		}
+		return intent;
+	}
+
+	/** Opens the Xiaoneng customer-service chat, the app's own screen for it. */
+	public static void enterXiaonengChat(Context context) {
+		context.startActivity(new Intent(context, com.talrania.app.activity.XiaonengChatActivity.class));
 	}
 }

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrania.app.R;
-import com.talrania.app.activity.wechat.WxGoodsDetailActivity;
+import com.talrania.app.goods.WxGoodsDetailActivity;
 import com.talrania.app.bean.HuanBItem;
-import com.talrania.app.fragment.HomeFragment;
+import com.talrania.app.home.HomeFragment;
 import com.talrania.app.util.ImageLoaderUtil;
 import com.talrania.app.util.Utils;
 import com.umeng.analytics.MobclickAgent;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
-import com.talrania.app.activity.wechat.WxGoodsDetailActivity;
+import com.talrania.app.goods.WxGoodsDetailActivity;
 import com.talrania.app.bean.OrderConfirmData;
 import com.talrania.app.bean.OrderConfirmSkuData;
 import com.talrania.app.util.ImageLoaderUtil;

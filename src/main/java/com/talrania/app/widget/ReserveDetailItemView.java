@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talrania.app.R;
-import com.talrania.app.activity.wechat.WxGoodsDetailActivity;
+import com.talrania.app.goods.WxGoodsDetailActivity;
 import com.talrania.app.bean.ReserveDetailSkuItem;
 import com.talrania.app.bean.ReserveOrderItem;
 import com.talrania.app.util.ImageLoaderUtil;

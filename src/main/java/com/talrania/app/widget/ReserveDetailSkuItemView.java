@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
-import com.talrania.app.activity.LogisticsTrackActivity;
 import com.talrania.app.activity.ReserveDetailActivity;
 import com.talrania.app.activity.TuikuanReserveApplyActivity;
-import com.talrania.app.activity.wechat.WxLogisticsTrackActivity;
+import com.talrania.app.activity.WxLogisticsTrackActivity;
 import com.talrania.app.bean.OrderType;
 import com.talrania.app.bean.ReserveDetailSkuItem;
 
@@ -155,12 +154,12 @@ public class ReserveDetailSkuItemView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 Intent intent = null;
-                // WeiShang mode opens the WeChat tracking screen. Both screens get the same
+                // Both modes open the current tracking screen (activity.WxLogisticsTrackActivity), with the same
                 // extras.
                 if (MzdkApplicationLike.getInstance().isWeiShang()) {
                     intent = new Intent(getContext(), WxLogisticsTrackActivity.class);
                 }else {
-                    intent = new Intent(getContext(), LogisticsTrackActivity.class);
+                    intent = new Intent(getContext(), WxLogisticsTrackActivity.class);
                 }
                 intent.putExtra("logisticsCompanyName", companyName);
                 intent.putExtra("logisticsIds", intentSb.toString());

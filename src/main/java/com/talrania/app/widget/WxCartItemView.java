@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.talrania.app.R;
-import com.talrania.app.activity.wechat.WxGoodsDetailActivity;
+import com.talrania.app.goods.WxGoodsDetailActivity;
 import com.talrania.app.bean.WxOrderConfirmData;
 import com.talrania.app.fragment.wechat.WechatCartFragment;
 import com.talrania.app.http.HttpRequestManager;

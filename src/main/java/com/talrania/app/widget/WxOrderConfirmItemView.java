@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrania.app.R;
-import com.talrania.app.activity.wechat.WxGoodsDetailActivity;
+import com.talrania.app.goods.WxGoodsDetailActivity;
 import com.talrania.app.bean.WxOrderConfirmData;
 import com.talrania.app.util.ImageLoaderUtil;
 import com.talrania.app.util.Utils;

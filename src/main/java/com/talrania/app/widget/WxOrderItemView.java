@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrania.app.R;
-import com.talrania.app.activity.wechat.WxGoodsDetailActivity;
-import com.talrania.app.activity.wechat.WxLogisticsTrackActivity;
+import com.talrania.app.goods.WxGoodsDetailActivity;
+import com.talrania.app.activity.WxLogisticsTrackActivity;
 import com.talrania.app.activity.wechat.WxTuikuanApplyActivity;
 import com.talrania.app.bean.OrderType;
 import com.talrania.app.bean.WxOrderGoodData;

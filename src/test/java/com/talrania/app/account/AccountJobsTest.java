@@ -3,13 +3,23 @@ package com.talrania.app.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.example.backend.BackendServer;
+import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.activity.UserUnpassActivity;
+import com.talrania.app.dialog.CertificationDialog;
+import com.talrania.app.fragment.AuthEnterpriseFragment;
 import com.talrania.app.home.MainActivity;
 
 import org.junit.Before;
@@ -19,8 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Password login with its status routing, and the register form's checks. */
+import java.io.File;
+
+/** Login with its status routing, register checks, password reset, review and certification, ID check, account cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -82,5 +95,123 @@ public class AccountJobsTest {
             assertEquals(a.getString(errors[i]), Backend.toastText());
             ((EditText) a.findViewById(fields[i])).setText(i == 0 ? "13900000077" : "abc12345");
         }
+    }
+
+    private static final String CAPTCHA_PASSED = "{\"data\":\"slider-ok\",\"callback\":\"onVerified\"}";
+
+    private static void text(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void passwordIsResetWhenForgottenAndChangedFromSettings() throws Exception {
+        String phone = Backend.registerNewPhone();
+        ForgetPasswordActivity f = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        text(f, R.id.user_name, phone);
+        f.findViewById(R.id.send_security_code).performClick();
+        f.new testJsInterface(f).getVerifyResult(CAPTCHA_PASSED);
+        assertTrue(Backend.await(() -> BackendServer.smsCode(phone) != null));
+        text(f, R.id.user_password, "new12345");
+        text(f, R.id.user_security_code, BackendServer.smsCode(phone));
+        f.findViewById(R.id.action_modify).performClick();
+        assertTrue(Backend.await(f::isFinishing));
+        assertEquals(f.getString(R.string.reset_password_success), Backend.toastText());
+
+        MzdkApplication.getInstance().saveToken(Backend.post("app/unify/login", "userName=" + phone + "&password=new12345")
+                .getJSONObject("model").getString("token"));
+        ModifyPasswordActivity m = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        text(m, R.id.user_name, phone);
+        m.new testJsInterface(m).getVerifyResult(CAPTCHA_PASSED);
+        assertTrue(Backend.await(() -> BackendServer.smsCode(phone) != null));
+        text(m, R.id.user_password, "abc98765");
+        text(m, R.id.user_security_code, BackendServer.smsCode(phone));
+        m.findViewById(R.id.action_done).performClick();
+        assertEquals(LoginActivity.class.getName(), Backend.nextStarted(m).getComponent().getClassName());
+        assertEquals(3005, Backend.post("app/unify/login", "userName=" + phone + "&password=new12345").getInt("code"));
+        assertEquals(1000, Backend.post("app/unify/login", "userName=" + phone + "&password=abc98765").getInt("code"));
+    }
+
+    @Test
+    public void newAccountSubmitsShopDataAndIsReviewed() throws Exception {
+        String phone = Backend.registerNewPhone();
+        UserUnpassActivity unpass = Robolectric.buildActivity(UserUnpassActivity.class, login(phone, "abc12345")).setup().get();
+        assertTrue(Backend.await(() -> ReflectionHelpers.getField(unpass, "status") != null));
+        unpass.findViewById(R.id.constraintLayout).performClick();
+        Intent next = shadowOf(unpass).getNextStartedActivity();
+        AuthEnterpriseActivity auth = Robolectric.buildActivity(AuthEnterpriseActivity.class, next).setup().get();
+        for (int grid : new int[]{R.id.online_grid_view, R.id.channel_grid_view}) {   // TAOBAO, then FRIEND
+            GridView g = auth.findViewById(grid);
+            g.getAdapter().getView(0, null, g).findViewById(R.id.tag_channel).performClick();
+        }
+        auth.findViewById(R.id.bt_confirm).performClick();
+        assertEquals("请准确填写店铺名称", Backend.toastText());
+        text(auth, R.id.shop_name_edit, "Nova Beauty");
+        text(auth, R.id.contact_user_edit, "Nova Li");
+        text(auth, R.id.wechat_edit, "nova_li");
+        text(auth, R.id.post_edit, "店主");
+        text(auth, R.id.product_edit, "护肤 彩妆");
+        ((android.view.ViewGroup) auth.findViewById(R.id.flow_roles)).getChildAt(4).performClick();   // RETAIL
+        File licence = File.createTempFile("licence", ".jpg");
+        AuthEnterpriseFragment form = (AuthEnterpriseFragment) auth.getSupportFragmentManager().findFragmentById(R.id.auth_content);
+        form.onActivityResult(AuthEnterpriseFragment.CODE_PICK_IMAGE, Activity.RESULT_OK, new Intent().putExtra("imageResult", licence));
+        assertTrue(Backend.await(() -> auth.findViewById(R.id.upload_text).getVisibility() == View.GONE));
+        auth.findViewById(R.id.bt_confirm).performClick();
+        assertEquals(AccountVerifyActivity.class.getName(), Backend.nextStarted(auth).getComponent().getClassName());
+        assertEquals("提交成功", Backend.toastText());
+
+        AccountVerifyActivity waiting = Robolectric.buildActivity(AccountVerifyActivity.class).setup().get();
+        assertTrue(Backend.await(() -> "正在审核中".equals(shown(waiting, R.id.status_text))));
+        BackendServer.review(phone, false, "营业执照不清晰");
+        AccountVerifyActivity refused = Robolectric.buildActivity(AccountVerifyActivity.class).setup().get();
+        assertTrue(Backend.await(() -> "审核未通过".equals(shown(refused, R.id.status_text))));
+        assertEquals("营业执照不清晰", shown(refused, R.id.status_message));
+        refused.findViewById(R.id.red_bt).performClick();
+        AuthEnterpriseActivity again = Robolectric.buildActivity(AuthEnterpriseActivity.class, shadowOf(refused).getNextStartedActivity()).setup().get();
+        assertTrue(Backend.await(() -> "Nova Beauty".equals(shown(again, R.id.shop_name_edit))));
+    }
+
+    @Test
+    public void idCheckDialogSendsNameAndIdNumber() throws Exception {
+        MzdkApplication.getInstance().saveToken(Backend.post("app/unify/login", "userName=13800000001&password=abc12345")
+                .getJSONObject("model").getString("token"));
+        CertificationDialog d = new CertificationDialog(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        d.show();
+        d.findViewById(R.id.cert_save).performClick();
+        assertEquals("姓名不能为空", Backend.toastText());
+        ((EditText) d.findViewById(R.id.cert_name)).setText("张丽娜");
+        ((EditText) d.findViewById(R.id.cert_id)).setText("110105194912310021");
+        d.findViewById(R.id.cert_save).performClick();
+        assertTrue(Backend.await(() -> "身份证号码不正确".equals(Backend.toastText())));
+        assertTrue(d.isShowing());
+        ((EditText) d.findViewById(R.id.cert_id)).setText("11010519491231002X");
+        d.findViewById(R.id.cert_save).performClick();
+        assertTrue(Backend.await(() -> !d.isShowing()));
+        assertEquals("实名认证成功", Backend.toastText());
+    }
+
+    @Test
+    public void accountIsCancelledWithTheSmsCode() throws Exception {
+        String phone = Backend.registerNewPhone();
+        MzdkApplication.getInstance().saveToken(Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345")
+                .getJSONObject("model").getString("token"));
+        UnRegisterActivity notice = Robolectric.buildActivity(UnRegisterActivity.class).setup().get();
+        notice.findViewById(R.id.tv_next).performClick();
+        assertEquals(notice.getString(R.string.unregister_tips), Backend.toastText());
+        notice.findViewById(R.id.img_agree).performClick();
+        notice.findViewById(R.id.tv_next).performClick();
+        Intent next = shadowOf(notice).getNextStartedActivity();
+        UnRegisterWithPhoneCode u = Robolectric.buildActivity(UnRegisterWithPhoneCode.class, next).setup().get();
+        text(u, R.id.edit_phone, phone);
+        u.new testJsInterface(u).getVerifyResult(CAPTCHA_PASSED);
+        assertTrue(Backend.await(() -> BackendServer.smsCode(phone) != null));
+        text(u, R.id.edit_code, BackendServer.smsCode(phone));
+        u.findViewById(R.id.tv_unregister).performClick();
+        assertEquals(LoginActivity.class.getName(), Backend.nextStarted(u).getComponent().getClassName());
+        assertEquals("账号注销成功！", Backend.toastText());
+        assertEquals(3004, Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345").getInt("code"));
     }
 }

@@ -1,26 +1,34 @@
 package com.talrania.app.discount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.talrania.app.home.my.Me;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The rebate account: the first supplier's first account with its summary, then filtered by type. */
+/** The rebate account screen: the first supplier's first account with its summary and detail, then filtered by type. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountJobsTest {
 
     @Test
-    public void rebateAccountLoadsAndFilters() throws Exception {
+    public void rebateAccountLoadsShowsItsDetailAndFilters() throws Exception {
         Me.signIn();
-        DiscountViewModel vm = new DiscountViewModel();
-        vm.firstRequest();
-        Me.await(() -> vm.getDiscountInfo().getValue() != null && vm.getOrderList().getValue() != null);
-        assertEquals("380.00", vm.getDiscountInfo().getValue().getDiscountAmount());
+        DisCountActivity a = Robolectric.buildActivity(DisCountActivity.class).setup().get();
+        DiscountViewModel vm = a.mViewModel;
+        Me.await(() -> "380.00".equals(a.mBinding.tvMoney.getText().toString()) && vm.getOrderList().getValue() != null);
+        assertEquals("上海美妆贸易有限公司", a.mBinding.tvPayAccount.getText().toString());
         assertEquals(2, vm.getOrderList().getValue().size());
-        assertEquals("上海美妆贸易有限公司", vm.getAccount().getValue().get(0).getRebateCompany());
+        a.mBinding.tvMoneyDetail.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(Me.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "500.00"));
+        a.mBinding.frameSearch.performClick();
+        assertEquals(ConditionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         vm.updateCondition(new Condition(new ChangeType("ORDER_DEDUCTION", "订单扣减", true), "", ""));
         Me.await(() -> vm.getOrderList().getValue().size() == 1);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
+import com.talrania.app.home.my.commodity.GoodArrivalRemindActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Goods detail with SKU choice and add to cart, through the cart dialog: the item minimum, and the
- * full-reduce tier (highest threshold reached, tiers not added) in the dialog's total.
+ * full-reduce tier (highest threshold reached, tiers not added) in the dialog's total; arrival notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailJobTest {
@@ -61,5 +63,39 @@ public class GoodsDetailJobTest {
         int lines = counts.getInt("normalCartCount") + counts.getInt("reserveCartCount");
         TextView badge = a.findViewById(R.id.cart_number);
         assertTrue(Backend.await(() -> String.valueOf(lines).equals(badge.getText().toString())));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void outOfStockSkuGetsAnArrivalNotice() throws Exception {
+        String phone = Backend.registerNewPhone();
+        MzdkApplication.getInstance().saveToken(Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345")
+                .getJSONObject("model").getString("token"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WxGoodsDetailActivity.class)
+                .putExtra("GOODS_ITEM_NUM_ID", "2003");
+        WxGoodsDetailActivity a = Robolectric.buildActivity(WxGoodsDetailActivity.class, intent).setup().get();
+        TextView title = a.findViewById(R.id.detail_title);
+        assertTrue(Backend.await(() -> title.getText().length() > 0));
+        a.findViewById(R.id.add_cart_btn).performClick();
+        assertTrue(Backend.await(() -> a.getSupportFragmentManager().findFragmentByTag("skuFragment") != null));
+        View dialog = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("skuFragment")).requireView();
+        LinearLayout rows = dialog.findViewById(R.id.sku_layout);
+        rows.getChildAt(1).findViewById(R.id.sku_arrive_remind_tv).performClick();   // #05, none in stock
+        assertTrue(Backend.await(() -> "已设置，到货后短信提醒".equals(Backend.toastText())));
+
+        GoodArrivalRemindActivity notices = Robolectric.buildActivity(GoodArrivalRemindActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodArrivalRemindActivity.class).putExtra("orderPage", 1)).setup().get();
+        assertTrue(Backend.await(() -> shows(notices.getWindow().getDecorView(), "#05 豆沙")));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.talrania.app.R;
 import com.talrania.app.activity.WxLogisticsTrackActivity;
+import com.talrania.app.widget.OrderItemView;
 import com.talrania.app.widget.PhotoUploadView;
 
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Order detail with receipt confirmation, logistics, and the refund form against a shipped order. */
+/** Order detail with receipt confirmation, logistics, and the refund forms against shipped and paid orders. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleJobsTest {
     private String num;
@@ -50,7 +51,7 @@ public class AfterSaleJobsTest {
                 return false;
             }
         });
-        assertEquals("FINISH", detail().getString("status"));
+        assertEquals("RECEIVED", detail().getString("status"));
     }
 
     @Test
@@ -133,5 +134,28 @@ public class AfterSaleJobsTest {
         JSONObject refund = Shop.call("api/order/refund/getOrderRefundListV2", "application/json", "{}").getJSONArray("model").getJSONObject(0);
         assertEquals(small, refund.getString("orderNum"));
         assertEquals("10.00", refund.getString("applyMoney"));
+    }
+
+    @Test
+    public void reserveRefundFormChecksItsFieldsThenFilesTheRequest() throws Exception {
+        String reserve = Shop.reserveOrder("2002", "200201", 12);
+        System.setProperty("backend.checked." + reserve, "1");
+        System.setProperty("backend.paid." + reserve, "1");
+        TuikuanReserveApplyActivity a = Robolectric.buildActivity(TuikuanReserveApplyActivity.class,
+                new Intent().putExtra("orderNum", reserve + "-200201")).setup().get();
+        OrderItemView order = a.findViewById(R.id.order_item);
+        Shop.await(() -> !order.getSkuItemViews().isEmpty());
+        a.findViewById(R.id.pay_button).performClick();
+        assertEquals(a.getString(R.string.error_apply_reason_empty), Shop.toast());
+        ((TextView) a.findViewById(R.id.apply_reason)).setText("缺货退款");
+        ((EditText) a.findViewById(R.id.reason_description)).setText("厂家断货");
+        ((PhotoUploadView) a.findViewById(R.id.photo_upload_view)).bindPhoto("/tmp/r.jpg", "https://img.shop.example/upload/r.jpg");
+        a.findViewById(R.id.pay_button).performClick();
+        Shop.await(a::isFinishing);
+        JSONObject refund = Shop.call("api/order/refund/getOrderRefundListV2", "application/json", "{}").getJSONArray("model").getJSONObject(0);
+        assertEquals(reserve + "-200201", refund.getString("purchaseSubOrderNum"));
+        // The amount asked for defaults to what the sub-order paid.
+        assertEquals(refund.getString("payPrice"), refund.getString("applyMoney"));
+        assertEquals("缺货退款", refund.getString("refundCause"));
     }
 }

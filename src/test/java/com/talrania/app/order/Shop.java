@@ -42,19 +42,38 @@ public final class Shop {
 
     /** Adds count pieces of one SKU to the normal cart, as the goods detail screen does. */
     public static void buy(String itemId, String skuId, int count) throws Exception {
-        call("api/cart/buy", "application/json", "{\"orderType\":\"normal\",\"itemReq\":{\"itemId\":\"" + itemId
+        buy("normal", itemId, skuId, count);
+    }
+
+    private static void buy(String type, String itemId, String skuId, int count) throws Exception {
+        call("api/cart/buy", "application/json", "{\"orderType\":\"" + type + "\",\"itemReq\":{\"itemId\":\"" + itemId
                 + "\",\"skuList\":[{\"skuId\":\"" + skuId + "\",\"count\":" + count + ",\"isBox\":false}]}}");
     }
 
-    /** Buys count pieces of one SKU and orders them at once; returns the order number. */
+    /** Buys count pieces of one SKU and orders that cart line at once; returns the order number. */
     public static String order(String itemId, String skuId, int count) throws Exception {
-        buy(itemId, skuId, count);
-        JSONObject cart = call("api/cart/index", "application/json", "{\"orderType\":\"normal\"}").getJSONObject("model");
-        String line = cart.getJSONArray("supplierList").getJSONObject(0).getJSONArray("skuList").getJSONObject(0).getString("cartDetailId");
-        JSONObject co = call("api/cart/checkout", "application/json", "{\"orderType\":\"normal\",\"ids\":[\"" + line + "\"]}").getJSONObject("model");
+        return order("normal", itemId, skuId, count);
+    }
+
+    /** Reserves count pieces of one SKU and orders them; returns the order number (waiting for review). */
+    public static String reserveOrder(String itemId, String skuId, int count) throws Exception {
+        return order("reserve", itemId, skuId, count);
+    }
+
+    private static String order(String type, String itemId, String skuId, int count) throws Exception {
+        buy(type, itemId, skuId, count);
+        JSONObject cart = call("api/cart/index", "application/json", "{\"orderType\":\"" + type + "\"}").getJSONObject("model");
+        String line = "";
+        for (int s = 0; s < cart.getJSONArray("supplierList").length(); s++) {
+            org.json.JSONArray skus = cart.getJSONArray("supplierList").getJSONObject(s).getJSONArray("skuList");
+            for (int k = 0; k < skus.length(); k++) {
+                if (skuId.equals(skus.getJSONObject(k).getString("skuId"))) line = skus.getJSONObject(k).getString("cartDetailId");
+            }
+        }
+        JSONObject co = call("api/cart/checkout", "application/json", "{\"orderType\":\"" + type + "\",\"ids\":[\"" + line + "\"]}").getJSONObject("model");
         String token = call("form/token", "application/json", "{}").getJSONObject("model").getString("idempotentToken");
         return call("api/order/createV2", "application/json", "{\"addressId\":\"" + co.getJSONArray("addressList").getJSONObject(0)
-                .getString("id") + "\",\"randomNum\":\"" + co.getString("randomNum") + "\",\"remark\":\"[]\",\"type\":\"normal\",\"idempotent-token\":\""
+                .getString("id") + "\",\"randomNum\":\"" + co.getString("randomNum") + "\",\"remark\":\"[]\",\"type\":\"" + type + "\",\"idempotent-token\":\""
                 + token + "\"}").getJSONObject("model").getString("orderNums");
     }
 
@@ -89,5 +108,13 @@ public final class Shop {
             }
         }
         return false;
+    }
+
+    /** The text of the latest toast: the app's own (CustomizedToast's toast_tv) or a plain one. */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        android.view.View v = t == null ? null : t.getView();
+        android.widget.TextView tv = v == null ? null : v.findViewById(com.talrania.app.R.id.toast_tv);
+        return tv != null ? tv.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.talrania.app.activity.BankUserInfoActivity;
+import com.talrania.app.activity.InputBankNumberActivity;
 import com.talrania.app.order.PayResultActivity;
 import com.talrania.app.order.Shop;
 import com.talrania.app.util.Utils;
@@ -78,5 +81,31 @@ public class PayJobsTest {
         assertEquals(PayPatternActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(num, again.getStringExtra("orderNum"));
         assertEquals("597.00", again.getStringExtra("payMoney"));
+    }
+
+    @Test
+    public void aLianLianCardPaymentAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PayPatternActivity.class)
+                .putExtra("payMoney", "597.00").putExtra("orderNum", num).putExtra("orderId", num).putExtra("order_type", "normal");
+        PayPatternActivity pay = Robolectric.buildActivity(PayPatternActivity.class, Utils.putPayChannel(in, List.of("LL_QUICK"))).setup().get();
+        pay.findViewById(com.talrania.app.R.id.pay_pattern_summit).performClick();
+        Intent card = shadowOf(pay).getNextStartedActivity();
+        assertEquals(InputBankNumberActivity.class.getName(), card.getComponent().getClassName());
+
+        InputBankNumberActivity c = Robolectric.buildActivity(InputBankNumberActivity.class, card).setup().get();
+        ((EditText) c.findViewById(com.talrania.app.R.id.input_bank_et)).setText("6222020200112233445");
+        c.findViewById(com.talrania.app.R.id.submit).performClick();
+        Intent[] next = new Intent[1];
+        Shop.await(() -> (next[0] = shadowOf(c).getNextStartedActivity()) != null);
+        assertEquals("中国工商银行 借记卡", next[0].getStringExtra("bankType"));
+
+        BankUserInfoActivity b = Robolectric.buildActivity(BankUserInfoActivity.class, next[0]).setup().get();
+        ((EditText) b.findViewById(com.talrania.app.R.id.bank_username)).setText("张丽娜");
+        ((EditText) b.findViewById(com.talrania.app.R.id.bank_identification_number)).setText("310101199001011234");
+        b.findViewById(com.talrania.app.R.id.submit).performClick();
+        Shop.await(() -> "连连支付暂不可用，订单未支付".equals(Shop.toast()));
+        assertEquals("连连支付暂不可用，订单未支付", Shop.toast());
+        assertFalse(b.isFinishing());
+        assertTrue(unpaid());
     }
 }

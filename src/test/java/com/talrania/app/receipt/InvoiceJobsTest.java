@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
 import com.talrania.app.R;
 import com.talrania.app.activity.AddressAreaPickActivity;
+import com.google.gson.Gson;
 import com.talrania.app.bean.InvoiceEntity;
+import com.talrania.app.bean.InvoiceModel;
 import com.talrania.app.home.my.commodity.ReceiptHistoryActivity;
 import com.talrania.app.home.my.commodity.ReceiptListActivity;
 import com.talrania.app.home.my.serv.BillListActivity;
@@ -26,11 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 
-/** Bills of paid orders, invoiceable orders with their sums, a personal invoice application and the history. */
+/** Bills of paid orders and reserve orders, invoiceable orders with their sums, personal and company invoice applications, the history. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobsTest {
     private final ArrayList<String> nums = new ArrayList<>();
@@ -102,6 +109,9 @@ public class InvoiceJobsTest {
                 new Intent().putParcelableArrayListExtra("extraList", chosen)).setup().get();
         Shop.await(() -> false);
         assertEquals("￥" + Utils.formatMoney(sum), text(a, R.id.receipt_total_money));
+        // The form opens on the type of the last invoice applied for: pick the personal one.
+        a.findViewById(R.id.apply_type_layout).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ((EditText) a.findViewById(R.id.content3)).setText("Lina Beauty Shop");
         ((EditText) a.findViewById(R.id.content4)).setText("Lina Zhang");
         ((EditText) a.findViewById(R.id.content5)).setText("13800000001");
@@ -123,5 +133,64 @@ public class InvoiceJobsTest {
         for (int i = 0; i < invoiceable().length(); i++) {
             assertTrue(!nums.contains(invoiceable().getJSONObject(i).getString("purchaseBatchOrderNum")));
         }
+    }
+
+    @Test
+    public void reserveBillsListThePaidReserveOrders() throws Exception {
+        String num = Shop.reserveOrder("2002", "200201", 12);
+        System.setProperty("backend.checked." + num, "1");
+        System.setProperty("backend.paid." + num, "1");
+        String deal = "流水号：D" + Shop.call("api/order/detail", "application/x-www-form-urlencoded", "orderId=" + num)
+                .getJSONObject("model").getString("id");
+        BillListActivity a = Robolectric.buildActivity(BillListActivity.class,
+                new Intent().putExtra("action", com.talrania.app.bean.Action.USER).putExtra("orderPage", 1)).setup().get();
+        Shop.await(() -> Shop.hasText(a.getWindow().getDecorView(), deal));
+        assertTrue(Shop.hasText(a.getWindow().getDecorView(), deal));
+        // Spot bills leave reserve orders out.
+        assertTrue(!Shop.call("app/purchase/dealInfo/indexV5", "application/json", "{}").toString().contains(num));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the screen saves the template to the album, which decodes it
+    public void aCompanyInvoiceSavesTheProxyTemplateAndSendsTheScans() throws Exception {
+        JSONArray rows = invoiceable();
+        ArrayList<InvoiceEntity> chosen = new ArrayList<>();
+        chosen.add(new InvoiceEntity(rows.getJSONObject(0)));
+        Intent in = new Intent().putParcelableArrayListExtra("extraList", chosen).putExtra("extraType", 1)
+                .putExtra("companyName", "丽娜美妆有限公司").putExtra("companyTaxNum", "91310104MA1FR0000X")
+                .putExtra("extraDetail", new Gson().fromJson(Shop.call("app/invoice/detail", "application/json", "{}")
+                        .getJSONObject("model").getJSONObject("invoiceResponseVo").toString(), InvoiceModel.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        EnterpriseReceiptConfirmActivity a = Robolectric.buildActivity(EnterpriseReceiptConfirmActivity.class, in).setup().get();
+        a.findViewById(R.id.describe2_btn).performClick();
+        Shop.await(() -> "委托书模板已保存到相册".equals(Shop.toast()));
+        assertEquals("委托书模板已保存到相册", Shop.toast());
+
+        int[][] slots = {{R.id.image1, R.id.image_content1}, {R.id.image2, R.id.image_content2}};
+        for (int[] slot : slots) {
+            a.findViewById(slot[0]).performClick();
+            Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("imageResult", File.createTempFile("scan", ".jpg")));
+            ImageView scan = a.findViewById(slot[1]);
+            Shop.await(() -> scan.getTag() != null);
+        }
+        ((EditText) a.findViewById(R.id.content4)).setText("Lina Zhang");
+        ((EditText) a.findViewById(R.id.content5)).setText("13800000001");
+        ((EditText) a.findViewById(R.id.content7)).setText("漕溪北路 1 号");
+        a.findViewById(R.id.add_address_tv).performClick();
+        Intent area = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(area, Activity.RESULT_OK,
+                new Intent().putExtra("province", "上海市").putExtra("city", "上海市").putExtra("area", "徐汇区"));
+        a.findViewById(R.id.bottom_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_confirm).performClick();
+        Intent[] next = new Intent[1];
+        Shop.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null
+                && ReceiptListActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertEquals(ReceiptListActivity.class.getName(), next[0].getComponent().getClassName());
+        org.json.JSONObject invoice = Shop.call("app/invoice/index", "application/json", "{}").getJSONArray("model").getJSONObject(0);
+        assertEquals("COMMONCOMPANY", invoice.getString("invoiceType"));
+        assertEquals("91310104MA1FR0000X", invoice.getString("companyNum"));
+        assertTrue(invoice.getString("proxyScan").startsWith("https://img.shop.example/upload/"));
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,7 +15,8 @@ import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
 import com.talrania.app.activity.BaseShareActivity;
 import com.talrania.app.activity.GiftListActivity;
-import com.talrania.app.activity.MobileLoginActivity;
+import com.talrania.app.account.MobileLoginActivity;
+import com.talrania.app.goods.WxGoodsDetailActivity;
 import com.talrania.app.activity.VerifyAccountActivity;
 import com.talrania.app.activity.WalletActivity;
 import com.talrania.app.bean.User;
@@ -26,12 +27,12 @@ import com.talrania.app.util.PreferenceUtils;
 import com.talrania.app.util.Utils;
 import com.talrania.app.widget.X5WebView;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
-import com.tencent.smtt.export.external.interfaces.JsResult;
-import com.tencent.smtt.sdk.CookieManager;
-import com.tencent.smtt.sdk.CookieSyncManager;
-import com.tencent.smtt.sdk.WebChromeClient;
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
+import android.webkit.JsResult;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.regex.Matcher;
@@ -54,7 +55,7 @@ public class WechatWebViewActivity extends BaseShareActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_webview);
+        setContentView(R.layout.activity_wx_webview);
         Utils.adjustStatusBar(this,findViewById(R.id.position_view));
         Utils.setDarkMode(this,findViewById(R.id.position_view));
         initIntentData();

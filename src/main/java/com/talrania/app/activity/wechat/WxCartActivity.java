@@ -1,7 +1,7 @@
 package com.talrania.app.activity.wechat;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talrania.app.R;
 import com.talrania.app.fragment.wechat.WechatCartFragment;

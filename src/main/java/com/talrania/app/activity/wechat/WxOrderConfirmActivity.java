@@ -2,7 +2,7 @@ package com.talrania.app.activity.wechat;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.talrania.app.R;
 import com.talrania.app.activity.AddressEditActivity;
-import com.talrania.app.activity.AddressListActivity;
+import com.talrania.app.home.my.serv.AddressListActivity;
 import com.talrania.app.activity.BaseActivity;
 import com.talrania.app.bean.Action;
 import com.talrania.app.bean.AddressData;

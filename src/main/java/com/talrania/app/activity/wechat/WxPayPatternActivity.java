@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.talrania.app.R;
 import com.talrania.app.activity.InputBankNumberActivity;
-import com.talrania.app.activity.PayResultActivity;
+import com.talrania.app.order.PayResultActivity;
 import com.talrania.app.bean.QuickBankItem;
 import com.talrania.app.http.BaseJSONArray;
 import com.talrania.app.http.BaseJSONObject;

@@ -34,6 +34,9 @@ class CartFragment : BaseCommonFragment() {
     private val fragments = arrayListOf<Fragment>()
     private val titles = mutableListOf("现货", "订货")
 
+    // Called by a host screen (activity/CartActivity) when the soft keyboard shows or hides.
+    fun onKeyboardPopup(isShowing: Boolean) {}
+
     override fun initView() {
         StatusBarUtils.adjustStatusBar(activity, position_view)
         StatusBarUtils.setDarkMode(activity, true, position_view)

@@ -58,6 +58,12 @@ public final class Me {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The nearest view above v (or v) that carries a tag: the row of a list. */
+    public static View row(View v) {
+        while (v.getTag() == null) v = (View) v.getParent();
+        return v;
+    }
+
     /** The first TextView under v whose text contains s, or null. */
     public static TextView find(View v, String s) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return (TextView) v;

@@ -130,6 +130,7 @@ public class MeJobsTest {
         assertTrue(pay.getComponent().getClassName().endsWith("PayPatternActivity"));
         assertEquals("198.00", pay.getStringExtra("payMoney"));
         assertTrue(pay.getStringExtra("orderNum").startsWith("V"));
+        assertTrue(pay.getBooleanExtra("extraAlipayEnable", false) && pay.getBooleanExtra("extraWechatEnable", false));
     }
 
     @Test
@@ -195,5 +196,50 @@ public class MeJobsTest {
         Me.await(() -> Me.find(root(a), "满500减50") != null);
         assertNotNull(Me.find(root(a), "满500减50"));
         assertNotNull(Me.find(root(a), "未使用(1)"));
+    }
+
+    @Test
+    public void favouritesListTheKeptGoodsAndForgetOneOnLongPress() throws Exception {
+        Me.call("app/purchase/favorite/add", "itemId=2002");
+        android.app.Activity a = Robolectric.buildActivity(com.talrania.app.home.my.commodity.GoodCollectActivity.class).setup().get();
+        Me.await(() -> Me.find(root(a), "Mintura 积雪草修护精华") != null);
+        Me.row(Me.find(root(a), "Mintura 积雪草修护精华")).performLongClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Me.await(() -> !Me.find(root(a), "Mintura 积雪草修护精华").isShown());
+        assertFalse(Me.find(root(a), "Mintura 积雪草修护精华").isShown());
+        assertEquals(0, Me.call("app/purchase/favorite/listV2", "").getJSONObject("model").getJSONArray("favoriteVOList").length());
+    }
+
+    @Test
+    public void historyListsTheGoodsSeenAndForgetsOne() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.talrania.app.provider.MzdkProvider.class, com.talrania.app.provider.DatabaseConstants.AUTHORITY);
+        android.content.ContentValues v = new android.content.ContentValues();
+        v.put("id", "2003");
+        v.put("numId", "2003");
+        v.put("title", "Sakuri 丝绒哑光口红");
+        v.put("mainPicUrl", "https://img.shop.example/goods/2003.jpg");
+        v.put("price", "59.00");
+        v.put("time", String.valueOf(System.currentTimeMillis()));
+        org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().insert(com.talrania.app.provider.DatabaseConstants.GoodHistory.CONTENT_URI, v);
+        android.app.Activity a = Robolectric.buildActivity(com.talrania.app.home.my.commodity.GoodHistoryActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNotNull(Me.find(root(a), "Sakuri 丝绒哑光口红"));
+        Me.row(Me.find(root(a), "Sakuri 丝绒哑光口红")).performLongClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(Me.find(root(a), "Sakuri 丝绒哑光口红").isShown());
+    }
+
+    @Test
+    public void videoListShowsTheModulesVideosAndOpensOne() throws Exception {
+        java.util.ArrayList<com.talrania.app.bean.TrainingModule> modules = new java.util.ArrayList<>();
+        modules.add(new com.talrania.app.bean.TrainingModule(new org.json.JSONObject("{\"id\":\"1\",\"name\":\"陈列培训\"}")));
+        android.app.Activity a = Robolectric.buildActivity(com.talrania.app.activity.VideoListActivity.class, new android.content.Intent()
+                .putParcelableArrayListExtra(com.talrania.app.activity.VideoListActivity.EXTRA_MODULE_LIST, modules)).setup().get();
+        Me.await(() -> Me.find(root(a), "护肤品陈列技巧") != null);
+        Me.row(Me.find(root(a), "护肤品陈列技巧")).performClick();
+        Me.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        android.content.Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.talrania.app.activity.VideoDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -1,17 +1,29 @@
 package com.talrania.app.home.university;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.talrania.app.R;
 import com.talrania.app.home.my.Me;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The community tab lists the essence articles and the classes of the stand-in. */
+import java.io.ByteArrayOutputStream;
+
+/** The community tab lists the essence articles and the classes of the stand-in; an article opens; a poster is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 
@@ -24,5 +36,25 @@ public class CommunityJobsTest {
                 && Me.find(host.getWindow().getDecorView(), "门店经营入门班") != null);
         assertNotNull(Me.find(host.getWindow().getDecorView(), "如何提升门店复购率"));
         assertNotNull(Me.find(host.getWindow().getDecorView(), "门店经营入门班"));
+    }
+
+    @Test
+    public void essenceArticleOpensAndThePosterIsSavedAsALocalBitmap() throws Exception {
+        Me.signIn();
+        EssenceListActivity a = Robolectric.buildActivity(EssenceListActivity.class).setup().get();
+        Me.await(() -> Me.find(a.getWindow().getDecorView(), "如何提升门店复购率") != null);
+        a.findViewById(R.id.essence_layout).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("url").endsWith("h5detail?id=101"));
+
+        ShareUniversityActivity poster = Robolectric.buildActivity(ShareUniversityActivity.class, new Intent()
+                .putExtra("url", "https://m.shop.example/club/invite").putExtra("name", "个人邀请海报")).setup().get();
+        // The gallery has no provider here: the poster's JPEG goes to the stream of the next inserted row.
+        Uri gallery = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        long next = ContentUris.parseId(poster.getContentResolver().insert(gallery, new ContentValues())) + 1;
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shadowOf(poster.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(gallery, next), jpeg);
+        poster.findViewById(R.id.bottom_btn).performClick();
+        assertNotNull(Me.find(ShadowToast.getLatestToast().getView(), "保存成功"));
+        assertTrue(jpeg.size() > 0);
     }
 }

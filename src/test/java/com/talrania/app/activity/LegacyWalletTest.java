@@ -1,0 +1,143 @@
+package com.talrania.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talrania.app.MzdkApplicationLike;
+import com.talrania.app.R;
+import com.talrania.app.account.Backend;
+import com.talrania.app.dialog.WxCertficationDialog;
+import com.talrania.app.home.my.Me;
+import com.talrania.app.pay.PayPatternActivity;
+import com.talrania.app.tinker.MzdkApplicationContext;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The legacy wallet screens against the backend stand-in, signed in as 13800000001 (seeded in wallet.json). */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyWalletTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Me.signIn();
+        // the legacy Tinker application object, made by its loader, and the context it sets when attached
+        new MzdkApplicationLike(RuntimeEnvironment.getApplication(), 0, false, 0, 0, null);
+        MzdkApplicationContext.application = RuntimeEnvironment.getApplication();
+    }
+
+    private static <A extends Activity> A start(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until a text containing s shows on the activity, and returns it. */
+    private static TextView shown(Activity a, String s) throws InterruptedException {
+        View root = a.getWindow().getDecorView();
+        Me.await(() -> Me.find(root, s) != null);
+        TextView t = Me.find(root, s);
+        assertNotNull("not shown: " + s, t);
+        return t;
+    }
+
+    @Test
+    public void walletShowsTheBalanceOfItsChanges() throws Exception {
+        WalletActivity a = start(WalletActivity.class, null);
+        TextView balance = a.findViewById(R.id.wallet_balance);
+        Me.await(() -> balance.getText().length() > 0);
+        assertEquals("380.00", balance.getText().toString());
+    }
+
+    @Test
+    public void balanceChangesAreListed() throws Exception {
+        BalanceChangeActivity a = start(BalanceChangeActivity.class, null);
+        shown(a, "钱包充值");
+        shown(a, "+500.00");
+        shown(a, "-120.00");
+    }
+
+    @Test
+    public void fansAndTheirProfitsAreShown() throws Exception {
+        FansListActivity fans = start(FansListActivity.class, null);
+        shown(fans, "13800000003");
+        shown(fans, "¥15.00");
+        shown(fans, "预估收益：¥6.00");
+
+        FansProfitsActivity profits = start(FansProfitsActivity.class, null);
+        shown(profits, "PB202602030001");
+        assertEquals("+6.00", ((TextView) profits.findViewById(R.id.profits_team_income)).getText().toString());
+        ((androidx.recyclerview.widget.RecyclerView) profits.findViewById(R.id.recyclerview_fans_profits)).scrollToPosition(1);
+        Me.row(shown(profits, "PB202601100001")).performClick();
+        Intent detail = Backend.nextStarted(profits);
+        assertEquals(FansOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        shown(start(FansOrderDetailActivity.class, detail), "收  货  人：李四 13800000003");
+    }
+
+    @Test
+    public void withdrawToAChosenCardReducesTheBalance() throws Exception {
+        // a withdrawal needs the real name (the stand-in answers 5019 without it): given in the screen's dialog
+        FansProfitsActivity profits = start(FansProfitsActivity.class, null);
+        WxCertficationDialog cert = new WxCertficationDialog(profits);
+        cert.show();
+        ((EditText) cert.findViewById(R.id.wx_cert_name)).setText("王芳");
+        ((EditText) cert.findViewById(R.id.wx_cert_id)).setText("11010519491231002X");
+        cert.findViewById(R.id.actionCert).performClick();
+        Intent next = Backend.nextStarted(profits);
+        assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
+
+        WithdrawActivity w = start(WithdrawActivity.class, next);
+        shown(w, "可提现金额15.00元");
+        w.findViewById(R.id.withdraw_bank_list).performClick();
+        Intent pick = Backend.nextStarted(w);
+        BankListActivity banks = start(BankListActivity.class, pick);
+        shown(banks, "中国建设银行").performClick();
+        assertTrue(banks.isFinishing());
+        shadowOf(w).receiveResult(pick, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+        assertEquals("中国建设银行", ((TextView) w.findViewById(R.id.select_bank)).getText().toString());
+        ((EditText) w.findViewById(R.id.withdraw_account)).setText("6222021234567890123");
+        EditText money = w.findViewById(R.id.wirhdraw_money);
+        money.requestFocus();
+        money.setText("10");
+        w.findViewById(R.id.actionWithdraw).performClick();
+        Intent schedule = Backend.nextStarted(w);
+        assertEquals(WithdrawScheduleActivity.class.getName(), schedule.getComponent().getClassName());
+        WithdrawScheduleActivity s = start(WithdrawScheduleActivity.class, schedule);
+        shown(s, "¥ 10.00");
+        shown(s, "中国建设银行(0123)");
+
+        WithdrawListActivity list = start(WithdrawListActivity.class, null);
+        shown(list, "待审核");
+        shown(list, "10.00");
+        // while the application is pending, the form shows the reduced balance read-only
+        shown(start(WithdrawActivity.class, null), "可提现金额5.00元");
+    }
+
+    @Test
+    public void vipPurchaseLeavesAnUnpaidFeeOutOfTheHistory() throws Exception {
+        MemberBuyActivity buy = start(MemberBuyActivity.class, null);
+        buy.findViewById(R.id.vip_buy_bt).performClick();
+        Intent pay = Backend.nextStarted(buy);
+        assertEquals(PayPatternActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1999.00", pay.getStringExtra("payMoney"));
+        assertEquals(PayPatternActivity.PAY_VIP, pay.getIntExtra(PayPatternActivity.PAY_IN_PARAM_STR, 0));
+        String fee = pay.getStringExtra("orderNum");
+
+        VipBuyHistoryActivity a = start(VipBuyHistoryActivity.class, null);
+        shown(a, "黄金会员一年年费");
+        shown(a, "¥ 1999.00");
+        shown(a, "2026-01-01至2027-01-01");
+        assertNull(Me.find(a.getWindow().getDecorView(), fee));
+    }
+}

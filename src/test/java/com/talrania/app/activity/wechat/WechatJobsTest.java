@@ -1,0 +1,190 @@
+package com.talrania.app.activity.wechat;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talrania.app.MzdkApplicationLike;
+import com.talrania.app.R;
+import com.talrania.app.account.Backend;
+import com.talrania.app.order.Shop;
+import com.talrania.app.tinker.MzdkApplicationContext;
+import com.talrania.app.util.DataCache;
+import com.talrania.app.fragment.wechat.WechatHomeFragment;
+import com.talrania.app.goods.WxGoodsDetailActivity;
+import com.talrania.app.widget.PhotoUploadView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The legacy WeChat-merchant screens that build, against the backend stand-in, signed in as 13800000001. */
+@RunWith(RobolectricTestRunner.class)
+public class WechatJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        // what the legacy Tinker application sets when it starts
+        MzdkApplicationContext.application = RuntimeEnvironment.getApplication();
+        new MzdkApplicationLike(RuntimeEnvironment.getApplication(), 0, false, 0, 0, null);
+        Shop.signIn();
+    }
+
+    @Test
+    public void memberRechargeAsksWechatForThePaymentAndStaysUnpaid() throws Exception {
+        Intent in = new Intent().putStringArrayListExtra(MemberPayPatternActivity.PAY_CHANNEL, new ArrayList<>(List.of("ALIPAY", "WXPAY")))
+                .putExtra(MemberPayPatternActivity.PAY_MONEY, 100L).putExtra(MemberPayPatternActivity.PAY_RECORE_NUM, "R20260001");
+        MemberPayPatternActivity a = Robolectric.buildActivity(MemberPayPatternActivity.class, in).setup().get();
+        TextView submit = a.findViewById(R.id.member_pay_submit);
+        assertEquals("确认支付 ¥100.00", submit.getText().toString());
+        ListView list = a.findViewById(R.id.pay_pattern_listview);
+        list.performItemClick(null, 1, 1);
+        submit.performClick();
+        // the stand-in answered the WeChat pay request; no WeChat app takes it, so nothing is paid
+        Backend.await(() -> a.getString(R.string.wx_app_version_low).equals(Backend.toastText()));
+        assertEquals(a.getString(R.string.wx_app_version_low), Backend.toastText());
+        assertArrayEquals(new String[]{"R20260001", "100"}, (String[]) DataCache.newInstance().get("payRecharge"));
+    }
+
+    @Test
+    public void refundOfAPaidSubOrderIsFiledWithReasonAndPhoto() throws Exception {
+        String num = Shop.order("2004", "200401", 3);
+        System.setProperty("backend.paid." + num, "1");
+        WxTuikuanApplyActivity a = Robolectric.buildActivity(WxTuikuanApplyActivity.class,
+                new Intent().putExtra("orderNum", num + "-200401")).setup().get();
+        TextView money = a.findViewById(R.id.refundMoney);
+        Backend.await(() -> money.length() > 0);
+        assertEquals("¥ 597.00", money.getText().toString());
+        a.findViewById(R.id.action_submit).performClick();
+        assertEquals(a.getString(R.string.error_apply_reason_empty), Backend.toastText());
+        ((TextView) a.findViewById(R.id.apply_reason)).setText("缺货退款");
+        ((EditText) a.findViewById(R.id.reason_description)).setText("厂家断货");
+        ((PhotoUploadView) a.findViewById(R.id.photo_upload)).bindPhoto("/tmp/w.jpg", "https://img.shop.example/upload/w.jpg");
+        a.findViewById(R.id.action_submit).performClick();
+        Backend.await(a::isFinishing);
+        JSONObject refund = Shop.call("api/order/refund/getOrderRefundListV2", "application/json", "{}").getJSONArray("model").getJSONObject(0);
+        assertEquals(num + "-200401", refund.getString("purchaseSubOrderNum"));
+        assertEquals("597.00", refund.getString("applyMoney"));
+        assertEquals("缺货退款", refund.getString("refundCause"));
+    }
+
+    @Test
+    public void homeShowsTheCatalogueFloorsAndOpensTheGoods() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WechatHomeFragment()).commitNow();
+        ViewGroup hot = host.findViewById(R.id.hot_sell_container);
+        Backend.await(() -> hot.getChildCount() > 0);
+        assertEquals(4, hot.getChildCount());
+        assertTrue(Shop.hasText(hot, "Aurelle 玫瑰保湿面霜"));
+        assertEquals(2, ((ViewGroup) host.findViewById(R.id.floor_tab_container)).getChildCount());
+        hot.getChildAt(0).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(WxGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2001", next.getStringExtra("GOODS_ITEM_NUM_ID"));
+    }
+
+    @Test
+    public void cartShowsTheStandInCartAndChecksOutItsLines() throws Exception {
+        Shop.buy("2001", "200101", 6);
+        WxCartActivity a = Robolectric.buildActivity(WxCartActivity.class).setup().get();
+        View root = a.findViewById(android.R.id.content);
+        Backend.await(() -> Shop.hasText(root, "Aurelle 玫瑰保湿面霜"));
+        a.findViewById(R.id.cart_all_checkbox).performClick();
+        assertEquals("￥1008.00", ((TextView) a.findViewById(R.id.cart_total_money)).getText().toString());
+        assertEquals("结算(1)", ((TextView) a.findViewById(R.id.action_compute)).getText().toString());
+        a.findViewById(R.id.action_compute).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WxOrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(cartLine(), next.getStringExtra("orderConfirmData"));
+    }
+
+    @Test
+    public void confirmedOrderGoesToThePayScreenAndWechatLeavesItUnpaid() throws Exception {
+        Shop.buy("2001", "200101", 6);
+        WxOrderConfirmActivity c = Robolectric.buildActivity(WxOrderConfirmActivity.class,
+                new Intent().putExtra("orderConfirmData", cartLine())).setup().get();
+        Backend.await(() -> ((ViewGroup) c.findViewById(R.id.order_confirm_container)).getChildCount() > 0);
+        c.findViewById(R.id.action_pay).performClick();
+        Intent pay = Backend.nextStarted(c);
+        assertEquals("1008.00", pay.getStringExtra("payMoney"));
+        WxPayPatternActivity p = Robolectric.buildActivity(WxPayPatternActivity.class, pay).setup().get();
+        assertEquals("¥1008.00", ((TextView) p.findViewById(R.id.should_pay_money)).getText().toString());
+        p.findViewById(R.id.pay_pattern_weixin).performClick();
+        p.findViewById(R.id.pay_pattern_money).performClick();
+        Backend.await(() -> Backend.toastText() != null);
+        assertEquals("不支持的支付方式", Backend.toastText());
+        JSONObject order = Shop.call("app/toc/purchase/order/detail", "application/x-www-form-urlencoded",
+                "id=" + pay.getStringExtra("orderNum")).getJSONObject("model");
+        assertEquals("UNPAYED", order.getString("status"));
+        assertEquals(0, Shop.call("app/toc/purchase/cart/index", "application/x-www-form-urlencoded", "")
+                .getJSONObject("model").getJSONArray("cartIndexWithSuppliersList").length());
+    }
+
+    @Test
+    public void orderListShowsTheOrderAndItsDetail() throws Exception {
+        String num = Shop.order("2004", "200401", 3);
+        WxOrderListActivity l = Robolectric.buildActivity(WxOrderListActivity.class).setup().get();
+        View root = l.findViewById(android.R.id.content);
+        Backend.await(() -> Shop.hasText(root, num));
+        assertTrue(Shop.hasText(root, "待付款"));
+        WxOrderDetailActivity d = Robolectric.buildActivity(WxOrderDetailActivity.class,
+                new Intent().putExtra("orderNum", num)).setup().get();
+        View detail = d.findViewById(android.R.id.content);
+        Backend.await(() -> Shop.hasText(detail, "请尽快完成订单支付~"));
+        assertTrue(Shop.hasText(detail, num));
+        assertTrue(Shop.hasText(detail, "¥ 597.00"));
+    }
+
+    @Test
+    public void webViewLoadsThePageFromAndroidAndOpensProductLinks() throws Exception {
+        WxWebViewActivity a = Robolectric.buildActivity(WxWebViewActivity.class,
+                new Intent().putExtra("url", "https://www.app.example/app/cms/view?mark=app-viprank")).setup().get();
+        WebView wv = ((com.talrania.app.refresh.RefreshWebView) a.findViewById(R.id.refresh_web)).getWebView();
+        assertEquals("https://www.app.example/app/cms/view?mark=app-viprank&from=android", shadowOf(wv).getLastLoadedUrl());
+        assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "https://m.shop.example/product-2001.html"));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WxGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2001", next.getStringExtra("GOODS_ITEM_NUM_ID"));
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndCreatesAnUnpaidRecharge() throws Exception {
+        WalletActivity a = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TextView balance = a.findViewById(R.id.wallet_balance);
+        Backend.await(() -> balance.length() > 0);
+        assertEquals("380.00", balance.getText().toString());
+        ((EditText) a.findViewById(R.id.money_input)).setText("200");
+        a.findViewById(R.id.action_recharge).performClick();
+        Intent pay = Backend.nextStarted(a);
+        assertEquals(MemberPayPatternActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(200L, pay.getLongExtra(MemberPayPatternActivity.PAY_MONEY, 0));
+        assertEquals(List.of("ALIPAY", "WXPAY"), pay.getStringArrayListExtra(MemberPayPatternActivity.PAY_CHANNEL));
+    }
+
+    /** The id of the only line in the WeChat cart. */
+    private static String cartLine() throws Exception {
+        JSONArray groups = Shop.call("app/toc/purchase/cart/index", "application/x-www-form-urlencoded", "")
+                .getJSONObject("model").getJSONArray("cartIndexWithSuppliersList");
+        return groups.getJSONObject(0).getJSONArray("skus").getJSONObject(0).getString("cartDetailId");
+    }
+}

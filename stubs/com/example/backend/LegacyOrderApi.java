@@ -1,0 +1,406 @@
+// Backend stand-in: the platform (seller) side of the legacy order screens: a buyer's batch order seen by the
+// seller, its price change, carriers and postage, a sub-order taken out, and the order's ERP address; the buyer's
+// legacy order detail and the reserve orders (list, detail, deposit) of buyer and seller.
+package com.example.backend;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The orders are those OrderApi keeps (read only); what the seller changes is kept here by order number and
+ * laid over them: new unit prices, postage, prepay flag, carrier, removed sub-orders and the ERP address.
+ */
+@SuppressWarnings("unchecked")
+final class LegacyOrderApi {
+    /** Carrier code, shown name and postage. */
+    private static final String[][] CARRIERS = {{"ZTO", "中通快递", "10"}, {"EMS", "EMS", "15"}, {"SF", "顺丰速运", "20"}};
+    private static final Map<String, Map<String, Object>> CHANGES = new HashMap<>();
+    private static final Set<String> REMOVED = new HashSet<>();
+
+    private LegacyOrderApi() {
+    }
+
+    private static Map<String, Object> changes(Map<String, Object> o) {
+        return CHANGES.computeIfAbsent(String.valueOf(o.get("orderNum")), k -> new HashMap<>());
+    }
+
+    /** The order (of any buyer) with this id, number or sub-order number, and its buyer. */
+    private static Object[] find(Call c, String idOrNum) throws Call.Fail {
+        c.user();
+        for (Store.User u : Store.get().byId.values()) {
+            for (Map<String, Object> o : u.orders) {
+                if (idOrNum.equals(o.get("id")) || idOrNum.equals(o.get("orderNum")) || idOrNum.startsWith(o.get("orderNum") + "-")) {
+                    return new Object[]{o, u};
+                }
+            }
+        }
+        throw c.fail(4004, "订单不存在");
+    }
+
+    private static Map<String, Object> unpaid(Call c, String idOrNum) throws Call.Fail {
+        Map<String, Object> o = (Map<String, Object>) find(c, idOrNum)[0];
+        if (!"UNPAYED".equals(OrderApi.code(o))) {
+            throw c.fail(1003, "订单已付款，不能修改");
+        }
+        return o;
+    }
+
+    /** The lowest tier price of a SKU: a price may not be set below it. */
+    private static double minPrice(Object numId, Object skuId) {
+        for (Map<String, Object> g : (List<Map<String, Object>>) Store.get().catalogue.get("goods")) {
+            for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
+                if (g.get("itemNumId").equals(numId) && s.get("skuId").equals(skuId)) {
+                    double min = OrderApi.num(s.get("price"));
+                    for (Map<String, Object> t : (List<Map<String, Object>>) s.getOrDefault("priceTiers", List.of())) {
+                        min = Math.min(min, OrderApi.num(t.get("price")));
+                    }
+                    return min;
+                }
+            }
+        }
+        return 0;
+    }
+
+    private static List<Object> carriers() {
+        List<Object> out = new ArrayList<>();
+        for (String[] k : CARRIERS) {
+            out.add(Map.of("name", k[0], "desc", k[1]));
+        }
+        return out;
+    }
+
+    private static String[] carrier(String code) {
+        for (String[] k : CARRIERS) {
+            if (k[0].equals(code)) {
+                return k;
+            }
+        }
+        return CARRIERS[0];
+    }
+
+    /** app/platform/purchase/order/batchDetail (id): the batch order with its goods, as the seller sees it. */
+    static Object batchDetail(Call c) throws Call.Fail {
+        Object[] found = find(c, c.required("id"));
+        return batchView((Map<String, Object>) found[0], (Store.User) found[1]);
+    }
+
+    private static Map<String, Object> batchView(Map<String, Object> o, Store.User buyer) {
+        Map<String, Object> s = (Map<String, Object>) o.get("supplier"), ch = changes(o);
+        Map<String, Object> a = (Map<String, Object>) ch.getOrDefault("erpAddress", o.get("address"));
+        String num = String.valueOf(o.get("orderNum"));
+        Map<String, Map<String, Object>> goods = new LinkedHashMap<>();
+        double total = 0;
+        for (Map<String, Object> item : (List<Map<String, Object>>) s.get("skuList")) {
+            String sub = num + "-" + item.get("skuId");
+            if (REMOVED.contains(sub)) {
+                continue;
+            }
+            double price = OrderApi.num(ch.getOrDefault(sub, item.get("price")));
+            long count = (long) OrderApi.num(item.get("skuCount"));
+            Map<String, Object> g = goods.computeIfAbsent(String.valueOf(item.get("numId")), k -> new LinkedHashMap<>(Map.of(
+                    "title", item.get("title"), "itemPicUrl", item.get("itemPicUrl"), "purchaseOrderNum", num + "-" + k,
+                    "status", OrderApi.code(o), "itemCount", 0L, "payPrice", 0.0, "skus", new ArrayList<>())));
+            Map<String, Object> sku = new LinkedHashMap<>();
+            sku.put("purchaseSubOrderNum", sub);
+            sku.put("specification", item.get("specification"));
+            sku.put("price", OrderApi.money(price));
+            sku.put("minPrice", OrderApi.money(minPrice(item.get("numId"), item.get("skuId"))));
+            sku.put("skuCount", count);
+            sku.put("payPrice", OrderApi.money(price * count));
+            sku.put("status", OrderApi.code(o));
+            ((List<Object>) g.get("skus")).add(sku);
+            g.put("itemCount", (long) g.get("itemCount") + count);
+            g.put("payPrice", OrderApi.money(OrderApi.num(g.get("payPrice")) + price * count));
+            g.put("totalPrice", g.get("payPrice"));
+            total += price * count;
+        }
+        int prePay = (int) OrderApi.num(ch.getOrDefault("isPrePay", 1));
+        double postage = OrderApi.num(ch.getOrDefault("postagePrice", s.get("postagePrice")));
+        double reduction = OrderApi.num(s.get("supplierTotalReductionPrice"));
+        String company = String.valueOf(ch.getOrDefault("logisticsCompany", ""));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", o.get("id"));
+        m.put("userId", buyer.id);
+        m.put("purchaseBatchOrderNum", num);
+        m.put("orderCreateTime", o.get("createTime"));
+        m.put("orderPayTime", o.getOrDefault("payTime", ""));
+        m.put("status", OrderApi.code(o));
+        m.put("statusText", OrderApi.STATUS_TEXT.get(o.get("status")));
+        m.put("payPrice", OrderApi.money(total - reduction + (prePay == 1 ? postage : 0)));
+        m.put("postagePrice", OrderApi.money(prePay == 1 ? postage : 0));
+        m.put("activityAdjustPrice", reduction);
+        m.put("batchOrderActivityAdjustPrice", reduction);
+        m.put("isPrePay", prePay);
+        m.put("receiver", a.get("receiver"));
+        m.put("phone", a.get("mobile"));
+        for (String k : new String[]{"province", "city", "area", "location"}) m.put(k, a.get(k));
+        m.put("orderOwnerName", buyer.enterprise.getOrDefault("name", buyer.nickname));
+        m.put("orderOwnerPhone", buyer.phone);
+        m.put("logisticsType", 1);
+        m.put("selectedCompany", company);
+        m.put("logisticsCompany", company.isEmpty() ? "" : carrier(company)[1]);
+        m.put("logisticsCompanys", carriers());
+        m.put("buyerMemo", o.get("remark"));
+        m.put("suppliersName", s.get("showName"));
+        m.put("orders", new ArrayList<>(goods.values()));
+        return m;
+    }
+
+    /** The seller's purchase order filters: status UNPAYED (待付款) or YFK (已付款), anything else all. */
+    private static final Map<String, List<String>> PLATFORM_FILTER = Map.of("UNPAYED", List.of("UNPAYED"),
+            "YFK", List.of("PAYED", "UNRECEIVED", "RECEIVED"));
+
+    /** Every buyer's purchase (not reserve) orders, newest first, in a status filter and made on a day ("" any day). */
+    private static List<Object> platformOrders(List<String> codes, String day) {
+        List<Object> out = new ArrayList<>();
+        for (Store.User u : Store.get().byId.values()) {
+            OrderApi.outside(u);
+            for (int i = u.orders.size() - 1; i >= 0; i--) {
+                Map<String, Object> o = u.orders.get(i);
+                if (!Boolean.TRUE.equals(o.get("reserve")) && (codes == null || codes.contains(OrderApi.code(o)))
+                        && String.valueOf(o.get("createTime")).startsWith(day)) {
+                    out.add(batchView(o, u));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static String day(int daysAgo) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() - daysAgo * 86400000L);
+    }
+
+    /** app/platform/purchase/order/saleDelegateBatchIndex[/today|/yesterday] (status, currentPage): buyers' orders, 10 a page. */
+    static Object platformList(Call c) throws Call.Fail {
+        c.user();
+        String day = c.path.endsWith("/today") ? day(0) : c.path.endsWith("/yesterday") ? day(1) : "";
+        List<Object> out = platformOrders(PLATFORM_FILTER.get(c.param("status")), day);
+        int page = Math.max(1, (int) OrderApi.num(c.param("currentPage").isEmpty() ? "1" : c.param("currentPage")));
+        return out.subList(Math.min(out.size(), (page - 1) * 10), Math.min(out.size(), page * 10));
+    }
+
+    /** app/platform/purchase/saleDelegate/orderCount: the counts on the seller's home tiles. */
+    static Object orderCount(Call c) throws Call.Fail {
+        c.user();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("todayCount", platformOrders(null, day(0)).size());
+        m.put("yesterdayCount", platformOrders(null, day(1)).size());
+        m.put("purchaseUnpayedCount", platformOrders(PLATFORM_FILTER.get("UNPAYED"), "").size());
+        m.put("purchasePayedCount", platformOrders(PLATFORM_FILTER.get("YFK"), "").size());
+        String[][] reserve = {{"reserveUnpayedCount", "UNPAYED"}, {"reserveCheckedCount", "CHECKFINISH"}, {"reserveTailCheckCount", "DWKSH"}};
+        for (String[] r : reserve) {
+            int n = 0;
+            for (Store.User u : Store.get().byId.values()) {
+                for (Map<String, Object> o : u.orders) {
+                    n += Boolean.TRUE.equals(o.get("reserve")) && RESERVE_FILTER.get(r[1]).contains(OrderApi.code(o)) ? 1 : 0;
+                }
+            }
+            m.put(r[0], n);
+        }
+        return m;
+    }
+
+    /** app/platform/order/getPostagePrice (id, logisticsCompany): the carriers and the chosen one's postage. */
+    static Object postage(Call c) throws Call.Fail {
+        unpaid(c, c.required("id"));
+        String[] k = carrier(c.param("logisticsCompany"));
+        return Map.of("logisticsCompanys", carriers(), "isPrePay", 1, "selectedCompany", k[0], "postagePrice", OrderApi.num(k[2]));
+    }
+
+    /** app/platform/purchase/order/batchAdjustPriceUpload (adjustPriceParam): new unit prices, postage and carrier. */
+    static Object adjustPrice(Call c) throws Call.Fail {
+        Map<String, Object> p = (Map<String, Object>) Json.parse(c.required("adjustPriceParam"));
+        Map<String, Object> o = unpaid(c, String.valueOf(p.get("purchaseBatchOrderNum")));
+        Map<String, Object> next = new HashMap<>(changes(o));
+        for (Map<String, Object> g : (List<Map<String, Object>>) p.get("orderAdjustPriceRequestVOs")) {
+            for (Map<String, Object> sub : (List<Map<String, Object>>) g.get("subOrderAdjustPriceRequestVOs")) {
+                String subNum = String.valueOf(sub.get("purchaseSubOrderNum"));
+                Map<String, Object> item = null;
+                for (Map<String, Object> i : (List<Map<String, Object>>) ((Map<String, Object>) o.get("supplier")).get("skuList")) {
+                    if (subNum.equals(o.get("orderNum") + "-" + i.get("skuId"))) {
+                        item = i;
+                    }
+                }
+                if (item == null) {
+                    throw c.fail(4004, "子订单不存在");
+                }
+                double price = OrderApi.num(sub.get("adjustedPrice"));
+                if (price < minPrice(item.get("numId"), item.get("skuId"))) {
+                    throw c.fail(1002, item.get("specification") + " 的价格不能低于最低价");
+                }
+                next.put(subNum, price);
+            }
+        }
+        double postage = OrderApi.num(p.get("postagePrice"));
+        if (postage < 0) {
+            throw c.fail(1002, "物流费用不能为负");
+        }
+        next.put("postagePrice", postage);
+        next.put("isPrePay", (int) OrderApi.num(p.get("isPrePay")));
+        next.put("logisticsCompany", carrier(String.valueOf(p.get("logisticsCompany")))[0]);
+        changes(o).putAll(next);
+        return null;
+    }
+
+    /** app/platform/purchase/order/purchaseSubOrderCancel (id): takes one sub-order out of an unpaid order. */
+    static Object cancelSubOrder(Call c) throws Call.Fail {
+        String sub = c.required("id");
+        Map<String, Object> o = unpaid(c, sub);
+        int left = 0;
+        for (Map<String, Object> i : (List<Map<String, Object>>) ((Map<String, Object>) o.get("supplier")).get("skuList")) {
+            left += REMOVED.contains(o.get("orderNum") + "-" + i.get("skuId")) ? 0 : 1;
+        }
+        if (left <= 1) {
+            throw c.fail(1002, "订单至少保留一个商品");
+        }
+        REMOVED.add(sub);
+        return null;
+    }
+
+    /** app/platform/purchase/address/list (userId; the app's default userId, so else the caller): that user's addresses. */
+    static Object addressList(Call c) throws Call.Fail {
+        Store.User u = Store.get().byId.get(c.param("userId"));
+        return List.of(OrderApi.address(u != null ? u : c.user()));
+    }
+
+    /** app/platform/purchase/address/save4Erp (orderNum, receiver, phone, address "province;city;area", street). */
+    static Object saveErpAddress(Call c) throws Call.Fail {
+        Map<String, Object> o = unpaid(c, c.required("orderNum"));
+        String[] pca = (c.required("address") + ";;").split(";", -1);
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("receiver", c.required("receiver"));
+        a.put("mobile", c.required("phone"));
+        a.put("province", pca[0]);
+        a.put("city", pca[1]);
+        a.put("area", pca[2]);
+        a.put("location", c.param("street"));
+        changes(o).put("erpAddress", a);
+        return null;
+    }
+
+    /** app/purchase/order/detail (id): the caller's own order as the legacy detail shows it, else a fan's order (WalletApi). */
+    static Object orderDetail(Call c) throws Call.Fail {
+        String id = c.required("id");
+        for (Map<String, Object> o : c.user().orders) {
+            if (id.equals(o.get("id")) || id.equals(o.get("orderNum"))) {
+                return batchDetail(c);
+            }
+        }
+        return WalletApi.fanOrderDetail(c);
+    }
+
+    /** The app's reserve status codes each list filter shows (the buyer's tabs, then the seller's). */
+    private static final Map<String, List<String>> RESERVE_FILTER = Map.of("DFDJ", List.of("CHECKFINISH"),
+            "YFDJ", List.of("PAYED", "UNRECEIVED", "RECEIVED"), "CANCELED", List.of("CANCELED"), "UNPAYED", List.of("UNPAYED"),
+            "CHECKFINISH", List.of("CHECKFINISH"), "DWKSH", List.of("PAYED"));
+
+    /** A reserve order as the legacy screens read it; the deposit is the whole price (no tail payment). */
+    private static Map<String, Object> reserveView(Map<String, Object> o, Store.User buyer) {
+        Map<String, Object> s = (Map<String, Object>) o.get("supplier"), a = (Map<String, Object>) o.get("address");
+        String num = String.valueOf(o.get("orderNum")), code = OrderApi.code(o);
+        Map<String, Map<String, Object>> goods = new LinkedHashMap<>();
+        List<Object> skus = new ArrayList<>();
+        for (Map<String, Object> item : (List<Map<String, Object>>) s.get("skuList")) {
+            Map<String, Object> sku = new LinkedHashMap<>();
+            sku.put("id", num + "-" + item.get("skuId"));
+            sku.put("reserveSubOrderNum", num + "-" + item.get("skuId"));
+            for (String k : new String[]{"title", "itemPicUrl", "specification", "skuCount"}) sku.put(k, item.get(k));
+            sku.put("itemId", item.get("numId"));
+            sku.put("itemNum", item.get("numId"));
+            sku.put("price", OrderApi.money(OrderApi.num(item.get("price"))));
+            sku.put("minPrice", OrderApi.money(minPrice(item.get("numId"), item.get("skuId"))));
+            sku.put("payPrice", OrderApi.money(OrderApi.num(item.get("skuTotalPrice"))));
+            sku.put("status", code);
+            sku.put("statusDescription", OrderApi.STATUS_TEXT.get(o.get("status")));
+            sku.put("logisticses", List.of());
+            skus.add(sku);
+            ((List<Object>) goods.computeIfAbsent(String.valueOf(item.get("numId")), k -> new LinkedHashMap<>(Map.of(
+                    "reserveOrderNum", num + "-" + k, "title", item.get("title"), "itemPicUrl", item.get("itemPicUrl"),
+                    "itemId", k, "itemNum", k, "buyerMemo", String.valueOf(o.get("remark")), "skus", new ArrayList<>()))).get("skus")).add(sku);
+        }
+        long left = 0;
+        try {
+            left = Math.max(0, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(String.valueOf(o.get("endTime"))).getTime() - System.currentTimeMillis()) / 1000;
+        } catch (ParseException e) {
+            // no deadline: nothing left to count down
+        }
+        String pay = OrderApi.money(OrderApi.num(o.get("payPrice")));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", o.get("id"));
+        m.put("userId", buyer.id);
+        m.put("reserveBatchOrderNum", num);
+        m.put("orderCreateTime", o.get("createTime"));
+        m.put("status", code);
+        m.put("totalPrice", pay);
+        m.put("payPrice", pay);
+        m.put("depositPayPrice", pay);
+        m.put("depositMoneyPercent", 100);
+        m.put("depositMoneyPayTime", o.getOrDefault("payTime", ""));
+        m.put("depositMoneyPayRemainTime", left);
+        m.put("isNeedPayTailMoney", 0);
+        m.put("isPrePay", 1);
+        m.put("postagePrice", OrderApi.money(OrderApi.num(s.get("postagePrice"))));
+        m.put("logisticsType", 1);
+        m.put("logisticsCompanys", carriers());
+        m.put("suppliersName", s.get("showName"));
+        m.put("receiver", a.get("receiver"));
+        m.put("phone", a.get("mobile"));
+        for (String k : new String[]{"province", "city", "area", "location"}) m.put(k, a.get(k));
+        m.put("buyerMemo", o.get("remark"));
+        m.put("orderOwnerName", buyer.enterprise.getOrDefault("name", buyer.nickname));
+        m.put("orderOwnerPhone", buyer.phone);
+        m.put("skus", skus);
+        m.put("orders", new ArrayList<>(goods.values()));
+        return m;
+    }
+
+    /** app/purchase/reserveOrder/batchIndex (status, currentPage): the caller's reserve orders, 10 a page, newest first. */
+    static Object reserveList(Call c) throws Call.Fail {
+        return reserveList(c, List.of(c.user()));
+    }
+
+    /** app/platform/purchase/reserveOrder/batchIndex (status, currentPage): every buyer's reserve orders, for the seller. */
+    static Object platformReserveList(Call c) throws Call.Fail {
+        c.user();
+        return reserveList(c, new ArrayList<>(Store.get().byId.values()));
+    }
+
+    private static Object reserveList(Call c, List<Store.User> buyers) {
+        List<String> codes = RESERVE_FILTER.get(c.param("status"));
+        List<Object> out = new ArrayList<>();
+        for (Store.User u : buyers) {
+            OrderApi.outside(u);
+            for (int i = u.orders.size() - 1; i >= 0; i--) {
+                Map<String, Object> o = u.orders.get(i);
+                if (Boolean.TRUE.equals(o.get("reserve")) && (codes == null || codes.contains(OrderApi.code(o)))) {
+                    out.add(reserveView(o, u));
+                }
+            }
+        }
+        int page = Math.max(1, (int) OrderApi.num(c.param("currentPage").isEmpty() ? "1" : c.param("currentPage")));
+        return out.subList(Math.min(out.size(), (page - 1) * 10), Math.min(out.size(), page * 10));
+    }
+
+    /** app/purchase/reserveOrder/batchDetail and app/platform/... (orderNum): one reserve order (the buyer's own only). */
+    static Object reserveDetail(Call c) throws Call.Fail {
+        Object[] found = find(c, c.required("orderNum"));
+        Map<String, Object> o = (Map<String, Object>) found[0];
+        if (!Boolean.TRUE.equals(o.get("reserve")) || (!c.path.contains("platform") && found[1] != c.user())) {
+            throw c.fail(4004, "订货单不存在");
+        }
+        return reserveView(o, (Store.User) found[1]);
+    }
+
+    /** app/purchase/reserveOrder/batchOrderPayDepositV2 (orderNums): what the pay screen needs for the deposit. */
+    static Object depositPay(Call c) throws Call.Fail {
+        c.params.put("orderNumStr", c.required("orderNums"));
+        return OrderApi.preparePay(c);
+    }
+}
