@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.StrictMode;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -15,6 +16,7 @@ import com.talrania.app.home.my.qimokefu.OtherParams;
 import com.talrania.app.msg.UserInfoManager;
 import com.talrania.app.msg.constants.FilePathConstants;
 import com.talrania.app.msg.util.SessionHelper;
+import com.talrania.app.tinker.MzdkApplicationContext;
 import com.talrania.app.util.DataCache;
 import com.talrania.app.util.StorageUtil;
 import com.melrovan.commonlib.base.BaseApplication;
@@ -78,6 +80,11 @@ public class MzdkApplication extends BaseApplication {
         super.onCreate();
         // Set right after super.onCreate so getInstance is non-null for everything that follows.
         instance = this;
+        // The screens of the Tinker version reach the app and its session through MzdkApplicationContext and
+        // MzdkApplicationLike: both are set as Tinker's loader sets them (the Tinker-era SDK setup does not run).
+        MzdkApplicationContext.application = this;
+        MzdkApplicationContext.context = this;
+        new MzdkApplicationLike(this, 0, false, SystemClock.elapsedRealtime(), System.currentTimeMillis(), null);
         DataCache.newInstance();
         ViewTarget.setTagId(R.id.tag_glide);
 

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -40,8 +39,6 @@ public class LegacyAccountTest {
     @Before
     public void start() {
         BackendServer.start();
-        // The Tinker application object of the legacy version; its loader makes it with these arguments.
-        new MzdkApplicationLike(RuntimeEnvironment.getApplication(), 0, false, 0, 0, null);
     }
 
     @Test

@@ -12,20 +12,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
 import com.talrania.app.dialog.WxCertficationDialog;
 import com.talrania.app.home.my.Me;
 import com.talrania.app.pay.PayPatternActivity;
-import com.talrania.app.tinker.MzdkApplicationContext;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The legacy wallet screens against the backend stand-in, signed in as 13800000001 (seeded in wallet.json). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +31,6 @@ public class LegacyWalletTest {
     @Before
     public void signIn() throws Exception {
         Me.signIn();
-        // the legacy Tinker application object, made by its loader, and the context it sets when attached
-        new MzdkApplicationLike(RuntimeEnvironment.getApplication(), 0, false, 0, 0, null);
-        MzdkApplicationContext.application = RuntimeEnvironment.getApplication();
     }
 
     private static <A extends Activity> A start(Class<A> type, Intent intent) {

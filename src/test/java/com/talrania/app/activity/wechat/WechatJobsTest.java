@@ -13,11 +13,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
 import com.talrania.app.order.Shop;
-import com.talrania.app.tinker.MzdkApplicationContext;
 import com.talrania.app.util.DataCache;
 import com.talrania.app.fragment.wechat.WechatHomeFragment;
 import com.talrania.app.goods.WxGoodsDetailActivity;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +40,6 @@ public class WechatJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        // what the legacy Tinker application sets when it starts
-        MzdkApplicationContext.application = RuntimeEnvironment.getApplication();
-        new MzdkApplicationLike(RuntimeEnvironment.getApplication(), 0, false, 0, 0, null);
         Shop.signIn();
     }
 
