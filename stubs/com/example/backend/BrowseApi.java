@@ -573,6 +573,11 @@ final class BrowseApi {
         m.put("itemVO", item);
         m.put("skuAVOList", skus);
         m.put("skuBVOList", List.of());
+        for (Map<String, Object> sup : list("suppliers")) {
+            if (((List<Object>) sup.get("goods")).contains(String.valueOf(g.get("itemNumId")))) {
+                m.put("suppliers", Map.of("id", sup.get("id"), "name", sup.get("name")));
+            }
+        }
         Map<String, Object> brandVO = new LinkedHashMap<>();
         brandVO.put("brand", brandVO(brandOf(g)));
         m.put("brandVO", brandVO);

@@ -160,7 +160,7 @@ public class SkuFragment extends BaseFragment {
             }
         };
         // Both arguments are SKU lists joined with SKU_STRING_SPLIT. Only list A is turned into
-        // rows; list B is parsed and kept in mSkuBVOList.
+        // rows here; list B is kept in mSkuBVOList for showA(false).
         String skuAParam = getArguments().getString(SKU_IN_PARAM);
         String skuBParam = getArguments().getString(SKU_B_IN_PARAM);
 
@@ -538,6 +538,12 @@ public class SkuFragment extends BaseFragment {
     @Override
     public String getTitle() {
         return type == TYPE_COMMON_ORDER ? "现货" : "订货";
+    }
+
+    /** Shows the rows of list A, or of list B (SkuActivity's warehouse switch). */
+    public void showA(boolean showA) {
+        generateSkuView(showA ? mSkuAVOList : mSkuBVOList);
+        updateTotalTv();
     }
 
     public void setSkuTotalTv(TextView skuTotalTv) {

@@ -1,5 +1,6 @@
 package com.talrania.app.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -7,12 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
-import com.talrania.app.bean.GoodsDetailData;
-import com.talrania.app.fragment.SkuFragment;
-import com.talrania.app.http.BaseJSONObject;
 import com.talrania.app.order.Shop;
 
 import org.junit.Before;
@@ -22,26 +19,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Legacy goods screens: the SKU screen adds the chosen SKUs of a catalogue item to the cart. */
+/** Legacy goods screens: the detail loads a catalogue item; the SKU screens total the choice and add it to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyGoodsTest {
 
     @Before
     public void start() throws Exception {
-        // The Tinker application object of the legacy version; its loader makes it with these arguments.
-        new MzdkApplicationLike(RuntimeEnvironment.getApplication(), 0, false, 0, 0, null);
         Shop.signIn();
+    }
+
+    /** The detail's add-to-cart button starts the SKU screen with the item's SKUs. */
+    private Intent skuIntentOfDetail(String itemNumId) throws Exception {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra(GoodsDetailActivity.GOODS_ITEMID, itemNumId)).setup().get();
+        assertTrue(Backend.await(() -> detail.findViewById(R.id.detail_title_tv) != null));
+        assertEquals("Aurelle 玫瑰保湿面霜", ((TextView) detail.findViewById(R.id.detail_title_tv)).getText().toString());
+        detail.findViewById(R.id.add_cart_btn).performClick();
+        return Backend.nextStarted(detail);
+    }
+
+    @Test
+    public void detailLoadsTheItemAndTheSkuScreenTotalsTheChoice() throws Exception {
+        Intent next = skuIntentOfDetail("2001");
+        assertEquals(SkuActivity.class.getName(), next.getComponent().getClassName());
+        SkuActivity sku = Robolectric.buildActivity(SkuActivity.class, next).setup().get();
+        ViewGroup rows = sku.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.sku_layout);
+        assertEquals(2, rows.getChildCount());
+        ((EditText) rows.getChildAt(0).findViewById(R.id.sku_input_number)).setText("6");
+        TextView total = sku.findViewById(R.id.sku_total_count);
+        assertTrue(Backend.await(() -> total.getText().toString().startsWith("共6件")));
     }
 
     @Test
     public void activeSkuScreenAddsTheChoiceToTheCart() throws Exception {
-        // the extras the goods detail screen gives the SKU screens
-        GoodsDetailData d = new GoodsDetailData(new BaseJSONObject(
-                Backend.post("app/item/detailV5", "itemNumId=2001").toString()).optBaseJSONObject("model"));
-        Intent next = new Intent(RuntimeEnvironment.getApplication(), ActiveSkuActivity.class)
-                .putExtra("skuInParam", SkuFragment.buildInParam(d.getSkuAVOList()))
-                .putExtra("skuBInParam", SkuFragment.buildInParam(d.getSkuBVOList()))
-                .putExtra("skuItemVoInfo", d.itemVOStr);
+        Intent next = skuIntentOfDetail("2001").setClass(RuntimeEnvironment.getApplication(), ActiveSkuActivity.class);
         ActiveSkuActivity a = Robolectric.buildActivity(ActiveSkuActivity.class, next).setup().get();
         ViewGroup rows = a.findViewById(R.id.sku_layout);
         ((EditText) rows.getChildAt(0).findViewById(R.id.detail_sku_number)).setText("6");
