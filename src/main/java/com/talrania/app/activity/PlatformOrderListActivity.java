@@ -8,6 +8,7 @@ import com.talrania.app.R;
 import com.talrania.app.fragment.OrderListFragment;
 import com.talrania.app.fragment.PlatformOrderListFragment;
 import com.talrania.app.widget.PagerSlidingTabStrip;
+import com.talrania.app.adapter.MzdkFragmentViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

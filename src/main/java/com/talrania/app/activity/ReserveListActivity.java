@@ -12,6 +12,7 @@ import com.talrania.app.R;
 import com.talrania.app.fragment.ReserveListFragment;
 import com.talrania.app.util.Utils;
 import com.talrania.app.widget.PagerSlidingTabStrip;
+import com.talrania.app.adapter.MzdkFragmentViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,6 +17,7 @@ import com.talrania.app.fragment.SkuFragment;
 import com.talrania.app.util.Utils;
 import com.talrania.app.widget.NoScrollViewPager;
 import com.talrania.app.widget.PagerSlidingTabStrip;
+import com.talrania.app.adapter.MzdkFragmentViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.talrania.app.R;
 import com.talrania.app.activity.BaseActivity;
-import com.talrania.app.activity.MzdkFragmentViewPagerAdapter;
+import com.talrania.app.adapter.MzdkFragmentViewPagerAdapter;
 import com.talrania.app.fragment.wechat.WxOrderListFragment;
 import com.talrania.app.util.Utils;
 import com.talrania.app.widget.WxPagerSlidingTabStrip;
