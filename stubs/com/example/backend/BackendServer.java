@@ -256,6 +256,7 @@ public final class BackendServer {
         route("app/platform/purchase/reserveOrder/batchDetail", LegacyOrderApi::reserveDetail);
         route("app/purchase/reserveOrder/batchOrderPayDepositV2", LegacyOrderApi::depositPay);
         route("app/purchase/cart/buy", LegacyGoodsApi::cartBuy);
+        route("app/purchase/cart/buyNow/checkout", LegacyGoodsApi::buyNowCheckout);
     }
 
     /** A model answered as the whole body, without the envelope (for the few calls whose parser reads a bare array). */

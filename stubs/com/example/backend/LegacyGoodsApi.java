@@ -1,5 +1,6 @@
 // Backend stand-in: the add to cart of the legacy goods screens (activity/ActiveSkuActivity), answered from
-// catalogue.json into the caller's cart (Store.User.cart, the lines the current cart endpoints show).
+// catalogue.json into the caller's cart (Store.User.cart, the lines the current cart endpoints show), and the buy-now
+// checkout of the legacy confirm screen (activity/OrderConfirmActivity).
 package com.example.backend;
 
 import java.util.ArrayList;
@@ -70,5 +71,61 @@ final class LegacyGoodsApi {
             }
         }
         return lines;
+    }
+
+    /**
+     * app/purchase/cart/buyNow/checkout: form field item = {buyNum, sku: [{num, skuId}]}. The model is the checkout
+     * of those SKUs in the legacy shape: randomNum, the caller's address and orderData grouped by supplier, the
+     * postage of a supplier's parcel being charged below the free-postage amount.
+     */
+    static Object buyNowCheckout(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        Map<String, Object> item = (Map<String, Object>) Json.parse(c.required("item"));
+        Map<String, Map<String, Object>> bySupplier = new LinkedHashMap<>();
+        for (Map<String, Object> req : (List<Map<String, Object>>) item.getOrDefault("sku", List.of())) {
+            String skuId = String.valueOf(req.get("skuId"));
+            long count = (long) OrderApi.num(req.get("num"));
+            for (Map<String, Object> g : (List<Map<String, Object>>) Store.get().catalogue.getOrDefault("goods", List.of())) {
+                for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
+                    if (!skuId.equals(String.valueOf(s.get("skuId")))) {
+                        continue;
+                    }
+                    if (count <= 0 || count > OrderApi.num(s.get("stock"))) {
+                        throw c.fail(1003, "库存不足");
+                    }
+                    Map<String, Object> sup = Map.of("id", "0", "name", "自营仓");
+                    for (Map<String, Object> one : (List<Map<String, Object>>) Store.get().catalogue.getOrDefault("suppliers", List.of())) {
+                        if (((List<Object>) one.get("goods")).contains(String.valueOf(g.get("itemNumId")))) {
+                            sup = one;
+                        }
+                    }
+                    Map<String, Object> group = bySupplier.computeIfAbsent(String.valueOf(sup.get("id")), k -> new LinkedHashMap<>());
+                    group.put("suppliersId", sup.get("id"));
+                    group.put("suppliersName", sup.get("name"));
+                    group.put("total", OrderApi.num(group.get("total")) + count * OrderApi.num(s.get("price")));
+                    List<Object> items = (List<Object>) group.computeIfAbsent("items", k -> new ArrayList<>());
+                    items.add(Map.of("itemId", g.get("itemNumId"), "title", g.get("name"), "picUrl", g.get("picUrl"),
+                            "minimum", g.getOrDefault("minQuantity", 1), "sku", List.of(Map.of("specification", s.get("spec"),
+                                    "skuCount", count, "price", s.get("price"), "storage", s.get("stock"), "prices",
+                                    ((List<Map<String, Object>>) s.getOrDefault("priceTiers", List.of())).stream()
+                                            .map(t -> List.of(t.get("minQuantity"), t.get("price")))
+                                            .collect(java.util.stream.Collectors.toList())))));
+                }
+            }
+        }
+        if (bySupplier.isEmpty()) {
+            throw c.fail(2008, "商品已下架");
+        }
+        List<Object> suppliers = new ArrayList<>();
+        for (Map<String, Object> group : bySupplier.values()) {
+            double postage = OrderApi.num(group.remove("total")) < OrderApi.FREE_POSTAGE_FROM ? OrderApi.POSTAGE : 0;
+            group.put("postagePrice", postage);
+            group.put("cartIndexWithStorageTypes", List.of(Map.of("cartIndexWithActivity",
+                    List.of(Map.of("itemsSize", ((List<Object>) group.get("items")).size(), "active", Map.of("data", List.of()),
+                            "items", group.remove("items"))))));
+            suppliers.add(group);
+        }
+        return Map.of("randomNum", Store.get().randomHex(8), "address", List.of(OrderApi.address(u)),
+                "orderData", Map.of("cartIndexWithSuppliers", suppliers));
     }
 }

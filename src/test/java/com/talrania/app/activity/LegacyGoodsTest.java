@@ -8,9 +8,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
+import com.talrania.app.activity.wechat.WechatGoodsDetailActivity;
+import com.talrania.app.bean.User;
 import com.talrania.app.order.Shop;
+import com.talrania.app.util.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Legacy goods screens: the detail loads a catalogue item; the SKU screens total the choice and add it to the cart. */
+/**
+ * Legacy goods screens: the detail loads a catalogue item; the SKU screens total the choice and add it to the cart;
+ * the weishang detail's buy-now opens the legacy confirm screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyGoodsTest {
 
@@ -61,5 +68,22 @@ public class LegacyGoodsTest {
         assertTrue(Backend.await(() -> done.getText().toString().startsWith("商品已加入购物车")));
         assertTrue(Shop.call("api/cart/index", "application/json", "{\"orderType\":\"normal\"}").toString()
                 .matches(".*\"skuId\":\"200101\"[^}]*\"skuCount\":6[,}].*"));
+    }
+
+    @Test
+    public void wechatBuyNowOpensTheConfirmScreenWithTheItem() throws Exception {
+        MzdkApplicationLike.getInstance().setUser(new User());
+        PreferenceUtils.saveString("spec", "50ml");
+        PreferenceUtils.saveString("skuCount", "6");
+        WechatGoodsDetailActivity detail = Robolectric.buildActivity(WechatGoodsDetailActivity.class,
+                new Intent().putExtra(WechatGoodsDetailActivity.GOODS_ITEMID, "2001")).setup().get();
+        TextView price = detail.findViewById(R.id.detail_price);
+        assertTrue(Backend.await(() -> price.getText().length() > 0));
+        detail.findViewById(R.id.action_buy).performClick();
+        Intent next = Backend.nextStarted(detail);
+        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
+        assertTrue(Backend.await(() -> confirm.findViewById(R.id.item_good_name) != null));
+        assertEquals("Aurelle 玫瑰保湿面霜", ((TextView) confirm.findViewById(R.id.item_good_name)).getText().toString());
     }
 }
