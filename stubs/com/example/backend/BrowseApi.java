@@ -24,7 +24,7 @@ final class BrowseApi {
         return (List<Map<String, Object>>) Store.get().catalogue.getOrDefault(name, List.of());
     }
 
-    private static Map<String, Object> byKey(String section, String key, String value) {
+    static Map<String, Object> byKey(String section, String key, String value) {
         for (Map<String, Object> m : list(section)) {
             if (String.valueOf(m.get(key)).equals(value)) {
                 return m;
@@ -623,7 +623,7 @@ final class BrowseApi {
     }
 
     /** Adds SKU counts of one item to the cart: a line of the same SKU and cart type grows, within stock. */
-    private static void addLines(Call c, Store.User u, boolean reserve, Map<String, Object> g, List<Map<String, Object>> reqs) throws Call.Fail {
+    static void addLines(Call c, Store.User u, boolean reserve, Map<String, Object> g, List<Map<String, Object>> reqs) throws Call.Fail {
         for (Map<String, Object> req : reqs) {
             String skuId = String.valueOf(req.get("skuId"));
             long count = (long) num(req.get("count"));

@@ -22,48 +22,18 @@ final class LegacyGoodsApi {
     static Object cartBuy(Call c) throws Call.Fail {
         Store.User u = c.user();
         Map<String, Object> item = (Map<String, Object>) Json.parse(c.required("item"));
-        Map<String, Object> g = null;
-        for (Map<String, Object> one : (List<Map<String, Object>>) Store.get().catalogue.getOrDefault("goods", List.of())) {
-            if (String.valueOf(one.get("itemNumId")).equals(String.valueOf(item.get("itemId")))) {
-                g = one;
-            }
-        }
+        Map<String, Object> g = BrowseApi.byKey("goods", "itemNumId", String.valueOf(item.get("itemId")));
         if (g == null) {
             throw c.fail(2008, "商品已下架");
         }
+        List<Map<String, Object>> reqs = new ArrayList<>();
         for (Map<String, Object> req : (List<Map<String, Object>>) item.getOrDefault("sku", List.of())) {
-            String skuId = String.valueOf(req.get("skuId"));
-            long count = (long) OrderApi.num(req.get("num"));
-            Map<String, Object> sku = null;
-            for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
-                if (skuId.equals(String.valueOf(s.get("skuId")))) {
-                    sku = s;
-                }
-            }
-            if (sku == null || count <= 0) {
-                throw c.fail(1002, "规格或数量不正确");
-            }
-            Map<String, Object> line = null;
-            for (Map<String, Object> l : u.cart) {
-                if (skuId.equals(l.get("skuId")) && Boolean.FALSE.equals(l.get("reserve"))) {
-                    line = l;
-                }
-            }
-            long total = count + (line == null ? 0 : (long) OrderApi.num(line.get("count")));
-            if (total > OrderApi.num(sku.get("stock"))) {
-                throw c.fail(1003, "库存不足");
-            }
-            if (line == null) {
-                line = new LinkedHashMap<>();
-                line.put("id", Store.get().randomHex(6));
-                line.put("itemNumId", g.get("itemNumId"));
-                line.put("skuId", skuId);
-                line.put("reserve", false);
-                line.put("isBox", false);
-                u.cart.add(line);
-            }
-            line.put("count", total);
+            Map<String, Object> one = new LinkedHashMap<>();
+            one.put("skuId", req.get("skuId"));
+            one.put("count", OrderApi.num(req.get("num")));
+            reqs.add(one);
         }
+        BrowseApi.addLines(c, u, false, g, reqs);
         List<Object> lines = new ArrayList<>();
         for (Map<String, Object> l : u.cart) {
             if (Boolean.FALSE.equals(l.get("reserve"))) {
