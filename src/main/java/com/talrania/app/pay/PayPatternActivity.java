@@ -191,7 +191,7 @@ public class PayPatternActivity extends BaseActivity implements View.OnClickList
         mSource = getIntent().getStringExtra("source");
         mBalance = getIntent().getStringExtra("walletBalance");
         isReserveOrderTail = getIntent().getBooleanExtra("isReserveOrderTail", false);
-        orderType = getIntent().getStringExtra("order_type");
+        if (getIntent().hasExtra("order_type")) orderType = getIntent().getStringExtra("order_type");
 
         ImageView walletImage = (ImageView) findViewById(R.id.wallet_img);
         TextView walletTitle = (TextView) findViewById(R.id.pay_wallet_balance);
