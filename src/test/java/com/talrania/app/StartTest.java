@@ -10,14 +10,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.backend.BackendServer;
 import com.melrovan.commonlib.component.PreferenceUtils;
+import com.talrania.app.account.Backend;
 import com.talrania.app.account.LoginActivity;
 import com.talrania.app.activity.GuideActivity;
 import com.talrania.app.activity.SplashActivity;
+import com.talrania.app.home.HomeFragment;
 import com.talrania.app.home.MainActivity;
+import com.talrania.app.home.cart.CartFragment;
+import com.talrania.app.home.category.CategoryFragment;
+import com.talrania.app.home.my.MeFragment;
+import com.talrania.app.home.university.CommunityMainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,19 +83,29 @@ public class StartTest {
     }
 
     @Test
-    public void laterRunsGoToLoginOrToTheMainScreen() throws InterruptedException {
+    public void laterRunsGoToLoginOrToTheMainScreenWithItsTabs() throws Exception {
         PreferenceUtils.saveBoolean("Privacy", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), startedBy(splash).getComponent().getClassName());
 
-        BackendServer.start();
-        MzdkApplication.getInstance().saveToken("token-of-a-logged-in-user");
+        MzdkApplication.getInstance().saveToken(Backend.post("app/unify/login", "userName=13800000001&password=abc12345")
+                .getJSONObject("model").getString("token"));
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent main = startedBy(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        assertTrue(controller.get().findViewById(R.id.tab1).isSelected());
-        for (int i = 0; i < 30; i++) { // the home tab's requests answer before the screen closes
+        int[] tabs = {R.id.tab5, R.id.tab4, R.id.tab3, R.id.tab2, R.id.tab1};
+        Class<?>[] shown = {MeFragment.class, CartFragment.class, CommunityMainFragment.class, CategoryFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            controller.get().findViewById(tabs[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment visible = null;
+            for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.main_content && !f.isHidden()) visible = f;
+            }
+            assertTrue(shown[i].isInstance(visible));
+        }
+        for (int i = 0; i < 30; i++) { // the tabs' requests answer before the screen closes
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,4 +1,4 @@
-package com.talrania.app.activity;
+package com.talrania.app.home;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -12,13 +12,13 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -32,22 +32,33 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.talrania.app.MzdkApplicationLike;
+import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
-import com.talrania.app.activity.wechat.WxGoodsDetailActivity;
+import com.talrania.app.account.AccountVerifyActivity;
+import com.talrania.app.account.LoginActivity;
+import com.talrania.app.account.MobileLoginActivity;
+import com.talrania.app.activity.UpdateProgressDialog;
+import com.talrania.app.activity.UserUnpassActivity;
+import com.talrania.app.activity.VerifyAccountActivity;
+import com.talrania.app.activity.WebViewActivity;
+import com.talrania.app.bean.Action;
 import com.talrania.app.bean.AppAdvertisementVO;
 import com.talrania.app.bean.MessageEvent;
 import com.talrania.app.bean.User;
+import com.talrania.app.brand.BrandDetailActivity;
 import com.talrania.app.crash.ExitApplication;
-import com.talrania.app.fragment.CartFragment;
-import com.talrania.app.fragment.CategoryFragment;
-import com.talrania.app.fragment.CircleFragment;
-import com.talrania.app.fragment.HomeFragment;
-import com.talrania.app.fragment.MeFragment;
+import com.talrania.app.event.CartCountRefreshEvent;
+import com.talrania.app.goods.WxGoodsDetailActivity;
+import com.talrania.app.home.cart.CartFragment;
+import com.talrania.app.home.category.CategoryFragment;
+import com.talrania.app.home.my.MeFragment;
+import com.talrania.app.home.my.commodity.GoodArrivalRemindActivity;
+import com.talrania.app.home.university.CommunityMainFragment;
 import com.talrania.app.http.BaseJSONObject;
 import com.talrania.app.http.HttpRequestManager;
 import com.talrania.app.http.IRequestCallback;
 import com.talrania.app.http.ResponseData;
+import com.talrania.app.msg.activity.ChatMainActivity;
 import com.talrania.app.util.ImageLoaderUtil;
 import com.talrania.app.util.PreferenceUtils;
 import com.talrania.app.util.Utils;
@@ -87,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
     private static final String PATTERN_TYPE3 = "param1_(detail|wap|arrive|brand)_param2_([^~]+)_param3_([^~]+)";
 
     private String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-    private Class[] fragmentClasses = {HomeFragment.class, CategoryFragment.class, CircleFragment.class, CartFragment.class,
+    private Class[] fragmentClasses = {HomeFragment.class, CategoryFragment.class, CommunityMainFragment.class, CartFragment.class,
             MeFragment.class};
     private LinearLayout bottomLayout;
     private Handler patchHandler;
@@ -101,6 +112,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
     private String guanggaoValue;//广告跳转参数
     private static final int HTTP_TAG_CHECK_UPDATE = 1;
     private static final int HTTP_TAG_USER_INFO = 2;
+    private int cartCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,9 +130,11 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
         addKeyboardDetector();
         dealPush(getIntent());
         procesScheme(getIntent());
+        switchToHome(getIntent());
 
-        if (MzdkApplicationLike.getInstance().isLogin()) {
+        if (MzdkApplication.getInstance().isLogin()) {
             HttpRequestManager.sendRequestTask("app/step_two/checkV2", new RequestParams(), 3, this);
+            MainActivityExtKt.userStatusDialog(this);
         }
         ExitApplication.addActivity(this);
 
@@ -142,6 +156,15 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
+        if ("TO_LOGIN".equals(event.getMsg())) {
+            MzdkApplication.getInstance().doExit();
+            startActivity(new Intent(this, LoginActivity.class));
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCartCountRefresh(CartCountRefreshEvent event) {
+        MainActivityExtKt.updateCartCountExt(this);
     }
 
 
@@ -206,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
     * */
     private void requestUserInfo() {
         RequestParams post = new RequestParams();
-        post.put("loginType", MzdkApplicationLike.getInstance().getLoginType());
+        post.put("loginType", MzdkApplication.getInstance().getLoginType());
         HttpRequestManager.sendRequestTask("app/user/infoV2", post, HTTP_TAG_USER_INFO, this);
     }
 
@@ -294,7 +317,8 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
     }
 
     private void dealPush(Intent intent) {
-        int pushType = intent.getIntExtra(PUSH_TYPE, 0);
+        String type = intent.getStringExtra(PUSH_TYPE); // ymeng/PushUtil puts the push type as text
+        int pushType = TextUtils.isEmpty(type) ? 0 : Integer.parseInt(type);
         String pushKey = intent.getStringExtra(PUSH_KEY);
         switch (pushType) {
             case 0:
@@ -306,7 +330,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
                 break;
             case 2://自定义链接
                 Intent intent2;
-                if (!TextUtils.isEmpty(MzdkApplicationLike.getInstance().getToken())) {
+                if (!TextUtils.isEmpty(MzdkApplication.getInstance().getToken())) {
                     intent2 = new Intent(this, WebViewActivity.class);
                     intent2.putExtra("url", pushKey);
                 } else {
@@ -326,6 +350,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent); // the cart tab reads orderPage from it
         dealPush(intent);
         procesScheme(intent);
         switchToHome(intent);
@@ -337,6 +362,11 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
             switchTab(0);
         } else if ("cart".equals(from)) {
             switchTab(3);
+        } else if ("community".equals(from)) {
+            switchTab(2);
+        }
+        if (intent.getBooleanExtra("register_come", false)) {
+            switchTab(0);
         }
     }
 
@@ -463,7 +493,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
                         mUpdateDialog.setCallBack(null);
                         mUpdateDialog.show();
                         mUpdateDialog.setCanceledOnTouchOutside(false);//点击Dialog外部区域不关闭Dialog
-                        mUpdateDialog.setCancelListener(new View.OnClickListener() {
+                        mUpdateDialog.setNextListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -520,7 +550,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
                 obj = obj.optBaseJSONObject("model");
                 String status = obj.optString("userStatus");
                 if ("DISABLED".equals(status) || "NOT_PASS".equals(status) || "REGISTERED_NO_COMMOIT".equals(status)) {
-                    MzdkApplicationLike.getInstance().doExit();
+                    MzdkApplication.getInstance().doExit();
                 }
             }
         }
@@ -531,10 +561,10 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
     * */
     private void bindUserData(BaseJSONObject jsonReslut) {
         BaseJSONObject obj = jsonReslut.optBaseJSONObject("model");
-        User user = MzdkApplicationLike.getInstance().getUser();
+        User user = MzdkApplication.getInstance().getUsr();
         if (null == user) {
             user = new User();
-            MzdkApplicationLike.getInstance().setUser(user);
+            MzdkApplication.getInstance().setUsr(user);
         }
         user.fillData(obj);
     }
@@ -630,6 +660,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
         };
         initTabs();
         switchTab(0);
+        findViewById(R.id.iv_msg).setOnClickListener(v -> ChatMainActivity.start(this));
     }
 
     private void initTabs() {
@@ -671,13 +702,16 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
     @Override
     public void onResume() {
         super.onResume();
+        if (MzdkApplication.getInstance().isLogin()) {
+            MainActivityExtKt.updateCartCountExt(this);
+        }
         if (PreferenceUtils.getBoolean("goHomePage", false)) {
             switchTab(4);
             // 用完要置空
             PreferenceUtils.saveBoolean("goHomePage", false);
         }
 
-        if (lastSelectItem == 2 && !MzdkApplicationLike.getInstance().isLogin()) {
+        if (lastSelectItem == 2 && !MzdkApplication.getInstance().isLogin()) {
             switchTab(0);
         }
         if (PreferenceUtils.getBoolean("tabHome", false)) {
@@ -689,7 +723,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
 
     private void switchTab(int position) {
         if (position == 3) {
-            boolean isLogin = MzdkApplicationLike.getInstance().isLogin();
+            boolean isLogin = MzdkApplication.getInstance().isLogin();
             if (!isLogin) {
 
                 Intent intent;
@@ -773,6 +807,28 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
 
     public void gotoCircle() {
         switchTab(2);
+    }
+
+    public int getCartCount() {
+        return cartCount;
+    }
+
+    public void setCartCount(int cartCount) {
+        this.cartCount = cartCount;
+        TextView tvCart = findViewById(R.id.tv_cart);
+        tvCart.setVisibility(cartCount > 0 ? View.VISIBLE : View.GONE);
+        tvCart.setText(cartCount > 99 ? "99+" : String.valueOf(cartCount));
+    }
+
+    /** Routes a logged-in user whose account has not passed review yet. */
+    public void bindUserStatus(String status) {
+        if ("REGISTERED_NO_COMMOIT".equals(status)) {
+            startActivity(new Intent(this, UserUnpassActivity.class).putExtra("action", Action.ADD));
+        } else if ("DISABLED".equals(status)) {
+            Utils.showToast("您的账号已被禁用");
+        } else {
+            startActivity(new Intent(this, AccountVerifyActivity.class));
+        }
     }
 
     /**
