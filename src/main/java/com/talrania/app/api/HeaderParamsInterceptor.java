@@ -63,7 +63,7 @@ public class HeaderParamsInterceptor implements Interceptor {
             FormBody oldFormBody = (FormBody) mRequestBody;
             FormBody.Builder builder = new FormBody.Builder();
             for (int i = 0; i < oldFormBody.size(); i++) {
-                builder.add(oldFormBody.encodedName(i), oldFormBody.encodedValue(i));
+                builder.addEncoded(oldFormBody.encodedName(i), oldFormBody.encodedValue(i));
                 // Signs the encoded names and values, as they appear in the body. A form field
                 // overrides a default of the same name.
                 params.put(oldFormBody.encodedName(i), oldFormBody.encodedValue(i));

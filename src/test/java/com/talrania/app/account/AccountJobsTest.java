@@ -108,6 +108,22 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void passwordWithHashAndSpaceRegistersThenLogsIn() throws Exception {
+        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000L);
+        String password = "ab#c 12+";
+        RegisteredActivity r = Robolectric.buildActivity(RegisteredActivity.class).setup().get();
+        text(r, R.id.user_name, phone);
+        r.findViewById(R.id.send_security_code).performClick();
+        r.new testJsInterface(r).getVerifyResult(CAPTCHA_PASSED);
+        assertTrue(Backend.await(() -> BackendServer.smsCode(phone) != null));
+        text(r, R.id.user_password, password);
+        text(r, R.id.user_security_code, BackendServer.smsCode(phone));
+        r.findViewById(R.id.action_registered).performClick();
+        assertEquals(UserUnpassActivity.class.getName(), Backend.nextStarted(r).getComponent().getClassName());
+        assertEquals(UserUnpassActivity.class.getName(), login(phone, password).getComponent().getClassName());
+    }
+
+    @Test
     public void passwordIsResetWhenForgottenAndChangedFromSettings() throws Exception {
         String phone = Backend.registerNewPhone();
         ForgetPasswordActivity f = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
