@@ -111,6 +111,11 @@ public final class BackendServer {
         route("sm/circle/delComment", ImApi::delComment);
         route("sm/circle/delCircleContent", ImApi::delPost);
         route("sm/activity/activityDetail", ImApi::event);
+        route("sm/user/initialLoginInfo", ImApi::initialLoginInfo);
+        route("sm/group/groupMemberList", ImApi::groupMembers);
+        route("sm/group/pullGroupMessage", ImApi::pullMessages);
+        route("sm/group/syncGroupMessage", ImApi::syncMessages);
+        route("sm/group/slideUpGroupMessage", ImApi::olderMessages);
         route("sm/activity/signupCancel", ImApi::signupCancel);
         route("sm/file/uploadImage", ImApi::upload);
         // browsing jobs

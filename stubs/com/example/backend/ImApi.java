@@ -1,8 +1,11 @@
 // Backend stand-in: the IM endpoints of msg/http/HttpCall (groups, the square, friends, labels, cards, posts, events).
 package com.example.backend;
 
+import com.example.imserver.ImServer;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.talrania.app.imtest.bean.MsgProtoBuf.msg_protocol;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,8 +17,9 @@ import java.util.Set;
 /**
  * IM state of the stand-in, kept per IM account ("u" + user id, the accid of sm/user/fetchImToken): groups with
  * their members and join requests, friends, friend requests, remarks, black lists, labels, cards, posts with likes
- * and comments, and events with their sign-ups. Two groups, a post and an event (of the official account u0) are
- * there from the start.
+ * and comments, and events with their sign-ups. Two groups (701 open, 702 approval only), a post and an event (of the
+ * official account u0) are there from the start. Group ids are numbers, as the socket IM (ImServer) and the NetEase
+ * teams take them; the socket IM's messages of a group are read from ImServer's log.
  */
 final class ImApi {
 
@@ -26,6 +30,7 @@ final class ImApi {
         String intro;
         String owner;
         String announcement = "";
+        String announcedAt = "0";
         int openStatus;
         int recommendType;
         final List<String> labels = new ArrayList<>();
@@ -73,9 +78,9 @@ final class ImApi {
     private static int seq = 100;
 
     static {
-        Group hot = group("g1", "美妆交流群", "行业交流，新品分享", "u0", 1, 1);
+        Group hot = group("701", "美妆交流群", "行业交流，新品分享", "u0", 1, 1);
         hot.labels.add("美妆");
-        Group review = group("g2", "新品发布群", "每周新品", "u0", 2, 3);
+        Group review = group("702", "新品发布群", "每周新品", "u0", 2, 3);
         review.labels.add("新品");
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", "e1");
@@ -135,7 +140,7 @@ final class ImApi {
 
     /** Keeps the group's NetEase IM team (same id) in line with the group, as the real backend does. */
     static Group team(Group g) {
-        NIMClient.getService(TeamService.class).syncTeam(g.id, g.name, g.icon, g.owner, g.members.keySet());
+        NIMClient.getService(TeamService.class).syncTeam(g.id, g.name, g.icon, g.intro, g.owner, g.members.keySet());
         return g;
     }
 
@@ -201,12 +206,17 @@ final class ImApi {
         return m;
     }
 
-    /** applyJoinGroup: a request to join that the group owner reviews. */
+    /** applyJoinGroup: an open group (openStatus 1) takes the caller in at once; the others queue a request that the owner reviews. */
     static Object applyJoin(Call c) throws Call.Fail {
         String me = me(c);
         Group g = groupOf(c, "groupId");
         if (g.members.containsKey(me)) {
             throw c.fail(3102, "你已在群内");
+        }
+        if (g.openStatus == 1) {
+            g.members.put(me, "");
+            team(g);
+            return "已加入";
         }
         g.applicants.add(me);
         return "审核中";
@@ -266,7 +276,7 @@ final class ImApi {
     /** createGroup: the caller's new group, with the caller as owner; it shows on the square as new. */
     static Object createGroup(Call c) throws Call.Fail {
         String me = me(c);
-        Group g = group(next("g"), c.required("groupName"), c.param("groupIntro"), me, 1, 3);
+        Group g = group(next(""), c.required("groupName"), c.param("groupIntro"), me, 1, 3);
         if (!c.param("groupIcon").isEmpty()) {
             g.icon = c.param("groupIcon");
         }
@@ -374,10 +384,15 @@ final class ImApi {
             throw c.fail(3106, "只有群主可以修改群公告");
         }
         g.announcement = c.param("announcement", "content");
+        g.announcedAt = String.valueOf(System.currentTimeMillis());
+        return announcementOf(g);
+    }
+
+    private static Map<String, Object> announcementOf(Group g) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("by", me(c));
+        m.put("by", g.owner);
         m.put("content", g.announcement);
-        m.put("time", String.valueOf(System.currentTimeMillis()));
+        m.put("time", g.announcedAt);
         return m;
     }
 
@@ -424,6 +439,7 @@ final class ImApi {
             return true;
         }
         APPLIES.computeIfAbsent(to, k -> new LinkedHashMap<>()).put(me, c.param("applyDesc"));
+        NIMClient.getService(FriendService.class).syncAddFriend(me, to, c.param("applyDesc"), false);
         if (!c.param("friendNick").isEmpty()) {
             REMARKS.computeIfAbsent(me, k -> new LinkedHashMap<>()).put(to, c.param("friendNick"));
         }
@@ -443,6 +459,7 @@ final class ImApi {
             set(FRIENDS, me).add(from);
             set(FRIENDS, from).add(me);
         }
+        NIMClient.getService(FriendService.class).syncAckFriend(me, from, agree);
         return agree;
     }
 
@@ -451,6 +468,7 @@ final class ImApi {
         String me = me(c);
         String other = c.required("friendAccountId");
         set(FRIENDS, other).remove(me);
+        NIMClient.getService(FriendService.class).syncDeleteFriend(me, other);
         return set(FRIENDS, me).remove(other);
     }
 
@@ -565,6 +583,7 @@ final class ImApi {
             m.put("imCompany", "");
             m.put("showMobileFlag", 0);
             m.put("identityCodes", "");
+            m.put("customerType", u != null && u.clubUser ? 3 : 1);
             return m;
         });
     }
@@ -588,7 +607,9 @@ final class ImApi {
         if (!self && !"1".equals(String.valueOf(m.get("showMobileFlag")))) {
             m.put("mobile", "");
         }
-        m.put("friendType", self ? 0 : friends(me, account) ? 1 : 2);
+        // 0 may ask, -1 the other side blocks the caller, 1 friends, 2 the caller's request waits
+        m.put("friendType", self ? 0 : friends(me, account) ? 1 : set(BLACK, account).contains(me) ? -1
+                : APPLIES.getOrDefault(account, Map.of()).containsKey(me) ? 2 : 0);
         m.put("friendNoteName", REMARKS.getOrDefault(me, Map.of()).getOrDefault(account, ""));
         List<Object> labelList = new ArrayList<>();
         StringBuilder names = new StringBuilder();
@@ -624,12 +645,13 @@ final class ImApi {
         return accountInfo(me(c), c.required("accountId"));
     }
 
-    /** updateAccount: the caller's card fields that come with the request. */
+    /** updateAccount: the caller's card fields that come with the request (nickName, company, position, imSign, iconUrl). */
     static Object updateCard(Call c) throws Call.Fail {
         Map<String, Object> card = card(me(c));
-        for (String k : new String[]{"imNick", "iconUrl", "imSign", "imPosition", "imCompany"}) {
-            if (c.params.containsKey(k)) {
-                card.put(k, c.params.get(k));
+        String[][] fields = {{"nickName", "imNick"}, {"iconUrl", "iconUrl"}, {"imSign", "imSign"}, {"position", "imPosition"}, {"company", "imCompany"}};
+        for (String[] f : fields) {
+            if (c.params.containsKey(f[0])) {
+                card.put(f[1], c.params.get(f[0]));
             }
         }
         if (c.params.containsKey("showMobileFlag")) {
@@ -669,6 +691,8 @@ final class ImApi {
         m.put("textContent", p.text);
         m.put("contentType", p.contentType);
         m.put("resourceUrl", p.resourceUrl);
+        // no smaller copies are kept: the thumbnails are the pictures themselves
+        m.put("thumbnailUrl", p.resourceUrl);
         m.put("mainPictureUrl", p.resourceUrl.split(";")[0]);
         m.put("likesCount", p.likes.size());
         m.put("commentCount", p.comments.size());
@@ -848,6 +872,146 @@ final class ImApi {
         }
         signups.put(me, "4");
         return true;
+    }
+
+    // ---------------------------------------------------------------- the socket IM (imtest): groups, members, messages
+
+    /** How many of ImServer.LOG each account has pulled. */
+    static final Map<String, Integer> PULLED = new LinkedHashMap<>();
+
+    private static Map<String, Object> groupInfo(Group g) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("groupId", g.id);
+        m.put("groupName", g.name);
+        m.put("groupIntro", g.intro);
+        m.put("groupIconUrl", g.icon);
+        m.put("iconUrl", g.icon);
+        m.put("by", g.owner);
+        m.put("memberCount", g.members.size());
+        m.put("qrCodeUrl", qrUrl(g));
+        m.put("announcement", announcementOf(g));
+        return m;
+    }
+
+    /** A member as the socket IM keeps it: role 1 owner, 20 member; muteTime while silenced. */
+    private static Map<String, Object> member(Group g, String account) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        long until = g.silencedUntil.getOrDefault(account, 0L);
+        m.put("accountId", account);
+        m.put("groupId", g.id);
+        m.put("iconUrl", card(account).get("iconUrl"));
+        m.put("imNick", card(account).get("imNick"));
+        m.put("groupRole", account.equals(g.owner) ? 1 : 20);
+        m.put("groupNick", g.members.get(account));
+        m.put("muteTime", until > System.currentTimeMillis() ? until : 0);
+        return m;
+    }
+
+    /** initialLoginInfo: the caller's groups, their members, and the people in them. */
+    static Object initialLoginInfo(Call c) throws Call.Fail {
+        String me = me(c);
+        List<Object> groups = new ArrayList<>();
+        List<Object> members = new ArrayList<>();
+        Map<String, Object> people = new LinkedHashMap<>();
+        for (Group g : GROUPS.values()) {
+            if (g.members.containsKey(me)) {
+                groups.add(groupInfo(g));
+                List<Object> list = new ArrayList<>();
+                for (String a : g.members.keySet()) {
+                    list.add(member(g, a));
+                    Map<String, Object> user = new LinkedHashMap<>();
+                    user.put("accountId", a);
+                    user.put("imNick", card(a).get("imNick"));
+                    user.put("iconUrl", card(a).get("iconUrl"));
+                    user.put("isFriend", friends(me, a) ? 1 : 0);
+                    user.put("friendNick", REMARKS.getOrDefault(me, Map.of()).getOrDefault(a, ""));
+                    people.put(a, user);
+                }
+                Map<String, Object> one = new LinkedHashMap<>();
+                one.put("groupId", Long.parseLong(g.id));
+                one.put("groupAccountDetailList", list);
+                members.add(one);
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("accountDetailList", new ArrayList<>(people.values()));
+        m.put("groupDetailList", groups);
+        m.put("oneGroupAccountList", members);
+        return m;
+    }
+
+    /** groupMemberList: the group and its members. */
+    static Object groupMembers(Call c) throws Call.Fail {
+        Group g = groupOf(c, "groupId");
+        List<Object> list = new ArrayList<>();
+        for (String a : g.members.keySet()) {
+            Map<String, Object> m = member(g, a);
+            m.put("muteTime", String.valueOf(m.get("muteTime")));
+            list.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("groupDetail", groupInfo(g));
+        m.put("accountList", list);
+        return m;
+    }
+
+    private static Map<String, Object> imsg(msg_protocol p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("from", p.getFrom());
+        m.put("to", p.getTo());
+        m.put("appKey", p.getAppKey());
+        m.put("messageId", p.getMessageId());
+        m.put("messageTime", p.getMessageTime());
+        m.put("sessionType", p.getSessionType());
+        m.put("messageType", p.getMessageType());
+        m.put("messageContent", p.getMessageContent());
+        return m;
+    }
+
+    /** The messages of the caller's groups from LOG position start on, by group. */
+    private static Object byGroup(String me, int start) {
+        Map<String, List<Object>> groups = new LinkedHashMap<>();
+        List<msg_protocol> log = ImServer.LOG;
+        for (int i = start; i < log.size(); i++) {
+            Group g = GROUPS.get(String.valueOf(log.get(i).getTo()));
+            if (g != null && g.members.containsKey(me)) {
+                groups.computeIfAbsent(g.id, k -> new ArrayList<>()).add(imsg(log.get(i)));
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        groups.forEach((id, msgs) -> list.add(Map.of("id", id, "msgProtocolList", msgs)));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("groupMsgProtocolList", list);
+        m.put("pullStatus", 1);
+        return m;
+    }
+
+    /** pullGroupMessage: what arrived in the caller's groups since the caller last pulled. */
+    static Object pullMessages(Call c) throws Call.Fail {
+        String me = me(c);
+        Object out = byGroup(me, PULLED.getOrDefault(me, 0));
+        PULLED.put(me, ImServer.LOG.size());
+        return out;
+    }
+
+    /** syncGroupMessage: the whole history of the caller's groups. */
+    static Object syncMessages(Call c) throws Call.Fail {
+        return byGroup(me(c), 0);
+    }
+
+    /** slideUpGroupMessage: the 20 messages of the group before messageId (0: the newest), newest first. */
+    static Object olderMessages(Call c) throws Call.Fail {
+        Group g = groupOf(c, "groupId");
+        long before = c.param("messageId").isEmpty() ? 0 : Long.parseLong(c.param("messageId"));
+        List<Object> list = new ArrayList<>();
+        List<msg_protocol> log = ImServer.LOG;
+        for (int i = log.size() - 1; i >= 0 && list.size() < 20; i--) {
+            msg_protocol p = log.get(i);
+            if (String.valueOf(p.getTo()).equals(g.id) && (before == 0 || p.getMessageId() < before)) {
+                list.add(imsg(p));
+            }
+        }
+        return list;
     }
 
     // ---------------------------------------------------------------- files

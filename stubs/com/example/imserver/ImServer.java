@@ -1,6 +1,7 @@
 // Stand-in for the IM socket server (BuildConfig.IM_HOST:IM_PORT): logs clients in and relays their messages.
 package com.example.imserver;
 
+import com.example.backend.Store;
 import com.talrania.app.imtest.bean.MsgProtoBuf.msg_protocol;
 
 import io.netty.bootstrap.ServerBootstrap;
@@ -20,21 +21,27 @@ import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
 import io.netty.util.AttributeKey;
 
 import java.net.InetSocketAddress;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Frames are a varint32 length and a msg_protocol, as the app's LocalSocketProvider writes them.
- * LOGIN (5) binds a channel to an account and is answered with an empty content (success); a
- * chat message (GROUP 1, C2C 2) gets an id and time, a SEND_ACK (3) to its sender with its appKey,
- * and is relayed to the other logged-in clients (the receivers keep only their own groups'). A
- * resent message (same sender and appKey) is acknowledged again but not relayed twice.
+ * LOGIN (5) carries the IM token that sm/user/fetchImToken gave (the backend stand-in's Store): it binds the
+ * channel to that user (the user id, a number) and is answered with an empty content (success), an unknown token
+ * with "未登录". A chat message (GROUP 1, C2C 2) gets an id and time, a SEND_ACK (3) to its sender with its appKey,
+ * and is relayed to the other logged-in clients (the receivers keep only their own groups'); group messages stay
+ * in LOG, where the backend's pull and history routes read them. A resent message (same sender and appKey) is
+ * acknowledged again but not relayed twice.
  */
 public class ImServer {
     private static final AttributeKey<Long> ACCOUNT = AttributeKey.valueOf("account");
     private static final int LOGIN = 5, GROUP = 1, C2C = 2, SEND_ACK = 3, FORCED_OFFLINE = 4;
 
+    /** The group messages accepted, oldest first. */
+    public static final List<msg_protocol> LOG = new CopyOnWriteArrayList<>();
     private final Map<Long, Channel> online = new ConcurrentHashMap<>();
     private final Map<String, msg_protocol> accepted = new ConcurrentHashMap<>();
     private final AtomicLong nextMessageId = new AtomicLong(1000);
@@ -72,6 +79,18 @@ public class ImServer {
         }
     }
 
+    /** The id of the user holding this IM token, or null. */
+    private static Long userOf(String token) {
+        synchronized (Store.get()) {
+            for (Store.User u : Store.get().byId.values()) {
+                if (token.equals(u.imToken)) {
+                    return Long.parseLong(u.id);
+                }
+            }
+        }
+        return null;
+    }
+
     @ChannelHandler.Sharable
     private class Handler extends SimpleChannelInboundHandler<msg_protocol> {
         @Override
@@ -80,18 +99,19 @@ public class ImServer {
             Long account = ch.attr(ACCOUNT).get();
             switch (msg.getSessionType()) {
                 case LOGIN:
-                    if (msg.getFrom() == 0) {
+                    Long user = userOf(msg.getMessageContent());
+                    if (user == null) {
                         ch.writeAndFlush(msg_protocol.newBuilder().setSessionType(LOGIN).setMessageContent("未登录").build());
                         return;
                     }
-                    ch.attr(ACCOUNT).set(msg.getFrom());
-                    Channel old = online.put(msg.getFrom(), ch);
+                    ch.attr(ACCOUNT).set(user);
+                    Channel old = online.put(user, ch);
                     if (old != null && old != ch) {
                         old.attr(ACCOUNT).set(null);
                         old.writeAndFlush(msg_protocol.newBuilder().setSessionType(FORCED_OFFLINE).build());
                     }
                     ch.writeAndFlush(msg_protocol.newBuilder().setSessionType(LOGIN)
-                            .setFrom(msg.getFrom()).setMessageTime(System.currentTimeMillis()).build());
+                            .setFrom(user).setMessageTime(System.currentTimeMillis()).build());
                     break;
                 case GROUP:
                 case C2C:
@@ -105,6 +125,9 @@ public class ImServer {
                         stored = msg.toBuilder().setFrom(account).setMessageId(nextMessageId.incrementAndGet())
                                 .setMessageTime(System.currentTimeMillis()).build();
                         accepted.put(key, stored);
+                        if (msg.getSessionType() == GROUP) {
+                            LOG.add(stored);
+                        }
                     }
                     ch.writeAndFlush(msg_protocol.newBuilder().setSessionType(SEND_ACK).setAppKey(stored.getAppKey())
                             .setTo(stored.getTo()).setMessageId(stored.getMessageId())

@@ -48,26 +48,41 @@ public class FriendService {
     }
 
     /** DIRECT_ADD makes both friends at once; VERIFY_REQUEST sends the other side a request to accept. */
-    public synchronized InvocationFuture<Void> addFriend(AddFriendData data) {
+    public InvocationFuture<Void> addFriend(AddFriendData data) {
         String me = NimCore.account;
         if (me == null) return NimCore.fail(408);
         if (data.getAccount() == null || data.getAccount().equals(me)) return NimCore.fail(414);
-        if (data.getVerifyType() == VerifyType.DIRECT_ADD) {
-            befriend(me, data.getAccount());
-            notice(data.getAccount(), me, data.getMsg(), AddFriendNotify.Event.RECV_ADD_FRIEND_DIRECT);
-        } else {
-            notice(data.getAccount(), me, data.getMsg(), AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST);
-        }
+        syncAddFriend(me, data.getAccount(), data.getMsg(), data.getVerifyType() == VerifyType.DIRECT_ADD);
         return NimCore.done(null);
     }
 
     /** Answers a request from account: agreeing makes both friends; the requester is told either way. */
-    public synchronized InvocationFuture<Void> ackAddFriendRequest(String account, boolean agree) {
+    public InvocationFuture<Void> ackAddFriendRequest(String account, boolean agree) {
         String me = NimCore.account;
         if (me == null) return NimCore.fail(408);
+        syncAckFriend(me, account, agree);
+        return NimCore.done(null);
+    }
+
+    /**
+     * The IM server's side of a friend request, as an app backend files it through the server API: from asks to
+     * (to gets a system message to verify), or adds to at once (direct).
+     */
+    public synchronized void syncAddFriend(String from, String to, String msg, boolean direct) {
+        if (direct) befriend(from, to);
+        notice(to, from, msg, direct ? AddFriendNotify.Event.RECV_ADD_FRIEND_DIRECT : AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST);
+    }
+
+    /** The IM server's side of an answer: me agrees to (both become friends) or refuses account's request. */
+    public synchronized void syncAckFriend(String me, String account, boolean agree) {
         if (agree) befriend(me, account);
         notice(account, me, null, agree ? AddFriendNotify.Event.RECV_AGREE_ADD_FRIEND : AddFriendNotify.Event.RECV_REJECT_ADD_FRIEND);
-        return NimCore.done(null);
+    }
+
+    /** The IM server's side of a deleted friendship: neither is the other's friend any more. */
+    public synchronized void syncDeleteFriend(String a, String b) {
+        friendsOf(a).remove(b);
+        friendsOf(b).remove(a);
     }
 
     public synchronized List<Friend> getFriends() {

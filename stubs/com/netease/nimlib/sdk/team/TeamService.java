@@ -34,9 +34,9 @@ public class TeamService {
 
     /**
      * The IM server's side of a team, as an app backend keeps it through the server API: team tid with this name,
-     * icon and owner and exactly these members (the owner stays in).
+     * icon, introduction and owner and exactly these members (the owner stays in).
      */
-    public synchronized void syncTeam(String tid, String name, String icon, String owner, Collection<String> accounts) {
+    public synchronized void syncTeam(String tid, String name, String icon, String intro, String owner, Collection<String> accounts) {
         Team team = teams.get(tid);
         if (team == null) {
             team = new Team(tid, TeamTypeEnum.Advanced, owner);
@@ -45,6 +45,7 @@ public class TeamService {
         }
         team.setName(name);
         team.setIcon(icon);
+        team.setIntroduce(intro);
         Map<String, TeamMember> m = members.get(tid);
         m.keySet().removeIf(a -> !a.equals(owner) && !accounts.contains(a));
         m.putIfAbsent(owner, new TeamMember(tid, owner, TeamMemberType.Owner));

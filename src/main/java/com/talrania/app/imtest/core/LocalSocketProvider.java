@@ -1,6 +1,5 @@
 package com.talrania.app.imtest.core;
 
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.talrania.app.BuildConfig;
@@ -26,7 +25,7 @@ import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
 
 /**
  * Holds the one TCP connection to the IM server. Each frame is a varint32 length followed by a
- * msg_protocol; on connect the client logs in with its account id and token.
+ * msg_protocol; on connect the client logs in with its IM token.
  */
 public class LocalSocketProvider {
     private static final String TAG = "LocalSocketProvider";
@@ -101,8 +100,7 @@ public class LocalSocketProvider {
         UserInfoManager user = UserInfoManager.getInstance();
         msg_protocol.Builder login = msg_protocol.newBuilder();
         login.setSessionType(SessionType.LOGIN);
-        String id = user.getId();
-        login.setFrom(TextUtils.isEmpty(id) ? 0 : Long.parseLong(id));
+        // The IM token names the account (an accid like "u10004" is no number for the from field).
         login.setMessageContent(user.getToken());
         login.setMessageTime(System.currentTimeMillis());
         channel.writeAndFlush(MessageProtoBufUtil.getByteBufByBuf(login.build()));

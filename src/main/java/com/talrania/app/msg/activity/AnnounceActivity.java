@@ -254,14 +254,14 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
         if (client == null) {
             return;
         }
-        Observer<Announcement> announcementObserver = new Observer<Announcement>() {
+        Observer<com.talrania.app.imtest_logic.bean.Announcement> announcementObserver = new Observer<com.talrania.app.imtest_logic.bean.Announcement>() {
             @Override
             public void onSubscribe(Disposable d) {
                 LogUtil.i("sss","xxxx");
             }
 
             @Override
-            public void onNext(Announcement announcement) {
+            public void onNext(com.talrania.app.imtest_logic.bean.Announcement announcement) {
                 LogUtil.i("sss","xxxx");
             }
 
@@ -282,6 +282,7 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
         Map<String,Object> map = new HashMap<>();
         map.put("groupId",groupId);
         map.put("announcement",content);
+        client.updateGroupAnnouncement(map, announcementObserver);
     }
 
     /**

@@ -109,7 +109,7 @@ public class SendMyCardActivity extends BaseActivity implements View.OnClickList
           case R.id.iv_back:
               finish();
               break;
-          case R.id.tv_sure:
+          case R.id.tv_right:
               startActivity(new Intent(mContext, EditCardActivity.class));
               break;
           case R.id.tv_send:
@@ -131,6 +131,7 @@ public class SendMyCardActivity extends BaseActivity implements View.OnClickList
     private void sendMsg(){
         Intent intent = new Intent();
         CardAttachment cardAttachment = new CardAttachment();
+        cardAttachment.setAccount(UserInfoManager.getInstance().getId());
         cardAttachment.setAvatar(avatar);
         cardAttachment.setCompany(company);
         cardAttachment.setPosition(position);

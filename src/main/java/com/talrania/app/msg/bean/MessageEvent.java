@@ -55,11 +55,23 @@ public class MessageEvent {
         return muteTime;
     }
 
+    public void setMuteTime(long muteTime) {
+        this.muteTime = muteTime;
+    }
+
     public GroupInfo getGroupInfo() {
         return groupInfo;
     }
 
+    public void setGroupInfo(GroupInfo groupInfo) {
+        this.groupInfo = groupInfo;
+    }
+
     public List<IMsg> getMessageList() {
         return messageList;
+    }
+
+    public void setMessageList(List<IMsg> messageList) {
+        this.messageList = messageList;
     }
 }

@@ -15,6 +15,7 @@ import com.talrania.app.imtest_logic.listener.ISessionTopService;
 import com.talrania.app.imtest_logic.ui.SessionAdapter;
 import com.talrania.app.imtest_logic.ui.TeamMessageActivity;
 import com.talrania.app.imtest_logic.util.IMHelper;
+import com.talrania.app.imtest_logic.util.MsgEventPoster;
 import com.talrania.app.msg.UserInfoManager;
 import com.talrania.app.msg.base.BaseListFragment;
 import com.talrania.app.msg.bean.MessageEvent;
@@ -66,6 +67,7 @@ public class SessionFragment extends BaseListFragment<Session, SessionAdapter> {
         // adapter, and handleMixSession reports emptiness only once the list is filled.
         isInit = true;
         imHelper = IMHelper.getInstance();
+        MsgEventPoster.loginIM(mActivity);
         getSessions();
         initViews();
         handleMixSession();
