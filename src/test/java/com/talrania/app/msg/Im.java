@@ -16,20 +16,20 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /** Test support for the IM jobs: a shop login, calls through HttpCall, and the IM login. */
-final class Im {
+public final class Im {
 
     private Im() {
     }
 
     /** Logs the phone in at the backend and makes its token the app's. */
-    static void as(String phone) throws Exception {
+    public static void as(String phone) throws Exception {
         String token = Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345")
                 .getJSONObject("model").getString("token");
         MzdkApplication.getInstance().saveToken(token);
     }
 
     /** Runs one HttpCall method and waits for its answer (an error is thrown). */
-    static <T> T call(BiConsumer<HttpCall, Observer<T>> method) throws Exception {
+    public static <T> T call(BiConsumer<HttpCall, Observer<T>> method) throws Exception {
         Object[] out = new Object[2];
         method.accept(HttpCall.getInstance(MzdkApplication.getInstance()), new Observer<T>() {
             @Override
@@ -59,7 +59,7 @@ final class Im {
         return t;
     }
 
-    static Map<String, Object> map(Object... kv) {
+    public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             m.put((String) kv[i], kv[i + 1]);
@@ -68,7 +68,7 @@ final class Im {
     }
 
     /** The IM login of the shop login: the IM token HttpCall fetches, then NimUIKit.login. Returns the accid. */
-    static String loginIm(String phone) throws Exception {
+    public static String loginIm(String phone) throws Exception {
         as(phone);
         UserVo vo = call((h, o) -> h.fetchImToken(new HashMap<>(), o));
         UserInfoManager.getInstance().saveLoginInfo(vo);
@@ -90,5 +90,27 @@ final class Im {
         });
         Backend.await(() -> done[0]);
         return vo.getAccid();
+    }
+
+    /** The texts a screen shows once laid out on a phone-sized window. */
+    public static String texts(android.app.Activity a) {
+        android.view.View root = a.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(android.view.View v, StringBuilder out) {
+        if (v instanceof android.widget.TextView && v.isShown()) {
+            out.append(((android.widget.TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 }

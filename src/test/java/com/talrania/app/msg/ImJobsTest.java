@@ -13,7 +13,17 @@ import com.example.backend.BackendServer;
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
+import com.talrania.app.msg.activity.AnnounceActivity;
+import com.talrania.app.msg.activity.ApplyFriendActivity;
+import com.talrania.app.msg.activity.NoteDetailActivity;
+import com.talrania.app.msg.activity.OtherHomeActivity;
+import com.talrania.app.msg.activity.ContactActivity;
+import com.talrania.app.msg.activity.EditCardActivity;
 import com.talrania.app.msg.activity.EventDetailActivity;
+import com.talrania.app.msg.activity.FriendVerifyActivity;
+import com.talrania.app.msg.activity.NewFriendsActivity;
+import com.talrania.app.msg.activity.OtherCardActivity;
+import com.talrania.app.msg.activity.SendMyCardActivity;
 import com.talrania.app.msg.activity.PhotoViewActivity;
 import com.talrania.app.msg.bean.AccountInfoVo;
 import com.talrania.app.msg.bean.ActivityDetailVO;
@@ -47,14 +57,47 @@ public class ImJobsTest {
     }
 
     @Test
-    public void squareListsGroupsAndApplyingPutsOneInReview() throws Exception {
+    public void squareOpenGroupTakesTheApplicantAtOnceAndAnApprovalGroupPutsTheRequestInReview() throws Exception {
         Im.as(Backend.registerNewPhone());
-        List<GroupSquareVo2> hot = Im.call((h, o) -> h.getGroupSquareList2(Im.map("recommendType", 1), o));
-        GroupSquareVo2 g1 = hot.get(0);
-        assertEquals(1, g1.getAuditStatus());
-        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", g1.getGroupId()), o));
-        hot = Im.call((h, o) -> h.getGroupSquareList2(Im.map("recommendType", 1), o));
-        assertEquals(2, hot.get(0).getAuditStatus());
+        GroupSquareVo2 open = Im.<List<GroupSquareVo2>>call((h, o) -> h.getGroupSquareList2(Im.map("recommendType", 1), o)).get(0);
+        GroupSquareVo2 approval = Im.<List<GroupSquareVo2>>call((h, o) -> h.getGroupSquareList2(Im.map("recommendType", 3), o)).get(0);
+        assertEquals(1, open.getAuditStatus());
+        assertEquals(1, approval.getAuditStatus());
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", open.getGroupId()), o));
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", approval.getGroupId()), o));
+        assertEquals(4, Im.<List<GroupSquareVo2>>call((h, o) -> h.getGroupSquareList2(Im.map("recommendType", 1), o)).get(0).getAuditStatus());
+        assertEquals(2, Im.<List<GroupSquareVo2>>call((h, o) -> h.getGroupSquareList2(Im.map("recommendType", 3), o)).get(0).getAuditStatus());
+    }
+
+    @Test
+    public void friendAskedOnTheCardAndAcceptedInNewFriendsShowsInBothContacts() throws Exception {
+        String bPhone = Backend.registerNewPhone();
+        String b = Im.loginIm(bPhone);
+        String aPhone = Backend.registerNewPhone();
+        String a = Im.loginIm(aPhone);
+        OtherCardActivity card = Robolectric.buildActivity(OtherCardActivity.class,
+                new Intent(MzdkApplication.getInstance(), OtherCardActivity.class).putExtra("account", b)).setup().get();
+        TextView ask = card.findViewById(R.id.tv_send);
+        Backend.await(() -> "加为好友".contentEquals(ask.getText()));
+        assertTrue(ask.isEnabled());
+        ask.performClick();
+        ApplyFriendActivity apply = Robolectric.buildActivity(ApplyFriendActivity.class, Shadows.shadowOf(card).getNextStartedActivity()).setup().get();
+        ((TextView) apply.findViewById(R.id.et_msg)).setText("我是A");
+        apply.findViewById(R.id.tv_send).performClick();
+        Backend.await(apply::isFinishing);
+
+        Im.loginIm(bPhone);
+        NewFriendsActivity news = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
+        Backend.await(() -> Im.texts(news).contains("我是A"));
+        Intent verify = new Intent(MzdkApplication.getInstance(), FriendVerifyActivity.class)
+                .putExtra(FriendVerifyActivity.ACCOUNT, a).putExtra(FriendVerifyActivity.REQUEST_MSG, "我是A");
+        FriendVerifyActivity accept = Robolectric.buildActivity(FriendVerifyActivity.class, verify).setup().get();
+        accept.findViewById(R.id.tv_accept).performClick();
+        Backend.await(accept::isFinishing);
+
+        assertTrue(Im.texts(Robolectric.buildActivity(ContactActivity.class).setup().get()).contains(a));
+        Im.loginIm(aPhone);
+        assertTrue(Im.texts(Robolectric.buildActivity(ContactActivity.class).setup().get()).contains(b));
     }
 
     @Test
@@ -93,21 +136,92 @@ public class ImJobsTest {
     }
 
     @Test
-    public void cardUpdateShowsNickAndChosenIdentities() throws Exception {
-        Im.as(Backend.registerNewPhone());
-        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("imNick", "小美", "imCompany", "美美店", "ImIdentityCodes", "1,3"), o));
+    public void editedCardKeepsNicknameCompanyAndPositionAndIdentities() throws Exception {
+        Im.loginIm(Backend.registerNewPhone());
+        EditCardActivity edit = Robolectric.buildActivity(EditCardActivity.class).setup().get();
+        TextView nick = edit.findViewById(R.id.et_nickName);
+        Backend.await(() -> nick.getText().length() > 0);
+        nick.setText("小美");
+        ((TextView) edit.findViewById(R.id.et_company)).setText("美美店");
+        ((TextView) edit.findViewById(R.id.et_position)).setText("店长");
+        edit.findViewById(R.id.tv_right).performClick();
+        Backend.await(edit::isFinishing);
         AccountInfoVo card = Im.call(HttpCallGetAccount::call);
         assertEquals("小美", card.getImNick());
         assertEquals("美美店", card.getImCompany());
+        assertEquals("店长", card.getImPosition());
+
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("ImIdentityCodes", "1,3"), o));
+        card = Im.call(HttpCallGetAccount::call);
         assertEquals(1, (int) card.getIdentityList().get(0).getSelectType());
         assertEquals(0, (int) card.getIdentityList().get(1).getSelectType());
         assertEquals(1, (int) card.getIdentityList().get(2).getSelectType());
+        assertEquals("小美", card.getImNick());
+    }
+
+    @Test
+    public void cardSentFromSendMyCardOpensTheSendersCardForTheReceiver() throws Exception {
+        String receiverPhone = Backend.registerNewPhone();
+        Im.loginIm(receiverPhone);
+        String sender = Im.loginIm(Backend.registerNewPhone());
+        SendMyCardActivity send = Robolectric.buildActivity(SendMyCardActivity.class,
+                new Intent(MzdkApplication.getInstance(), SendMyCardActivity.class).putExtra("group_mark", "1")).setup().get();
+        send.findViewById(R.id.tv_right).performClick();
+        assertEquals(EditCardActivity.class.getName(), Shadows.shadowOf(send).getNextStartedActivity().getComponent().getClassName());
+        send.findViewById(R.id.tv_send).performClick();
+        com.netease.nim.uikit.business.session.extension.CardAttachment sent =
+                (com.netease.nim.uikit.business.session.extension.CardAttachment) Shadows.shadowOf(send).getResultIntent().getSerializableExtra("custom_msg_card");
+        assertEquals(sender, sent.getAccount());
+
+        Im.loginIm(receiverPhone);
+        android.app.Activity chat = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase holder = new com.talrania.app.msg.adapter.viewholder.MsgViewHolderCard(null);
+        holder.create(new android.widget.FrameLayout(chat));
+        holder.bind(com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage(
+                sender, com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "[名片消息]", sent));
+        holder.onItemClick();
+        Intent opened = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(OtherCardActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(sender, opened.getStringExtra("account"));
     }
 
     private interface HttpCallGetAccount {
         static void call(com.talrania.app.msg.http.HttpCall h, io.reactivex.Observer<AccountInfoVo> o) {
             h.getAccountInfoVO(o);
         }
+    }
+
+    @Test
+    public void announcementEditedByTheOwnerIsSavedForTheGroup() throws Exception {
+        Im.loginIm(Backend.registerNewPhone());
+        String name = "群" + System.nanoTime() % 10000;
+        Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
+        String groupId = Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", name, "currentPage", 1, "pageSize", 20), o))
+                .getRecords().get(0).getGroupId();
+        AnnounceActivity screen = Robolectric.buildActivity(AnnounceActivity.class, new Intent(MzdkApplication.getInstance(), AnnounceActivity.class)
+                .putExtra(AnnounceActivity.ANNOUNCE, "").putExtra(AnnounceActivity.GROUP_ID, groupId)).setup().get();
+        screen.findViewById(R.id.tv_sure).performClick();
+        ((TextView) screen.findViewById(R.id.et_announce)).setText("周五上新");
+        screen.findViewById(R.id.tv_sure).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_accept).performClick();
+        String saved = "";
+        for (int i = 0; i < 40 && !"周五上新".equals(saved); i++) {
+            Backend.await(() -> true);
+            Thread.sleep(50);
+            saved = Im.<ImGroupDetailVo>call((h, o) -> h.getImGroupDetail(Im.map("groupId", groupId), o)).getAnnouncement();
+        }
+        assertEquals("周五上新", saved);
+    }
+
+    @Test
+    public void anothersHomeShowsTheirPostsAndAPostOpensWithItsPictures() throws Exception {
+        Im.loginIm(Backend.registerNewPhone());
+        OtherHomeActivity home = Robolectric.buildActivity(OtherHomeActivity.class,
+                new Intent(MzdkApplication.getInstance(), OtherHomeActivity.class).putExtra("id", "u0")).setup().get();
+        Backend.await(() -> Im.texts(home).contains("新品到店，欢迎咨询"));
+        NoteDetailActivity note = Robolectric.buildActivity(NoteDetailActivity.class,
+                new Intent(MzdkApplication.getInstance(), NoteDetailActivity.class).putExtra(NoteDetailActivity.NOTE_ID, "c1")).setup().get();
+        Backend.await(() -> Im.texts(note).contains("新品到店，欢迎咨询"));
     }
 
     @Test

@@ -61,18 +61,18 @@ public class ImRulesTest {
     @Test
     public void invitationToAnOpenGroupJoinsAndOpensTheTeamChat() throws Exception {
         String me = Im.loginIm(Backend.registerNewPhone());
-        ShareGroupDetailActivity a = openShared("g1");
+        ShareGroupDetailActivity a = openShared("701");
         a.findViewById(R.id.btn_share_groupdetail_join).performClick();
         Backend.await(a::isFinishing);
         assertEquals(TeamMessageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("去聊天", ((Button) openShared("g1").findViewById(R.id.btn_share_groupdetail_join)).getText().toString());
-        assertEquals(me, NimUIKit.getTeamProvider().getTeamMember("g1", me).getAccount());
+        assertEquals("去聊天", ((Button) openShared("701").findViewById(R.id.btn_share_groupdetail_join)).getText().toString());
+        assertEquals(me, NimUIKit.getTeamProvider().getTeamMember("701", me).getAccount());
     }
 
     @Test
     public void invitationToAnApprovalGroupAsksThenWaitsForReview() throws Exception {
         Im.as(Backend.registerNewPhone());
-        ShareGroupDetailActivity a = openShared("g2");
+        ShareGroupDetailActivity a = openShared("702");
         Button join = a.findViewById(R.id.btn_share_groupdetail_join);
         join.performClick();
         Backend.await(() -> ShadowDialog.getLatestDialog() != null);
@@ -83,7 +83,7 @@ public class ImRulesTest {
         assertFalse(join.isEnabled());
         assertFalse(a.isFinishing());
 
-        Button again = openShared("g2").findViewById(R.id.btn_share_groupdetail_join);
+        Button again = openShared("702").findViewById(R.id.btn_share_groupdetail_join);
         assertEquals("审核中", again.getText().toString());
         assertFalse(again.isEnabled());
     }
@@ -98,7 +98,7 @@ public class ImRulesTest {
         card.setName("小美");
         card.setCompany("美美店");
         GroupShareAttachment share = new GroupShareAttachment();
-        share.setGroupId("g1");
+        share.setGroupId("701");
         share.setGroupName("美妆交流群");
         share.setInvitationCode("ABC");
         MsgService msgs = NIMClient.getService(MsgService.class);
@@ -122,7 +122,7 @@ public class ImRulesTest {
         assertEquals("小美", gotCard.getName());
         assertEquals("美美店", gotCard.getCompany());
         GroupShareAttachment gotShare = (GroupShareAttachment) got.get(1).getAttachment();
-        assertEquals("g1", gotShare.getGroupId());
+        assertEquals("701", gotShare.getGroupId());
         assertEquals("ABC", gotShare.getInvitationCode());
         msgs.clearUnreadCount(from, SessionTypeEnum.P2P);
         assertEquals(0, msgs.getTotalUnreadCount());
@@ -139,7 +139,7 @@ public class ImRulesTest {
         Backend.await(() -> NIMClient.getService(FriendService.class).isMyFriend(to));
 
         GroupShareAttachment share = new GroupShareAttachment();
-        share.setGroupId("g1");
+        share.setGroupId("701");
         share.setGroupName("美妆交流群");
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         Share2ChatActivity.start(from, share);
@@ -159,9 +159,9 @@ public class ImRulesTest {
     @Test
     public void teamChatOptionsButtonOpensTheGroupSettings() {
         android.app.Activity chat = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        NimUIKit.getCommonCustomization(SessionTypeEnum.Team).buttons.get(0).onClick(chat, null, "g1");
+        NimUIKit.getCommonCustomization(SessionTypeEnum.Team).buttons.get(0).onClick(chat, null, "701");
         Intent next = shadowOf(chat).getNextStartedActivity();
         assertEquals(GroupSettingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("g1", next.getStringExtra("account"));
+        assertEquals("701", next.getStringExtra("account"));
     }
 }

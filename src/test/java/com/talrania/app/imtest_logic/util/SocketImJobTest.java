@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.example.backend.BackendServer;
 import com.example.imserver.ImServer;
+import com.talrania.app.account.Backend;
+import com.talrania.app.imtest_logic.ui.TeamMessageActivity;
+import com.talrania.app.msg.Im;
+import com.talrania.app.msg.activity.ChatMainActivity;
 import com.talrania.app.imtest.SessionType;
 import com.talrania.app.imtest.bean.MsgProtoBuf.msg_protocol;
 import com.talrania.app.imtest.sqlite.GroupInfoTable;
@@ -30,12 +35,14 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The socket IM job: the app logs in to the IM server stand-in, sends a text to its team, a second
- * client of that team receives it and answers, and the app keeps both messages in its tables.
+ * The socket IM job: the message entry logs the user in to the IM server stand-in and a message another member sends
+ * shows on the open team chat; the app sends a text to its team, a second client of that team receives it and
+ * answers, and the app keeps both messages in its tables.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketImJobTest {
@@ -64,17 +71,57 @@ public class SocketImJobTest {
         }
     }
 
+    /** Logs the IM client of a registered user in to the server (as its IM token) and waits for the answer. */
+    private static void loginPeer(InputStream in, OutputStream out, String token) throws Exception {
+        msg_protocol.newBuilder().setSessionType(SessionType.LOGIN).setMessageContent(token).build().writeDelimitedTo(out);
+        assertEquals(SessionType.LOGIN, msg_protocol.parseDelimitedFrom(in).getSessionType());
+    }
+
+    @Test
+    public void afterLoginAMessageAnotherMemberSendsShowsOnTheOpenTeamChat() throws Exception {
+        BackendServer.start();
+        int port = server.start(0);
+        System.setProperty("im.port", String.valueOf(port));
+        String peerPhone = Backend.registerNewPhone();
+        Im.loginIm(peerPhone);
+        String peerToken = UserInfoManager.getInstance().getToken();
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+        Im.loginIm(Backend.registerNewPhone());
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        IMHelper im = IMHelper.getInstance();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo("701") != null);
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", "701")).setup().get();
+        assertTrue(!chat.isFinishing());
+
+        try (Socket peer = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            peer.setSoTimeout(10000);
+            loginPeer(peer.getInputStream(), peer.getOutputStream(), peerToken);
+            msg_protocol.newBuilder().setSessionType(SessionType.GROUP).setMessageType(1).setAppKey("peer-2")
+                    .setTo(701).setMessageContent("新品到了").build().writeDelimitedTo(peer.getOutputStream());
+            Backend.await(() -> Im.texts(chat).contains("新品到了"));
+        }
+        assertTrue(Im.texts(chat).contains("新品到了"));
+    }
+
     @Test
     public void textToTheTeamReachesTheOtherMemberAndBothMessagesAreStored() throws Exception {
-        System.setProperty("im.host", "127.0.0.1");
+        BackendServer.start();
         int port = server.start(0);
         System.setProperty("im.port", String.valueOf(port));
         Context context = RuntimeEnvironment.getApplication();
+        // the socket IM of this version numbers its accounts: the user ids of two registered users
+        String peerAccid = Im.loginIm(Backend.registerNewPhone());
+        String peerToken = UserInfoManager.getInstance().getToken();
+        String myAccid = Im.loginIm(Backend.registerNewPhone());
+        String mine = myAccid.substring(1), peerId = peerAccid.substring(1);
         UserVo me = new UserVo();
-        me.setAccid("31");
-        me.setToken("token31");
+        me.setAccid(mine);
+        me.setToken(UserInfoManager.getInstance().getToken());
         UserInfoManager.getInstance().saveLoginInfo(me);
-        SpManager.saveBoolean("31", true);
+        SpManager.saveBoolean(mine, true);
 
         // the team as the HTTP login left it in the tables
         GroupInfo team = new GroupInfo();
@@ -85,7 +132,7 @@ public class SocketImJobTest {
         groups.open();
         members.open();
         groups.insertTeam(team);
-        members.insertMemberList(Arrays.asList(member("31"), member("32")));
+        members.insertMemberList(Arrays.asList(member(mine), member(peerId)));
         groups.close();
         members.close();
 
@@ -116,9 +163,7 @@ public class SocketImJobTest {
             peer.setSoTimeout(10000);
             InputStream in = peer.getInputStream();
             OutputStream out = peer.getOutputStream();
-            msg_protocol.newBuilder().setSessionType(SessionType.LOGIN).setFrom(32).setMessageContent("token32")
-                    .build().writeDelimitedTo(out);
-            assertEquals(SessionType.LOGIN, msg_protocol.parseDelimitedFrom(in).getSessionType());
+            loginPeer(in, out, peerToken);
 
             // the app sends, as the chat screen does: store, then send
             IMsg sent = MessageHelper.createTextIMsg("700", 1, "hello team");
@@ -128,7 +173,7 @@ public class SocketImJobTest {
             msg_protocol received = msg_protocol.parseDelimitedFrom(in);
             assertEquals(SessionType.GROUP, received.getSessionType());
             assertEquals("hello team", received.getMessageContent());
-            assertEquals(31, received.getFrom());
+            assertEquals(Long.parseLong(mine), received.getFrom());
             assertEquals(700, received.getTo());
             msg_protocol.newBuilder().setSessionType(SessionType.SEND_ACK).setMessageId(received.getMessageId())
                     .build().writeDelimitedTo(out);
@@ -138,7 +183,7 @@ public class SocketImJobTest {
 
             // the other member answers; the app stores the answer and counts it unread
             msg_protocol.newBuilder().setSessionType(SessionType.GROUP).setMessageType(1).setAppKey("peer-1")
-                    .setFrom(32).setTo(700).setMessageContent("hi 31").build().writeDelimitedTo(out);
+                    .setTo(700).setMessageContent("hi 31").build().writeDelimitedTo(out);
             msg_protocol ack = msg_protocol.parseDelimitedFrom(in);
             assertEquals(SessionType.SEND_ACK, ack.getSessionType());
             assertEquals("peer-1", ack.getAppKey());
@@ -146,7 +191,7 @@ public class SocketImJobTest {
             waitFor(() -> im.isExistIMsg("700", answerId));
             IMsg answer = im.getMsgById(answerId, "700");
             assertEquals("hi 31", answer.getMessageContent());
-            assertEquals(Long.valueOf(32), answer.getFrom());
+            assertEquals(Long.valueOf(peerId), answer.getFrom());
             assertEquals(1, im.getSession("700").getNotReadCount());
         }
     }
