@@ -405,7 +405,7 @@ final class AccountApi {
             u.imToken = store().randomHex(16);
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("accid", "u" + u.id);
+        m.put("accid", u.id);
         m.put("token", u.imToken);
         m.put("phone", u.phone);
         m.put("name", u.nickname.isEmpty() ? u.phone : u.nickname);

@@ -15,10 +15,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * IM state of the stand-in, kept per IM account ("u" + user id, the accid of sm/user/fetchImToken): groups with
+ * IM state of the stand-in, kept per IM account (the user id, the accid of sm/user/fetchImToken): groups with
  * their members and join requests, friends, friend requests, remarks, black lists, labels, cards, posts with likes
  * and comments, and events with their sign-ups. Two groups (701 open, 702 approval only), a post and an event (of the
- * official account u0) are there from the start. Group ids are numbers, as the socket IM (ImServer) and the NetEase
+ * official account 10000) are there from the start. Group ids are numbers, as the socket IM (ImServer) and the NetEase
  * teams take them; the socket IM's messages of a group are read from ImServer's log.
  */
 final class ImApi {
@@ -78,9 +78,9 @@ final class ImApi {
     private static int seq = 100;
 
     static {
-        Group hot = group("701", "美妆交流群", "行业交流，新品分享", "u0", 1, 1);
+        Group hot = group("701", "美妆交流群", "行业交流，新品分享", "10000", 1, 1);
         hot.labels.add("美妆");
-        Group review = group("702", "新品发布群", "每周新品", "u0", 2, 3);
+        Group review = group("702", "新品发布群", "每周新品", "10000", 2, 3);
         review.labels.add("新品");
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", "e1");
@@ -100,7 +100,7 @@ final class ImApi {
         e.put("signupStartTime", "2026-12-01 00:00");
         e.put("signupEndTime", "2027-01-09 23:59");
         EVENTS.put("e1", e);
-        Post p = new Post("c1", "u0", "新品到店，欢迎咨询", 2, "https://img.shop.example/post/c1a.png;https://img.shop.example/post/c1b.png",
+        Post p = new Post("c1", "10000", "新品到店，欢迎咨询", 2, "https://img.shop.example/post/c1a.png;https://img.shop.example/post/c1b.png",
                 System.currentTimeMillis());
         POSTS.put(p.id, p);
     }
@@ -127,7 +127,7 @@ final class ImApi {
 
     /** The caller's IM account. */
     static String me(Call c) throws Call.Fail {
-        return "u" + c.user().id;
+        return c.user().id;
     }
 
     private static Group groupOf(Call c, String... names) throws Call.Fail {
@@ -574,7 +574,7 @@ final class ImApi {
     private static Map<String, Object> card(String account) {
         return CARDS.computeIfAbsent(account, a -> {
             Map<String, Object> m = new LinkedHashMap<>();
-            Store.User u = Store.get().byId.get(a.substring(1));
+            Store.User u = Store.get().byId.get(a);
             m.put("imNick", u == null || u.nickname.isEmpty() ? a : u.nickname);
             m.put("iconUrl", u == null ? "" : u.logoUrl);
             m.put("mobile", u == null ? "" : u.phone);

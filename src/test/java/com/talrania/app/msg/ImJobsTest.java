@@ -217,7 +217,7 @@ public class ImJobsTest {
     public void anothersHomeShowsTheirPostsAndAPostOpensWithItsPictures() throws Exception {
         Im.loginIm(Backend.registerNewPhone());
         OtherHomeActivity home = Robolectric.buildActivity(OtherHomeActivity.class,
-                new Intent(MzdkApplication.getInstance(), OtherHomeActivity.class).putExtra("id", "u0")).setup().get();
+                new Intent(MzdkApplication.getInstance(), OtherHomeActivity.class).putExtra("id", "10000")).setup().get();
         Backend.await(() -> Im.texts(home).contains("新品到店，欢迎咨询"));
         NoteDetailActivity note = Robolectric.buildActivity(NoteDetailActivity.class,
                 new Intent(MzdkApplication.getInstance(), NoteDetailActivity.class).putExtra(NoteDetailActivity.NOTE_ID, "c1")).setup().get();
@@ -227,9 +227,9 @@ public class ImJobsTest {
     @Test
     public void postCanBeLikedUnlikedAndCommented() throws Exception {
         Im.as(Backend.registerNewPhone());
-        BeautyCircleVo page = Im.call((h, o) -> h.getBeautyCircleList(Im.map("homepageId", "u0", "pageSize", 10), o));
+        BeautyCircleVo page = Im.call((h, o) -> h.getBeautyCircleList(Im.map("homepageId", "10000", "pageSize", 10), o));
         BeautyCircleVo.BeautyCircle post = page.getImBeautyCircleVOList().get(0);
-        LikeEnableVo like = Im.call((h, o) -> h.likeEnable(map("circleId", post.getCircleId(), "circleAccountId", "u0"), o));
+        LikeEnableVo like = Im.call((h, o) -> h.likeEnable(map("circleId", post.getCircleId(), "circleAccountId", "10000"), o));
         BeautyCircleVo.BeautyCircle liked = Im.call((h, o) -> h.getBeautyCircle(post.getCircleId(), o));
         assertEquals(like.getLikeId(), liked.getLikesId());
         assertEquals(post.getLikesCount() + 1, liked.getLikesCount());

@@ -112,11 +112,11 @@ public class SocketImJobTest {
         int port = server.start(0);
         System.setProperty("im.port", String.valueOf(port));
         Context context = RuntimeEnvironment.getApplication();
-        // the socket IM of this version numbers its accounts: the user ids of two registered users
+        // two registered users; their IM accounts are their user ids, numbers as the socket IM needs
         String peerAccid = Im.loginIm(Backend.registerNewPhone());
         String peerToken = UserInfoManager.getInstance().getToken();
         String myAccid = Im.loginIm(Backend.registerNewPhone());
-        String mine = myAccid.substring(1), peerId = peerAccid.substring(1);
+        String mine = myAccid, peerId = peerAccid;
         UserVo me = new UserVo();
         me.setAccid(mine);
         me.setToken(UserInfoManager.getInstance().getToken());
