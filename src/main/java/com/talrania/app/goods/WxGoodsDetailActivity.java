@@ -1,4 +1,4 @@
-package com.talrania.app.activity.wechat;
+package com.talrania.app.goods;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -6,15 +6,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -33,9 +32,9 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
-import com.talrania.app.activity.BrandDetailActivity;
+import com.talrania.app.brand.BrandDetailActivity;
 import com.talrania.app.activity.CartActivity;
-import com.talrania.app.activity.MobileLoginActivity;
+import com.talrania.app.account.MobileLoginActivity;
 import com.talrania.app.activity.OrderConfirmActivity;
 import com.talrania.app.activity.VerifyAccountActivity;
 import com.talrania.app.activity.VideoDetailActivity;
@@ -51,11 +50,16 @@ import com.talrania.app.bean.GoodsDetialModel;
 import com.talrania.app.bean.MessageEvent;
 import com.talrania.app.bean.TrainingMaterial;
 import com.talrania.app.bean.ViewBean;
+import com.talrania.app.bean.req.CartBuyReq;
+import com.talrania.app.bean.req.ItemReq;
+import com.talrania.app.bean.req.OrderCountsReq;
+import com.talrania.app.bean.req.Sku;
 import com.talrania.app.dialog.CustomProgressDialog;
 import com.talrania.app.dialog.VipBuyDialog;
 import com.talrania.app.http.HttpRequestManager;
 import com.talrania.app.http.IRequestCallback;
 import com.talrania.app.http.ResponseData;
+import com.talrania.app.model.api.NalaApi;
 import com.talrania.app.provider.DatabaseConstants;
 import com.talrania.app.util.ImageLoaderUtil;
 import com.talrania.app.util.PreferenceUtils;
@@ -69,6 +73,7 @@ import com.talrania.app.widget.ScrollStaggeredGridLayoutManager;
 import com.talrania.app.widget.StaggeredDividerItemDecoration;
 import com.talrania.app.widget.WechatCirclePageIndicatorView;
 import com.talrania.app.widget.WrapLinearLayoutManager;
+import com.melrovan.commonlib.ext.RxExtensKtKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +83,13 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * @description 微商版商品详情页
@@ -142,6 +153,14 @@ public class WxGoodsDetailActivity extends AppCompatActivity implements IRequest
     private AttrPopup attrPopup;
 
     private VipBuyDialog vipBuyDialog;
+
+    /** Milliseconds of a day, an hour and a minute, for PromoCountDownTimer. */
+    public final long nd = 1000L * 24 * 60 * 60;
+    public final long nh = 1000L * 60 * 60;
+    public final long nm = 1000L * 60;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private int cartNum;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -228,15 +247,15 @@ public class WxGoodsDetailActivity extends AppCompatActivity implements IRequest
     private void initView() {
         Utils.setDarkMode(this, true, null);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_behavior);
+        View toolbar = findViewById(R.id.toolbar_behavior);
         // mutate() gives this toolbar its own drawable state. Setting alpha 0 then makes the
         // toolbar start fully transparent without changing other views that share the drawable.
         toolbar.getBackground().mutate().setAlpha(0);
 
-        scrollView = (IdeaScrollView) findViewById(R.id.scrollview);
+        scrollView = (IdeaScrollView) findViewById(R.id.good_scrollview);
         tabLayout = (EnhanceTabLayout) findViewById(R.id.good_detail_tab);
 
-        tabLayout2 = (EnhanceTabLayout) findViewById(R.id.good_detail_tab2);
+        tabLayout2 = (EnhanceTabLayout) findViewById(R.id.good_detail_tab_2);
 
         scrollView.setToolbar(toolbar);
         scrollView.setViewPager(picViewPager, toolbar.getHeight());
@@ -266,7 +285,7 @@ public class WxGoodsDetailActivity extends AppCompatActivity implements IRequest
         mDetailCart = (LinearLayout) findViewById(R.id.detail_cart);
         mCartNumber = (TextView) findViewById(R.id.cart_number);
         mDetailPrice = (TextView) findViewById(R.id.detail_price);
-        mDetailPrice2 = (TextView) findViewById(R.id.detail_price2);
+        mDetailPrice2 = (TextView) findViewById(R.id.detail_price_2);
         brandIcin = (ImageView) findViewById(R.id.brand_icon);
         brandCountryIm = (ImageView) findViewById(R.id.brand_country_img);
         explosiveIv = (ImageView) findViewById(R.id.explosive_iv);
@@ -951,17 +970,17 @@ public class WxGoodsDetailActivity extends AppCompatActivity implements IRequest
     private void showPopupwindow(GoodsDetailData detailData) {
         CartDialogFragment cartPopupDialog = new CartDialogFragment();
         cartPopupDialog.setCartInfo(detailData);
-        cartPopupDialog.setOnConfirmClickListener(new CartDialogFragment.OnConfirmClickListener() {
+        final CartConfirmHandler addCartHandler = new CartConfirmHandler(cartPopupDialog, this);
+        cartPopupDialog.setOnConfirmClickListener(new Function2<ItemReq, Boolean, Unit>() {
             @Override
-            public void onConfirmClick(String itemJson, boolean isReserve) {
-                cartPopupDialog.dismiss();
-
+            public Unit invoke(ItemReq itemReq, Boolean isReserve) {
                 if ("actionBuy".equals(currentType)) {
-                    doPurchase(itemJson, isReserve);
+                    cartPopupDialog.dismiss();
+                    doPurchase(itemJson(itemReq), isReserve);
                 } else if ("actionAddCart".equals(currentType)) {
-                    addCart(itemJson, isReserve);
+                    addCartHandler.invoke(itemReq, isReserve);
                 }
-
+                return Unit.INSTANCE;
             }
         });
         cartPopupDialog.show(getSupportFragmentManager(), "skuFragment");
@@ -976,13 +995,32 @@ public class WxGoodsDetailActivity extends AppCompatActivity implements IRequest
         startActivity(intent);
     }
 
-    private void addCart(String itemJson, boolean isReserve) {
-        startProgressDialog();
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("item", itemJson);
-        // Reserve items go to the reserve-order cart endpoint, and all others go to the regular
-        // cart. The progress dialog is dismissed in callback.
-        HttpRequestManager.sendRequestTask(isReserve ? "app/purchase/reserveOrder/cart/buy" : "app/purchase/cart/buy", requestParams, HTTP_TAG_ADD_CART, this);
+    /**
+     * The buy-now item as the confirm screen sends it: {itemId, buyNum, sku: [{num, isBox, skuId}]}.
+     */
+    private static String itemJson(ItemReq itemReq) {
+        JSONArray sku = new JSONArray();
+        int buyNum = 0;
+        try {
+            for (Sku one : itemReq.getSkuList()) {
+                sku.put(new JSONObject().put("num", one.getCount()).put("isBox", one.isBox()).put("skuId", one.getSkuId()));
+                buyNum += one.getCount();
+            }
+            return new JSONObject().put("itemId", itemReq.getItemId()).put("buyNum", buyNum).put("sku", sku).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Adds the chosen SKUs to the "normal" or "reserve" cart, then refreshes the badge. */
+    public void addCart(ItemReq itemReq, String orderType) {
+        disposables.add(RxExtensKtKt.dispatchTotal(NalaApi.INSTANCE.cartBuy(new CartBuyReq(orderType, itemReq, null)))
+                .subscribe(result -> {
+                    Utils.showSuccessToast("已成功加入购物车");
+                    AddCartSuccessHandler success = new AddCartSuccessHandler(this);
+                    disposables.add(RxExtensKtKt.dispatchDefault(NalaApi.INSTANCE.orderCounts(new OrderCountsReq("cart")))
+                            .subscribe(success::invoke, AddCartErrorHandler.INSTANCE::invoke));
+                }, e -> Utils.showToast(e.getMessage())));
     }
 
     /**
@@ -1052,7 +1090,12 @@ public class WxGoodsDetailActivity extends AppCompatActivity implements IRequest
     }
 
 
+    public int getCartNum() {
+        return cartNum;
+    }
+
     public void setCartNum(int totalRecord) {
+        cartNum = totalRecord;
         // Counts from 1 to 99 are shown as numbers. 100 and above show "...", and 0 or below hides
         // the badge.
         if (totalRecord > 0) {
@@ -1115,5 +1158,6 @@ public class WxGoodsDetailActivity extends AppCompatActivity implements IRequest
         // destroyed activity.
         EventBus.getDefault().unregister(this);
         PreferenceUtils.saveString("spec", "");
+        disposables.clear();
     }
 }
