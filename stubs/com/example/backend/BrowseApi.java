@@ -517,13 +517,29 @@ final class BrowseApi {
 
     // ---- goods detail, cart, arrival notices ----
 
-    /** app/item/detailV5: the item, its SKUs with up to three price tiers, box size, stock and VIP price. */
+    /**
+     * app/item/detailV5: the item, its SKUs with up to three price tiers, box size, stock and VIP price; the item's
+     * whole stock, its properties (brand, specs, box size) and whether the caller keeps it (isFav, MeApi's favourites).
+     */
     static Object detail(Call c) throws Call.Fail {
         Map<String, Object> g = byKey("goods", "itemNumId", c.param("itemNumId"));
         if (g == null) {
             throw c.fail(2008, "商品已下架");
         }
-        return detailOf(g, c.optUser());
+        Store.User u = c.optUser();
+        Map<String, Object> m = detailOf(g, u);
+        Map<String, Object> item = (Map<String, Object>) m.get("itemVO");
+        item.put("isFav", MeApi.isFavorite(u, String.valueOf(g.get("itemNumId"))));
+        long stock = 0;
+        List<String> specs = new ArrayList<>();
+        for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
+            stock += (long) num(s.get("stock"));
+            specs.add(String.valueOf(s.get("spec")));
+        }
+        item.put("storage", String.valueOf(stock));
+        item.put("propertiesList", List.of(Map.of("key", "品牌", "value", String.valueOf(brandOf(g).get("name"))),
+                Map.of("key", "规格", "value", String.join("/", specs)), Map.of("key", "箱规", "value", g.get("boxSize") + "件")));
+        return m;
     }
 
     private static Map<String, Object> detailOf(Map<String, Object> g, Store.User u) {

@@ -125,6 +125,11 @@ final class MeApi {
         return FAVORITES.computeIfAbsent(u.id, k -> new LinkedHashSet<>());
     }
 
+    /** Whether the user keeps the goods of itemId (the goods detail shows it as isFav). */
+    static boolean isFavorite(Store.User u, String itemId) {
+        return u != null && favorites(u).contains(itemId);
+    }
+
     /** app/purchase/favorite/add: keeps the goods of itemId. */
     static Object favoriteAdd(Call c) throws Call.Fail {
         return favorites(c.user()).add(c.required("itemId"));

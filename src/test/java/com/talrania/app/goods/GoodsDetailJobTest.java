@@ -2,11 +2,13 @@ package com.talrania.app.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
+import com.talrania.app.activity.OrderConfirmActivity;
 import com.talrania.app.home.my.commodity.GoodArrivalRemindActivity;
 
 import org.json.JSONObject;
@@ -26,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Goods detail with SKU choice and add to cart, through the cart dialog: the item minimum, and the
- * full-reduce tier (highest threshold reached, tiers not added) in the dialog's total; arrival notices.
+ * full-reduce tier (highest threshold reached, tiers not added) in the dialog's total; buy now; a kept
+ * goods forgotten from the detail; arrival notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailJobTest {
@@ -63,6 +67,43 @@ public class GoodsDetailJobTest {
         int lines = counts.getInt("normalCartCount") + counts.getInt("reserveCartCount");
         TextView badge = a.findViewById(R.id.cart_number);
         assertTrue(Backend.await(() -> String.valueOf(lines).equals(badge.getText().toString())));
+    }
+
+    @Test
+    public void buyNowOpensTheConfirmOfTheChosenSkus() throws Exception {
+        MzdkApplication.getInstance().saveToken(Backend.post("app/unify/login", "userName=13800000001&password=abc12345")
+                .getJSONObject("model").getString("token"));
+        WxGoodsDetailActivity a = Robolectric.buildActivity(WxGoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WxGoodsDetailActivity.class).putExtra("GOODS_ITEM_NUM_ID", "2001")).setup().get();
+        assertTrue(Backend.await(() -> ((TextView) a.findViewById(R.id.detail_title)).getText().length() > 0));
+        a.findViewById(R.id.action_buy).performClick();
+        assertTrue(Backend.await(() -> a.getSupportFragmentManager().findFragmentByTag("skuFragment") != null));
+        View dialog = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("skuFragment")).requireView();
+        ((EditText) ((LinearLayout) dialog.findViewById(R.id.sku_layout)).getChildAt(0).findViewById(R.id.sku_input_number)).setText("6");
+        dialog.findViewById(R.id.cart_popup_cart_tv).performClick();
+        Intent next = Backend.nextStarted(a);
+        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
+        assertTrue(Backend.await(() -> confirm.findViewById(R.id.item_good_name) != null));
+        assertEquals("Aurelle 玫瑰保湿面霜", ((TextView) confirm.findViewById(R.id.item_good_name)).getText().toString());
+    }
+
+    @Test
+    public void keptGoodsIsForgottenFromTheDetail() throws Exception {
+        String token = Backend.post("app/unify/login", "userName=" + Backend.registerNewPhone() + "&password=abc12345")
+                .getJSONObject("model").getString("token");
+        MzdkApplication.getInstance().saveToken(token);
+        Backend.post("app/purchase/favorite/add", "token=" + token + "&itemId=2001");
+        WxGoodsDetailActivity a = Robolectric.buildActivity(WxGoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WxGoodsDetailActivity.class).putExtra("GOODS_ITEM_NUM_ID", "2001")).setup().get();
+        ImageView heart = a.findViewById(R.id.collect_image);
+        assertTrue(Backend.await(() -> ((TextView) a.findViewById(R.id.detail_title)).getText().length() > 0));
+        assertEquals(R.drawable.icon_wx_collect_select, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        a.findViewById(R.id.collect).performClick();
+        assertTrue(Backend.await(() -> "已取消收藏".equals(Backend.toastText())));
+        assertEquals(R.drawable.icon_wx_collect, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        assertEquals(0, Backend.post("app/purchase/favorite/listV2", "token=" + token).getJSONObject("model")
+                .getJSONArray("favoriteVOList").length());
     }
 
     private static boolean shows(View v, String text) {

@@ -198,9 +198,19 @@ public class MeJobsTest {
         assertNotNull(Me.find(root(a), "未使用(1)"));
     }
 
+    /** The goods detail of numId, loaded. */
+    private static com.talrania.app.goods.WxGoodsDetailActivity detail(String numId) throws Exception {
+        com.talrania.app.goods.WxGoodsDetailActivity d = Robolectric.buildActivity(com.talrania.app.goods.WxGoodsDetailActivity.class,
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.talrania.app.goods.WxGoodsDetailActivity.class)
+                        .putExtra("GOODS_ITEM_NUM_ID", numId)).setup().get();
+        Me.await(() -> ((TextView) d.findViewById(R.id.detail_title)).getText().length() > 0);
+        return d;
+    }
+
     @Test
     public void favouritesListTheKeptGoodsAndForgetOneOnLongPress() throws Exception {
-        Me.call("app/purchase/favorite/add", "itemId=2002");
+        detail("2002").findViewById(R.id.collect).performClick();   // kept from the goods detail
+        Me.await(() -> "收藏成功".equals(com.talrania.app.account.Backend.toastText()));
         android.app.Activity a = Robolectric.buildActivity(com.talrania.app.home.my.commodity.GoodCollectActivity.class).setup().get();
         Me.await(() -> Me.find(root(a), "Mintura 积雪草修护精华") != null);
         Me.row(Me.find(root(a), "Mintura 积雪草修护精华")).performLongClick();
@@ -213,14 +223,7 @@ public class MeJobsTest {
     @Test
     public void historyListsTheGoodsSeenAndForgetsOne() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.talrania.app.provider.MzdkProvider.class, com.talrania.app.provider.DatabaseConstants.AUTHORITY);
-        android.content.ContentValues v = new android.content.ContentValues();
-        v.put("id", "2003");
-        v.put("numId", "2003");
-        v.put("title", "Sakuri 丝绒哑光口红");
-        v.put("mainPicUrl", "https://img.shop.example/goods/2003.jpg");
-        v.put("price", "59.00");
-        v.put("time", String.valueOf(System.currentTimeMillis()));
-        org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().insert(com.talrania.app.provider.DatabaseConstants.GoodHistory.CONTENT_URI, v);
+        detail("2003");   // the goods detail writes the history row
         android.app.Activity a = Robolectric.buildActivity(com.talrania.app.home.my.commodity.GoodHistoryActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertNotNull(Me.find(root(a), "Sakuri 丝绒哑光口红"));
