@@ -68,7 +68,7 @@ public class UniversityPublicityActivity extends BaseActivity {
                             // above.
                             intent.putExtra("payMoney", model.optString("payMoney"));
                             intent.putExtra("orderNum", model.optString("vipRecordNum"));
-                            intent = Utils.putPayChannel(intent, model.optBaseJSONArray("supportCha nnels"));
+                            intent = Utils.putPayChannel(intent, model.optBaseJSONArray("supportChannels"));
 
                             startActivity(intent);
                         }
