@@ -79,15 +79,11 @@ final class AccountApi {
         counts.put("checkfinishCount", n.get("reserveFinishCount"));
         m.put("orderCounts", counts);
         m.put("memberPoints", u.memberPoints);
-        long p = u.memberPoints;
-        m.put("vipLevel", String.valueOf(p >= 5000 ? 6 : p >= 1500 ? 5 : p >= 600 ? 4 : p >= 300 ? 3 : p >= 60 ? 2 : 1));
         m.put("isClubUser", u.clubUser);
-        m.put("predictSavedMoney", "0.00");
         m.put("probation", onTrial(u) && trialDaysLeft(u) > 0);
         m.put("realStatus", u.status);
         m.put("userStatus", u.status);
-        m.put("trialMoney", "0.00");
-        m.put("userOperation", "");
+        MeApi.memberInfo(c, u, m);
         return m;
     }
 

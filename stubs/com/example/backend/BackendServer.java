@@ -213,6 +213,12 @@ public final class BackendServer {
         route("app/club/list", MeApi::clubList);
         route("app/club/article/listV2", MeApi::clubArticles);
         route("app/club/active/code", MeApi::clubCodeUrl);
+        route("app/club/detail", MeApi::clubDetail);
+        route("api/coupon/getTemplateInfoById", MeApi::couponInfo);
+        route("app/cms/view", MeApi::cmsPage);
+        route("wap/club/article/h5detail", MeApi::articlePage);
+        route("kefu/chat", MeApi::kefuPage);
+        route("app/summit/query/sign-up", MeApi::summitSignUp);
         route("api/rebateAccount/supplierList", MeApi::rebateSuppliers);
         route("api/rebateAccount/paymentList", MeApi::rebateAccounts);
         route("api/rebateAccount/flowRecord", MeApi::rebateFlow);
@@ -259,7 +265,7 @@ public final class BackendServer {
         route("app/purchase/cart/buyNow/checkout", LegacyGoodsApi::buyNowCheckout);
     }
 
-    /** A model answered as the whole body, without the envelope (for the few calls whose parser reads a bare array). */
+    /** A model answered as the whole body, without the envelope (a bare array, PNG bytes, or a String as an HTML page). */
     public static final class Bare {
         final Object value;
 
@@ -355,8 +361,9 @@ public final class BackendServer {
             envelope = error(1001, "server error: " + e);
         }
         Object bare = envelope.get("model") instanceof Bare ? ((Bare) envelope.get("model")).value : null;
-        byte[] body = bare instanceof byte[] ? (byte[]) bare : Json.write(bare != null ? bare : envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", bare instanceof byte[] ? "image/png" : "application/json;charset=UTF-8");
+        byte[] body = bare instanceof byte[] ? (byte[]) bare : bare instanceof String ? ((String) bare).getBytes(StandardCharsets.UTF_8)
+                : Json.write(bare != null ? bare : envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", bare instanceof byte[] ? "image/png" : bare instanceof String ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

@@ -1,5 +1,6 @@
 // Backend stand-in: the endpoints of the Me tab and its screens (addresses, notices, alert switch, favourites,
-// videos, club purchase and codes, rebate account) and the address picker's city data.
+// videos, club purchase and codes, coupons, community, content and service pages, rebate account, the member fields
+// of the user info) and the address picker's city data.
 package com.example.backend;
 
 import java.io.InputStream;
@@ -18,6 +19,7 @@ final class MeApi {
     private static final Map<String, Set<String>> FAVORITES = new HashMap<>();
     private static final Map<String, String> ALERTS = new HashMap<>();
     private static final Map<String, List<Map<String, Object>>> COUPONS = new HashMap<>();
+    private static final Map<String, Map<String, Object>> CLUB_RECORDS = new HashMap<>();
     private static int nextId = 1;
     private static Map<String, Object> data;
 
@@ -180,14 +182,28 @@ final class MeApi {
 
     // ---- club ----
 
-    /** app/purchase/club/recharge/create: a membership record to pay; nothing is paid here. */
+    /** app/purchase/club/recharge/create: an unpaid membership record of the club's fee, kept to be paid through the club's channels. */
     static Object clubRecharge(Call c) throws Call.Fail {
-        c.user();
+        Store.User u = c.user();
+        String fee = String.valueOf(club().get("fee"));
+        if (OrderApi.num(c.required("applyMoney")) != OrderApi.num(fee)) {
+            throw c.fail(1001, "会籍费金额不正确");
+        }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("payMoney", c.param("applyMoney"));
+        m.put("payMoney", fee);
         m.put("vipRecordNum", "V" + System.currentTimeMillis() + nextId++);
-        m.put("supportChannels", List.of("ALIPAY", "WXPAY"));
+        m.put("supportChannels", club().get("payChannels"));
+        m.put("userId", u.id);
+        m.put("payPrice", fee);
+        m.put("status", "WAIT_PAY");
+        CLUB_RECORDS.put((String) m.get("vipRecordNum"), m);
         return m;
+    }
+
+    /** The caller's club record of that number, or null: api/pay/applyPay pays it as it pays an order. */
+    static Map<String, Object> clubRecord(Store.User u, String num) {
+        Map<String, Object> r = CLUB_RECORDS.get(num);
+        return r != null && u.id.equals(r.get("userId")) ? r : null;
     }
 
     /** app/purchase/club/codesAll: a club member's purchase and invite codes; others have none. */
@@ -207,6 +223,53 @@ final class MeApi {
         m.put("typeEnum", type);
         m.put("validityTime", "2026-12-31");
         return m;
+    }
+
+    // ---- member fields of app/user/infoV2 ----
+
+    /**
+     * Puts the member fields into AccountApi.userInfo's answer m: vipLevel (the level of a paid VIP fee record that has not
+     * ended, else NORMAL), predictSavedMoney (what the VIP prices would have saved on the last year's paid orders),
+     * trialMoney (the purchase limit of a user on trial) and userOperation (the club offer for users outside the club).
+     */
+    @SuppressWarnings("unchecked")
+    static void memberInfo(Call c, Store.User u, Map<String, Object> m) throws Call.Fail {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        String level = "NORMAL";
+        for (Map<String, Object> r : (List<Map<String, Object>>) WalletApi.vipRecords(c)) {
+            if (String.valueOf(r.get("endTime")).compareTo(now) > 0) {
+                level = String.valueOf(r.get("levelType"));
+            }
+        }
+        m.put("vipLevel", level);
+        String yearAgo = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 365 * Store.DAY));
+        double saved = 0;
+        for (Map<String, Object> o : u.orders) {
+            if (List.of("WAIT_CHECK", "WAIT_PAY", "CANCEL").contains(o.get("status")) || String.valueOf(o.get("createTime")).compareTo(yearAgo) < 0) {
+                continue;
+            }
+            for (Map<String, Object> item : (List<Map<String, Object>>) ((Map<String, Object>) o.get("supplier")).get("skuList")) {
+                double vip = vipPrice(String.valueOf(item.get("skuId")));
+                if (vip > 0) {
+                    saved += Math.max(0, OrderApi.num(item.get("price")) - vip) * OrderApi.num(item.get("skuCount"));
+                }
+            }
+        }
+        m.put("predictSavedMoney", money(saved));
+        m.put("trialMoney", Boolean.TRUE.equals(m.get("probation")) ? String.valueOf(data().get("trialLimit")) : "0.00");
+        m.put("userOperation", u.clubUser ? "" : Json.write(club().get("operation")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static double vipPrice(String skuId) {
+        for (Map<String, Object> g : (List<Map<String, Object>>) Store.get().catalogue.get("goods")) {
+            for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
+                if (skuId.equals(String.valueOf(s.get("skuId")))) {
+                    return OrderApi.num(s.get("vipPrice"));
+                }
+            }
+        }
+        return 0;
     }
 
     // ---- coupons ----
@@ -237,6 +300,36 @@ final class MeApi {
                 m.put("couponCode", "CP" + nextId++);
                 m.put("status", 1);
                 mine.add(m);
+                return m;
+            }
+        }
+        throw c.fail(1001, "no such coupon");
+    }
+
+    /**
+     * api/coupon/getTemplateInfoById: one coupon on offer with the goods it applies to (those whose name holds content),
+     * status 2 with its code once the caller holds one, else 1 (can be taken).
+     */
+    @SuppressWarnings("unchecked")
+    static Object couponInfo(Call c) throws Call.Fail {
+        String id = c.required("couponTemplateId");
+        for (Map<String, Object> t : templates()) {
+            if (String.valueOf(t.get("couponTemplateId")).equals(id)) {
+                Map<String, Object> m = new LinkedHashMap<>(t);
+                m.put("status", 1);
+                for (Map<String, Object> mine : COUPONS.getOrDefault(c.user().id, List.of())) {
+                    if (id.equals(String.valueOf(mine.get("couponTemplateId")))) {
+                        m.put("status", 2);
+                        m.put("couponCode", mine.get("couponCode"));
+                    }
+                }
+                List<Map<String, Object>> cards = new ArrayList<>();
+                for (Map<String, Object> g : (List<Map<String, Object>>) Store.get().catalogue.get("goods")) {
+                    if (((List<Object>) t.get("itemNumIds")).contains(g.get("itemNumId")) && String.valueOf(g.get("name")).contains(c.param("content"))) {
+                        cards.add(BrowseApi.goodsCard(g));
+                    }
+                }
+                m.put("couponItemVo", cards);
                 return m;
             }
         }
@@ -277,10 +370,78 @@ final class MeApi {
         return club().get("clubs");
     }
 
-    /** app/club/article/listV2: one page of the essence articles. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> articles() {
+        return (List<Map<String, Object>>) club().get("articles");
+    }
+
+    /** app/club/article/listV2: one page of the essence articles, of the class groupId when one is sent. */
     @SuppressWarnings("unchecked")
     static Object clubArticles(Call c) {
-        return ((Map<String, Object>) page((List<Map<String, Object>>) club().get("articles"), c)).get("records");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : articles()) {
+            if (c.param("groupId").isEmpty() || c.param("groupId").equals(String.valueOf(a.get("groupId")))) {
+                out.add(a);
+            }
+        }
+        return ((Map<String, Object>) page(out, c)).get("records");
+    }
+
+    /** app/club/detail: the class of that id, as the campuses list it. */
+    @SuppressWarnings("unchecked")
+    static Object clubDetail(Call c) throws Call.Fail {
+        String id = c.required("id");
+        for (Map<String, Object> campus : (List<Map<String, Object>>) club().get("campuses")) {
+            for (Map<String, Object> k : (List<Map<String, Object>>) campus.get("classListVOList")) {
+                if (id.equals(String.valueOf(k.get("id")))) {
+                    return k;
+                }
+            }
+        }
+        throw c.fail(1001, "班级不存在");
+    }
+
+    /** wap/club/article/h5detail: the page of the article of that id. */
+    static Object articlePage(Call c) {
+        for (Map<String, Object> a : articles()) {
+            if (String.valueOf(a.get("id")).equals(c.param("id"))) {
+                return page(String.valueOf(a.get("articleName")), String.valueOf(a.get("contentShort")));
+            }
+        }
+        return page("文章不存在", "");
+    }
+
+    /** app/cms/view: the content page of that mark (agreements, club pages, notices). */
+    @SuppressWarnings("unchecked")
+    static Object cmsPage(Call c) {
+        Map<String, Object> p = ((Map<String, Map<String, Object>>) data().get("cms")).get(c.param("mark"));
+        if (p == null) {
+            for (Map<String, Object> n : (List<Map<String, Object>>) data().get("notices")) {
+                if (c.param("mark").equals(n.get("mark"))) {
+                    p = Map.of("title", n.get("title"), "body", n.getOrDefault("content", n.get("title")));
+                }
+            }
+        }
+        return p == null ? page("页面不存在", "") : page(String.valueOf(p.get("title")), String.valueOf(p.get("body")));
+    }
+
+    /** kefu/chat: the customer service page, greeting the visitor that otherParams names. */
+    static Object kefuPage(Call c) {
+        return page("在线客服", "您好，客服已为您接入。访客信息：" + c.param("otherParams").replace("<", "&lt;"));
+    }
+
+    private static BackendServer.Bare page(String title, String body) {
+        return new BackendServer.Bare("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                + title + "</h3><p>" + body + "</p></body></html>");
+    }
+
+    /** app/summit/query/sign-up: succeeds only for a phone that signed up for the summit. */
+    @SuppressWarnings("unchecked")
+    static Object summitSignUp(Call c) throws Call.Fail {
+        if (!((List<Object>) data().get("summitSignUps")).contains(c.required("userPhone"))) {
+            throw c.fail(1001, "未报名");
+        }
+        return true;
     }
 
     /** app/club/active/code: the page where a code is activated. */

@@ -608,14 +608,15 @@ final class OrderApi {
     }
 
     /**
-     * api/pay/applyPay: the channel's pay request for unpaid orders (the amount must match). Alipay gets an order
+     * api/pay/applyPay: the channel's pay request for unpaid orders or club records (amount must match). Alipay gets an order
      * string, WeChat the fields of its pay request; other channels get an empty one. Nothing here pays the order:
      * that would take the channel's notice (-Dbackend.paid.ORDERNUM).
      */
     static Object applyPay(Call c) throws Call.Fail {
         Store.User u = c.user();
         double pay = 0;
-        for (Map<String, Object> o : orders(c, u, c.required("orderNum"))) {
+        Map<String, Object> club = MeApi.clubRecord(u, c.required("orderNum"));
+        for (Map<String, Object> o : club != null ? List.of(club) : orders(c, u, c.required("orderNum"))) {
             if (!"WAIT_PAY".equals(o.get("status"))) throw c.fail(5001, "订单无需支付");
             pay += num(o.get("payPrice"));
         }

@@ -259,6 +259,12 @@ final class WalletApi {
         Store.User u = c.user();
         List<Map<String, Object>> out = new ArrayList<>(seed(u, "vip"));
         for (Map<String, Object> r : VIP_RECORDS.getOrDefault(u.id, List.of())) {
+            // The channel's pay notice (-Dbackend.paid.RECORDNUM) pays the record: a year of membership from now.
+            if (String.valueOf(r.get("payTime")).isEmpty() && System.clearProperty("backend.paid." + r.get("recordNum")) != null) {
+                r.put("payTime", now());
+                r.put("startTime", now());
+                r.put("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 365 * Store.DAY)));
+            }
             if (!String.valueOf(r.get("payTime")).isEmpty()) {
                 out.add(r);
             }

@@ -172,9 +172,7 @@ class DisCountActivity : AppCompatActivity() {
     }
 
     private fun setRvSearch() {
-        mBinding.rvSearch.linear(RecyclerView.HORIZONTAL).setup {
-            addType<String>(R.layout.item_search_condition)
-        }
+        mBinding.rvSearch.linear(RecyclerView.HORIZONTAL).setup(SearchRvSetup)
     }
 
     private fun setRvOrder() {
@@ -183,8 +181,7 @@ class DisCountActivity : AppCompatActivity() {
             addType<SubBalanceRsp>(R.layout.item_sub_discount)
             addType<DiscountSpace>(R.layout.item_space_discount)
 
-            onBind {
-            }
+            onBind(OrderRowBinder(this@DisCountActivity))
         }
     }
 
