@@ -33,5 +33,10 @@ public class DiscountJobsTest {
         vm.updateCondition(new Condition(new ChangeType("ORDER_DEDUCTION", "订单扣减", true), "", ""));
         Me.await(() -> vm.getOrderList().getValue().size() == 1);
         assertEquals("-120.00", vm.getOrderList().getValue().get(0).getChangeAmount());
+        // The rows and the filter chip show their data.
+        Me.await(() -> Me.find(a.mBinding.rvList, "-120.00") != null && Me.find(a.mBinding.rvSearch, "订单扣减") != null);
+        assertNotNull(Me.find(a.mBinding.rvList, "订单扣减"));
+        assertNotNull(Me.find(a.mBinding.rvList, "关联单据：N2026020100001"));
+        assertNotNull(Me.find(a.mBinding.rvSearch, "订单扣减"));
     }
 }

@@ -242,4 +242,90 @@ public class MeJobsTest {
         android.content.Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(com.talrania.app.activity.VideoDetailActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void clubPurchaseFromTheUniversityPageReachesThePayScreenAndStaysUnpaid() throws Exception {
+        android.app.Activity page = Robolectric.buildActivity(com.talrania.app.home.university.UniversityPublicityActivity.class).setup().get();
+        page.findViewById(R.id.bottom_btn).performClick();
+        Me.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        android.content.Intent in = shadowOf(page).getNextStartedActivity();
+        assertTrue(in.getBooleanExtra("extraAlipayEnable", false) && in.getBooleanExtra("extraWechatEnable", false));
+        com.talrania.app.pay.PayPatternActivity pay = Robolectric.buildActivity(com.talrania.app.pay.PayPatternActivity.class, in).setup().get();
+        pay.findViewById(R.id.pay_pattern_alipay).performClick();
+        pay.findViewById(R.id.pay_pattern_summit).performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        Me.await(() -> (next[0] = shadowOf(pay).peekNextStartedActivity()) != null);
+        if (next[0] != null) assertFalse(next[0].getBooleanExtra("payResult", true));
+        // Still payable: a paid record would be refused with 订单无需支付.
+        String again = "orderNum=" + in.getStringExtra("orderNum") + "&payMoney=198.00&channel=ALIPAY";
+        assertEquals(1000, Me.call("api/pay/applyPay", again).getInt("code"));
+    }
+
+    @Test
+    public void memberCentreTagShowsThatLevelAndTheGrowthPageOpens() throws Exception {
+        User u = new User();
+        u.fillData(new com.talrania.app.http.BaseJSONObject("{\"memberPoints\":320,\"userName\":\"13800000001\"}"));
+        MzdkApplication.getInstance().setUsr(u);
+        MemberCenterActivity a = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        a.findViewById(R.id.vip_label_level5).performClick();
+        assertEquals(Utils.dp2px(36), a.findViewById(R.id.vip_label_level5).getMinimumWidth());
+        assertEquals(Utils.dp2px(24), a.findViewById(R.id.vip_label_level1).getMinimumWidth());
+        a.findViewById(R.id.get_grow_rate).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("url").endsWith("mark=app-membergrow"));
+    }
+
+    @Test
+    public void simpleWebViewShowsItsTitleAndLoadsThePage() throws Exception {
+        android.app.Activity a = Robolectric.buildActivity(com.talrania.app.activity.SimpleWebViewActivity.class, new android.content.Intent()
+                .putExtra("url", "https://api.shop.example/app/cms/view?mark=agreement").putExtra("name", "用户协议")).setup().get();
+        assertEquals("用户协议", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) a.findViewById(R.id.web_frame)).getChildAt(0);
+        assertEquals("https://api.shop.example/app/cms/view?mark=agreement", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void couponDetailShowsTheCouponAndItsGoods() throws Exception {
+        android.app.Activity a = Robolectric.buildActivity(com.talrania.app.goods.ActivityCouponActivity.class, new android.content.Intent()
+                .putExtra(com.talrania.app.goods.ActivityCouponActivity.COUPON_TEMPLATE_ID, 502)).setup().get();
+        Me.await(() -> Me.find(root(a), "满1000减120") != null && Me.find(root(a), "Sakuri 丝绒哑光口红") != null);
+        assertNotNull(Me.find(root(a), "满1000减120"));
+        assertNotNull(Me.find(root(a), "Sakuri 丝绒哑光口红"));
+        assertNull(Me.find(root(a), "Aurelle 玫瑰保湿面霜"));
+    }
+
+    @Test
+    public void vipVideoPlaysForAGoldMemberAndAsksOthersToBuy() throws Exception {
+        // A paid gold membership fee record (the channel's pay notice pays it) makes the user a GOLD member.
+        String num = Me.call("app/user/recharge/create", "applyMoney=1999.00").getJSONObject("model").getString("vipRecordNum");
+        System.setProperty("backend.paid." + num, "1");
+        User gold = new User();
+        gold.fillData(new com.talrania.app.http.BaseJSONObject(Me.call("app/user/infoV2", "").getJSONObject("model").toString()));
+        assertEquals("GOLD", gold.getVipLevel());
+        MzdkApplication.getInstance().setUsr(gold);
+        android.app.Activity a = videoList();
+        Me.row(Me.find(root(a), "会员专享：彩妆搭配")).performClick();
+        Me.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(com.talrania.app.activity.VideoDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        User normal = new User();
+        normal.fillData(new com.talrania.app.http.BaseJSONObject("{\"vipLevel\":\"NORMAL\"}"));
+        MzdkApplication.getInstance().setUsr(normal);
+        android.app.Activity b = videoList();
+        Me.row(Me.find(root(b), "会员专享：彩妆搭配")).performClick();
+        Me.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.talrania.app.dialog.VipBuyDialog);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.talrania.app.dialog.VipBuyDialog);
+        assertNull(shadowOf(b).getNextStartedActivity());
+    }
+
+    private static android.app.Activity videoList() throws Exception {
+        java.util.ArrayList<com.talrania.app.bean.TrainingModule> modules = new java.util.ArrayList<>();
+        modules.add(new com.talrania.app.bean.TrainingModule(new org.json.JSONObject("{\"id\":\"1\",\"name\":\"陈列培训\"}")));
+        android.app.Activity a = Robolectric.buildActivity(com.talrania.app.activity.VideoListActivity.class, new android.content.Intent()
+                .putParcelableArrayListExtra(com.talrania.app.activity.VideoListActivity.EXTRA_MODULE_LIST, modules)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.video_recycler_view);
+        Me.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return a;
+    }
 }
