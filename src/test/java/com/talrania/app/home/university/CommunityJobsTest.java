@@ -1,6 +1,7 @@
 package com.talrania.app.home.university;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,5 +57,15 @@ public class CommunityJobsTest {
         poster.findViewById(R.id.bottom_btn).performClick();
         assertNotNull(Me.find(ShadowToast.getLatestToast().getView(), "保存成功"));
         assertTrue(jpeg.size() > 0);
+    }
+
+    @Test
+    public void classPageListsTheArticlesOfItsClass() throws Exception {
+        Me.signIn();
+        android.app.Activity a = Robolectric.buildActivity(com.talrania.app.category.NALAClassActivity.class,
+                new Intent().putExtra(com.talrania.app.category.NALAClassActivity.ID, "12")).setup().get();
+        Me.await(() -> Me.find(a.getWindow().getDecorView(), "彩妆陈列的三个要点") != null);
+        assertNotNull(Me.find(a.getWindow().getDecorView(), "彩妆陈列的三个要点"));
+        assertNull(Me.find(a.getWindow().getDecorView(), "如何提升门店复购率"));
     }
 }
