@@ -219,6 +219,7 @@ public class SearchListFragment extends BaseGoodListFragment<BaseGoodData> {
         // Each of these only replaces its list when the key is present. A response without, say,
         // "areaList" leaves the previous options in place.
         bindCategoryList(model);
+        bindBrandList(model);
         bindSupplierList(model);
         bindAreaList(model);
 
