@@ -119,6 +119,8 @@ public final class BackendServer {
         route("app/category/search", BrowseApi::search);
         route("app/item/search", BrowseApi::search);
         route("app/item/search/keywords", BrowseApi::keywords);
+        route("app/item/hot_recommend", BrowseApi::hotRecommend);
+        route("app/purchaseRequire/addOrInput", BrowseApi::purchaseRequire);
         route("app/brand/find", BrowseApi::findBrand);
         route("app/brand/search", BrowseApi::brandDetail);
         route("app/purchase/authorizeImg/check", BrowseApi::authorizeCheck);

@@ -50,7 +50,7 @@ final class BrowseApi {
         m.put("enName", b.get("name"));
         m.put("logoUrl", b.get("logoUrl"));
         m.put("country", b.get("country"));
-        m.put("countryCn", b.get("country"));
+        m.put("countryCn", b.getOrDefault("countryCn", b.get("country")));
         m.put("brandAuthorize", b.getOrDefault("brandAuthorize", "N"));
         m.put("directAuthorize", b.getOrDefault("directAuthorize", "N"));
         m.put("authorizePrice", b.getOrDefault("authorizePrice", 0));
@@ -78,12 +78,40 @@ final class BrowseApi {
         m.put("mainPicUrl", g.get("picUrl"));
         m.put("minPrice", min);
         m.put("maxPrice", max);
-        m.put("isMix", "Y");
+        m.put("isMix", g.getOrDefault("isMix", "Y"));
         m.put("mininum", g.get("minQuantity"));
-        m.put("storageStatus", stock > 0 ? 1 : 0);
+        m.put("storageStatus", stock > 0 ? 2 : 0);
+        for (String tag : new String[]{"newPro", "clearance", "buyGift"}) {
+            m.put(tag, hasTag(g, tag) ? "Y" : "N");
+        }
+        m.put("totalSalesCount", sales(g));
+        m.put("manualSalesCount", sales(g));
         m.put("activityType", g.containsKey("fullReduce") ? "FULL_REDUCE" : "");
         m.put("description", "");
         return m;
+    }
+
+    private static boolean hasTag(Map<String, Object> g, String tag) {
+        return ((List<Object>) g.getOrDefault("tags", List.of())).contains(tag);
+    }
+
+    /** Pieces sold: the catalogue's count plus the pieces of the goods in every account's orders, unpaid ones aside. */
+    static long sales(Map<String, Object> g) {
+        long n = (long) num(g.get("sales"));
+        for (Store.User u : Store.get().byId.values()) {
+            for (Map<String, Object> o : u.orders) {
+                Object supplier = o.get("supplier");
+                if ("WAIT_PAY".equals(o.get("status")) || !(supplier instanceof Map)) {
+                    continue;
+                }
+                for (Map<String, Object> line : (List<Map<String, Object>>) ((Map<String, Object>) supplier).getOrDefault("skuList", List.of())) {
+                    if (String.valueOf(g.get("itemNumId")).equals(String.valueOf(line.get("numId")))) {
+                        n += (long) num(line.get("skuCount"));
+                    }
+                }
+            }
+        }
+        return n;
     }
 
     // ---- home ----
@@ -152,48 +180,107 @@ final class BrowseApi {
     // ---- search ----
 
     /**
-     * app/item/search and app/category/search: goods matching content (name or brand), cid (category or its
-     * parent), bid (brand); order price|sales_count with sort asc|desc; plus the filter lists.
+     * Does the goods pass these filters? content (name or brand), cid (category or its parent), bid (brand), sid
+     * (supplier), area (brand's country), and the kind tags: newPro, clearance, buyGift, highProfit (the goods'
+     * tags), authorizedBrand (its brand may be authorized), storageStatus=2 (in stock).
      */
-    static Object search(Call c) {
-        String content = c.param("content", "keyword").toLowerCase();
-        String cid = c.param("cid");
-        String bid = c.param("bid");
+    private static boolean matches(Map<String, Object> g, Map<String, String> f) {
+        Map<String, Object> b = brandOf(g);
+        String content = f.getOrDefault("content", "").toLowerCase();
+        String cat = String.valueOf(g.get("categoryId"));
+        Map<String, Object> catRow = byKey("categories", "id", cat);
+        String parent = catRow == null ? "" : String.valueOf(catRow.get("parentId"));
+        String cid = f.getOrDefault("cid", "");
+        String sid = f.getOrDefault("sid", "");
+        Map<String, Object> supplier = sid.isEmpty() ? null : byKey("suppliers", "id", sid);
+        long stock = 0;
+        for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
+            stock += (long) num(s.get("stock"));
+        }
+        for (String tag : new String[]{"newPro", "clearance", "buyGift", "highProfit"}) {
+            if ("Y".equals(f.get(tag)) && !hasTag(g, tag)) {
+                return false;
+            }
+        }
+        return (content.isEmpty() || String.valueOf(g.get("name")).toLowerCase().contains(content)
+                || (b != null && String.valueOf(b.get("name")).toLowerCase().contains(content)))
+                && (cid.isEmpty() || cid.equals(cat) || cid.equals(parent))
+                && (f.getOrDefault("bid", "").isEmpty() || f.get("bid").equals(String.valueOf(g.get("brandId"))))
+                && (sid.isEmpty() || (supplier != null && ((List<Object>) supplier.get("goods")).contains(g.get("itemNumId"))))
+                && (f.getOrDefault("area", "").isEmpty() || (b != null && f.get("area").equals(b.get("country"))))
+                && (!"Y".equals(f.get("authorizedBrand")) || (b != null && "Y".equals(b.get("brandAuthorize"))))
+                && (!"2".equals(f.get("storageStatus")) || stock > 0);
+    }
+
+    /** The goods passing the filters, ordered by price or sales_count (order) asc|desc (sort); else in catalogue order. */
+    private static List<Map<String, Object>> hits(Map<String, String> f) {
         List<Map<String, Object>> hits = new ArrayList<>();
         for (Map<String, Object> g : list("goods")) {
-            Map<String, Object> b = brandOf(g);
-            String cat = String.valueOf(g.get("categoryId"));
-            Map<String, Object> catRow = byKey("categories", "id", cat);
-            String parent = catRow == null ? "" : String.valueOf(catRow.get("parentId"));
-            boolean ok = (content.isEmpty() || String.valueOf(g.get("name")).toLowerCase().contains(content)
-                    || (b != null && String.valueOf(b.get("name")).toLowerCase().contains(content)))
-                    && (cid.isEmpty() || cid.equals(cat) || cid.equals(parent))
-                    && (bid.isEmpty() || bid.equals(String.valueOf(g.get("brandId"))));
-            if (ok) {
+            if (matches(g, f)) {
                 hits.add(goodsCard(g));
             }
         }
-        if ("price".equals(c.param("order"))) {
-            hits.sort((x, y) -> Double.compare(num(x.get("minPrice")), num(y.get("minPrice"))));
-            if ("desc".equals(c.param("sort"))) {
+        String order = f.getOrDefault("order", "");
+        if ("price".equals(order) || "sales_count".equals(order)) {
+            String key = "price".equals(order) ? "minPrice" : "totalSalesCount";
+            hits.sort((x, y) -> Double.compare(num(x.get(key)), num(y.get(key))));
+            if ("desc".equals(f.get("sort"))) {
                 java.util.Collections.reverse(hits);
             }
+        }
+        return hits;
+    }
+
+    /** Searched words (lower case) to how often they were searched and found goods; seeded from catalogue.json. */
+    private static Map<String, Long> searched;
+
+    private static Map<String, Long> searched() {
+        if (searched == null) {
+            searched = new LinkedHashMap<>();
+            ((Map<String, Object>) Store.get().catalogue.getOrDefault("searchWords", Map.of())).forEach((w, n) -> searched.put(w, (long) num(n)));
+        }
+        return searched;
+    }
+
+    /**
+     * app/item/search and app/category/search: one page (currentPage, 20 a page) of the goods that pass the
+     * filters, with the filter lists (brands, categories, areas, suppliers) of those goods only.
+     */
+    static Object search(Call c) {
+        Map<String, String> f = new HashMap<>(c.params);
+        f.put("content", c.param("content", "keyword"));
+        List<Map<String, Object>> hits = hits(f);
+        if (!f.get("content").isEmpty() && !hits.isEmpty()) {
+            searched().merge(f.get("content").trim().toLowerCase(), 1L, Long::sum);
         }
         int page = Math.max(1, (int) num(parseLong(c.param("currentPage"))));
         int size = 20;
         List<Map<String, Object>> shown = hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("appItemEsVOList", new ArrayList<>(shown));
-        List<Object> brands = new ArrayList<>();
-        list("brands").forEach(b -> brands.add(brandVO(b)));
-        m.put("brandList", brands);
-        List<Object> cats = new ArrayList<>();
-        for (Map<String, Object> k : list("categories")) {
-            cats.add(Map.of("name", k.get("name"), "numId", String.valueOf(k.get("id"))));
+        Map<String, Object> brands = new LinkedHashMap<>();
+        Map<String, Object> cats = new LinkedHashMap<>();
+        Map<String, Object> areas = new LinkedHashMap<>();
+        Map<String, Object> suppliers = new LinkedHashMap<>();
+        for (Map<String, Object> card : hits) {
+            Map<String, Object> g = byKey("goods", "itemNumId", String.valueOf(card.get("numId")));
+            Map<String, Object> b = brandOf(g);
+            brands.put(String.valueOf(b.get("id")), brandVO(b));
+            Map<String, Object> k = byKey("categories", "id", String.valueOf(g.get("categoryId")));
+            cats.put(String.valueOf(k.get("id")), Map.of("name", k.get("name"), "numId", String.valueOf(k.get("id"))));
+            areas.put(String.valueOf(b.get("country")), Map.of("key", b.getOrDefault("countryCn", b.get("country")), "value", b.get("country")));
+            for (Map<String, Object> sup : list("suppliers")) {
+                if (((List<Object>) sup.get("goods")).contains(g.get("itemNumId"))) {
+                    suppliers.put(String.valueOf(sup.get("id")), Map.of("showName", sup.get("name"), "supplierNumId", String.valueOf(sup.get("id"))));
+                }
+            }
         }
-        m.put("categoryList", cats);
-        m.put("areaList", List.of());
-        m.put("supplierList", List.of());
+        m.put("brandList", new ArrayList<>(brands.values()));
+        m.put("categoryList", new ArrayList<>(cats.values()));
+        m.put("areaList", new ArrayList<>(areas.values()));
+        m.put("supplierList", new ArrayList<>(suppliers.values()));
+        String bid = c.param("bid");
+        String cid = c.param("cid");
         if (!bid.isEmpty() && byKey("brands", "id", bid) != null) {
             m.put("brandVO", brandVO(byKey("brands", "id", bid)));
         }
@@ -201,6 +288,26 @@ final class BrowseApi {
             m.put("categoryVO", Map.of("name", byKey("categories", "id", cid).get("name")));
         }
         return m;
+    }
+
+    /** app/item/hot_recommend: the goods in stock that sell most, at most four. */
+    static Object hotRecommend(Call c) {
+        List<Map<String, Object>> hot = hits(Map.of("storageStatus", "2", "order", "sales_count", "sort", "desc"));
+        return new ArrayList<>(hot.subList(0, Math.min(4, hot.size())));
+    }
+
+    /** Purchase requirements sent from the search results: user id to the words asked for and how often. */
+    private static final Map<String, Map<String, Long>> REQUIREMENTS = new HashMap<>();
+
+    /** app/purchaseRequire/addOrInput: records what the caller wants to buy (keyWord); asking again counts it again. */
+    static Object purchaseRequire(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        String word = c.param("keyWord").trim();
+        if (word.isEmpty()) {
+            throw c.fail(1002, "请填写求购内容");
+        }
+        long times = REQUIREMENTS.computeIfAbsent(u.id, k -> new LinkedHashMap<>()).merge(word, 1L, Long::sum);
+        return Map.of("keyWord", word, "count", times);
     }
 
     private static Long parseLong(String s) {
@@ -211,10 +318,14 @@ final class BrowseApi {
         }
     }
 
-    /** app/item/search/keywords: the hot search words (brand names). */
+    /** app/item/search/keywords: the hot search words, the ten most often searched (that found goods) first. */
     static Object keywords(Call c) {
+        List<Map.Entry<String, Long>> words = new ArrayList<>(searched().entrySet());
+        words.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
         List<Object> out = new ArrayList<>();
-        list("brands").forEach(b -> out.add(b.get("name")));
+        for (int i = 0; i < words.size() && i < 10; i++) {
+            out.add(words.get(i).getKey());
+        }
         return out;
     }
 
@@ -418,15 +529,24 @@ final class BrowseApi {
 
     // ---- curated lists and item groups ----
 
-    /** api/itemList/{type}: one page (pageSize, currentPage) of the catalogue's goods, with the list's head picture. */
-    static Object itemList(Call c) {
+    /**
+     * api/itemList/{type}: one page (pageSize, currentPage) of the goods of one list, with its head picture. Each
+     * list's rule is in catalogue.json (itemLists): search filters the goods must pass and their order.
+     */
+    static Object itemList(Call c) throws Call.Fail {
+        Map<String, Object> rule = (Map<String, Object>) ((Map<String, Object>) Store.get().catalogue.getOrDefault("itemLists", Map.of()))
+                .get(c.path.substring(c.path.lastIndexOf('/') + 1));
+        if (rule == null) {
+            throw c.fail(2008, "榜单不存在");
+        }
+        Map<String, String> f = new HashMap<>();
+        ((Map<String, Object>) rule.getOrDefault("filter", Map.of())).forEach((k, v) -> f.put(k, String.valueOf(v)));
+        List<Map<String, Object>> all = hits(f);
         int size = (int) Math.max(1, parseLong(c.param("pageSize")));
         int page = (int) Math.max(1, parseLong(c.param("currentPage")));
-        List<Object> all = new ArrayList<>();
-        list("goods").forEach(g -> all.add(goodsCard(g)));
         Map<String, Object> head = new LinkedHashMap<>();
-        head.put("appImgAddress", "https://img.shop.example/images/list/head.png");
-        head.put("fontColor", "#333333");
+        head.put("appImgAddress", rule.get("appImgAddress"));
+        head.put("fontColor", rule.getOrDefault("fontColor", "#333333"));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("total", all.size());
         m.put("itemListVOList", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))));
@@ -512,6 +632,7 @@ final class BrowseApi {
         info.put("savingPriceToString", String.format("%.2f", parts - num(pkg.get("price"))));
         info.put("minStorage", minStock);
         info.put("activityStatusEnum", "RUNNING");
+        info.put("endTime", pkg.get("endTime"));
         return info;
     }
 

@@ -85,7 +85,9 @@ public class ActivityJobsTest {
         assertTrue(Backend.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3));   // packages, samples, bargains
         RecyclerView packages = pages.getChildAt(0).findViewById(R.id.recyclerview);
         assertTrue(Backend.await(() -> packages.findViewHolderForAdapterPosition(0) != null));
-        packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.package_good_layout).performClick();
+        View row = packages.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2099-12-31 23:59:59  截止", ((TextView) row.findViewById(R.id.date_text)).getText().toString());
+        row.findViewById(R.id.package_good_layout).performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(GoodsPackageDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("501", next.getStringExtra("packageNumId"));

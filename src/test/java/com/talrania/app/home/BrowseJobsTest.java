@@ -25,6 +25,11 @@ import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
 import com.talrania.app.account.LoginActivity;
+import com.talrania.app.adapter.BaseRecyclerAdapter;
+import com.talrania.app.bean.BaseGoodData;
+import com.talrania.app.bean.CategoryListData;
+import com.talrania.app.fragment.FilterFragment;
+import com.talrania.app.refresh.RefreshRecyclerView;
 import com.talrania.app.activity.GoodsInventoryActivity;
 import com.talrania.app.activity.GoodsTopActivity;
 import com.talrania.app.activity.SearchActivity;
@@ -47,6 +52,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Home with its banner routing, search with its local history and results, categories, merchants, brand, curated lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,7 +163,7 @@ public class BrowseJobsTest {
         CategoryDetailActivity detail = open(CategoryDetailActivity.class, next);
         RecyclerView goods = detail.findViewById(R.id.cate_search_recycler);
         assertTrue(Backend.await(() -> goods.getAdapter().getItemCount() == 1));   // the Mintura essence
-        assertEquals(3, ((LinearLayout) detail.findViewById(R.id.cate_search_tabs_container)).getChildCount());
+        assertEquals(1, ((LinearLayout) detail.findViewById(R.id.cate_search_tabs_container)).getChildCount());   // Mintura, its goods' brand
     }
 
     @Test
@@ -199,10 +207,118 @@ public class BrowseJobsTest {
     @Test
     public void curatedListsShowTheirGoods() throws Exception {
         GoodsTopActivity top = open(GoodsTopActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsTopActivity.class));
-        assertTrue(Backend.await(() -> hasItems(top.findViewById(R.id.top_recycler))));
+        RecyclerView ranked = top.findViewById(R.id.top_recycler);
+        assertTrue(Backend.await(() -> ranked.getAdapter().getItemCount() == 4));
         GoodsInventoryActivity profit = open(GoodsInventoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsInventoryActivity.class).putExtra("type", "highProfit"));
         assertEquals("高利爆品", text(profit, R.id.head_title));
-        assertTrue(Backend.await(() -> hasItems(profit.findViewById(R.id.recycler_view))));
+        RecyclerView profitable = profit.findViewById(R.id.recycler_view);
+        assertTrue(Backend.await(() -> profitable.getAdapter() != null && profitable.getAdapter().getItemCount() == 2));   // cream, lipstick
+    }
+
+    // ---- search results (job 20) ----
+
+    private static SearchListActivity results(String key, String value) {
+        return open(SearchListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchListActivity.class).putExtra(key, value));
+    }
+
+    /** The titles the results list shows, in order. */
+    @SuppressWarnings("unchecked")
+    private static List<String> titles(Activity a, int listId) {
+        View list = a.findViewById(listId);
+        RecyclerView.Adapter<?> adapter = list instanceof RefreshRecyclerView ? ((RefreshRecyclerView) list).getAdapter() : ((RecyclerView) list).getAdapter();
+        List<String> out = new ArrayList<>();
+        for (Object g : ((BaseRecyclerAdapter<Object, ?>) adapter).getDataSource()) {
+            out.add(((BaseGoodData) g).getTitle());
+        }
+        return out;
+    }
+
+    private static TextView cell(Activity a, int wrapId, String text) {
+        ViewGroup wrap = a.findViewById(wrapId);
+        for (int i = 0; i < wrap.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) wrap.getChildAt(i)).getText())) {
+                return (TextView) wrap.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in the filter");
+    }
+
+    @Test
+    public void searchResultsFilterByBrandThroughTheDrawer() throws Exception {
+        SearchListActivity a = results("searchCid", "1");   // 护肤: the Aurelle cream and the Mintura essence
+        String cream = "Aurelle 玫瑰保湿面霜";
+        String essence = "Mintura 积雪草修护精华";
+        assertTrue(Backend.await(() -> titles(a, R.id.recyclerview).size() == 2));
+        a.findViewById(R.id.search_filter).performClick();
+        ViewGroup brands = a.findViewById(R.id.brand_autowrap1);
+        assertEquals(2, brands.getChildCount());   // the brands of the hits only
+        cell(a, R.id.brand_autowrap1, "Aurelle").performClick();
+        assertTrue(Backend.await(() -> List.of(cream).equals(titles(a, R.id.recyclerview))));
+        a.findViewById(R.id.tv_search_sure).performClick();
+        a.findViewById(R.id.tv_search_reset).performClick();
+        assertTrue(Backend.await(() -> titles(a, R.id.recyclerview).size() == 2));
+        cell(a, R.id.supplier_autowrap, "新品").performClick();
+        assertTrue(Backend.await(() -> List.of(essence).equals(titles(a, R.id.recyclerview))));
+        a.onBackPressed();
+    }
+
+    @Test
+    public void resultsSortBySalesAndByPriceBothWays() throws Exception {
+        SearchListActivity a = results("searchCid", "1");
+        List<String> cheapFirst = List.of("Mintura 积雪草修护精华", "Aurelle 玫瑰保湿面霜");   // 99.00, 168.00
+        assertTrue(Backend.await(() -> titles(a, R.id.recyclerview).size() == 2));
+        a.findViewById(R.id.search_sales).performClick();   // the essence sells more
+        assertTrue(Backend.await(() -> cheapFirst.equals(titles(a, R.id.recyclerview))));
+        a.findViewById(R.id.search_price).performClick();   // first tap: dearest first
+        assertTrue(Backend.await(() -> List.of(cheapFirst.get(1), cheapFirst.get(0)).equals(titles(a, R.id.recyclerview))));
+        a.findViewById(R.id.search_price).performClick();
+        assertTrue(Backend.await(() -> cheapFirst.equals(titles(a, R.id.recyclerview))));
+    }
+
+    @Test
+    public void moreCellOfTheFilterOpensTheSecondRowInsteadOfFiltering() throws Exception {
+        SearchListActivity a = results("searchText", "Aurelle");
+        assertTrue(Backend.await(() -> titles(a, R.id.recyclerview).size() == 2));
+        List<CategoryListData> seven = new ArrayList<>();
+        for (int i = 1; i <= 7; i++) {
+            seven.add(new CategoryListData("分类" + i, String.valueOf(90 + i)));
+        }
+        FilterFragment filter = (FilterFragment) a.getSupportFragmentManager().findFragmentById(R.id.filter_frame);
+        filter.onInit(new ArrayList<>(), new ArrayList<>(), seven, null, new ArrayList<>());
+        ViewGroup row1 = a.findViewById(R.id.category_autowrap1);
+        assertEquals("全部", ((TextView) row1.getChildAt(5)).getText().toString());
+        row1.getChildAt(5).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.category_autowrap2).getVisibility());
+        assertEquals("分类6", ((TextView) row1.getChildAt(5)).getText().toString());
+        assertEquals(null, filter.getCidValue());
+    }
+
+    @Test
+    public void searchWithoutHitsRecommendsWhatSellsBest() throws Exception {
+        SearchListActivity a = results("searchText", "无此商品");
+        assertTrue(Backend.await(() -> titles(a, R.id.hot_recycler_view).size() == 4));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.hot_container).getVisibility());
+        assertEquals("Mintura 积雪草修护精华", titles(a, R.id.hot_recycler_view).get(0));   // 1240 sold
+        assertEquals(View.VISIBLE, a.findViewById(R.id.empty1).getVisibility());
+    }
+
+    @Test
+    public void purchaseRequirementIsSentFromTheResults() throws Exception {
+        login();
+        SearchListActivity a = results("searchText", "无此商品");
+        assertTrue(Backend.await(() -> titles(a, R.id.hot_recycler_view).size() > 0));
+        View pop = a.findViewById(R.id.submit_pop);
+        for (int i = 0; i < 2 && pop.getVisibility() != View.VISIBLE; i++) {
+            a.findViewById(R.id.submit_rel).performClick();   // the first tap may only slide the badge back in
+        }
+        assertEquals(View.VISIBLE, pop.getVisibility());
+        a.findViewById(R.id.submit_bt).performClick();
+        assertTrue(Backend.await(() -> "请填写求购内容".equals(Backend.toastText())));
+        assertEquals(View.VISIBLE, pop.getVisibility());
+        ((EditText) a.findViewById(R.id.submit_et)).setText("玫瑰精油 30ml");
+        a.findViewById(R.id.submit_bt).performClick();
+        assertTrue(Backend.await(() -> pop.getVisibility() == View.GONE));
+        assertEquals("提交成功", Backend.toastText());
     }
 }
