@@ -231,7 +231,7 @@ final class BrowseApi {
         return hits;
     }
 
-    /** Searched words (lower case) to how often they were searched and found goods; seeded from catalogue.json. */
+    /** Searched words to how often they were searched and found goods; seeded from catalogue.json. */
     private static Map<String, Long> searched;
 
     private static Map<String, Long> searched() {
@@ -251,7 +251,7 @@ final class BrowseApi {
         f.put("content", c.param("content", "keyword"));
         List<Map<String, Object>> hits = hits(f);
         if (!f.get("content").isEmpty() && !hits.isEmpty()) {
-            searched().merge(f.get("content").trim().toLowerCase(), 1L, Long::sum);
+            searched().merge(f.get("content").trim(), 1L, Long::sum);
         }
         int page = Math.max(1, (int) num(parseLong(c.param("currentPage"))));
         int size = 20;

@@ -167,6 +167,19 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void categoryBrandTabFiltersTheCategorysGoodsAndSecondTapClearsIt() throws Exception {
+        CategoryDetailActivity detail = open(CategoryDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CategoryDetailActivity.class).putExtra("id", "1"));   // 护肤
+        RecyclerView goods = detail.findViewById(R.id.cate_search_recycler);
+        LinearLayout tabs = detail.findViewById(R.id.cate_search_tabs_container);
+        assertTrue(Backend.await(() -> goods.getAdapter().getItemCount() == 2 && tabs.getChildCount() == 2));
+        tabs.getChildAt(1).performClick();   // Mintura
+        assertTrue(Backend.await(() -> goods.getAdapter().getItemCount() == 1));
+        tabs.getChildAt(1).performClick();
+        assertTrue(Backend.await(() -> goods.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
     public void merchantListOpensTheMerchantsPage() throws Exception {
         login();
         FragmentActivity host = host(new MerChatFragment());
