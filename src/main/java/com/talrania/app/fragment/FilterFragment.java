@@ -266,6 +266,9 @@ public class FilterFragment extends Fragment {
             categoryExpandTv = (TextView) categoryWrapLayout1.getChildAt(5);
             setExpandTv(categoryExpandTv);
         }
+        InnerWrapAdapter categoryAdapter2 = new InnerWrapAdapter(categoryList, 6);
+        categoryWrapLayout2.setAdapter(categoryAdapter2);
+        categoryWrapLayout2.setVisibility(View.GONE);
 
         //材质
         InnerWrapAdapter supplierAdapter = new InnerWrapAdapter(kindList);

@@ -305,6 +305,10 @@ public class BrowseJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.category_autowrap2).getVisibility());
         assertEquals("分类6", ((TextView) row1.getChildAt(5)).getText().toString());
         assertEquals(null, filter.getCidValue());
+        TextView seventh = (TextView) ((ViewGroup) a.findViewById(R.id.category_autowrap2)).getChildAt(0);
+        assertEquals("分类7", seventh.getText().toString());
+        seventh.performClick();
+        assertEquals("97", filter.getCidValue());
     }
 
     @Test
