@@ -5,16 +5,12 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Grid for a list inside a scroll view: the outer view scrolls, this one does not.
+ * Grid of the goods lists: the results scroll (and page) on their own; inside a scroll view, where the
+ * list is measured whole and nested scrolling is off, the outer view scrolls it.
  */
 public class ScrollViewGridLayoutManager extends GridLayoutManager {
 
     public ScrollViewGridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
-    }
-
-    @Override
-    public boolean canScrollVertically() {
-        return false;
     }
 }
