@@ -35,6 +35,7 @@ final class LegacyOrderApi {
     private static Object[] find(Call c, String idOrNum) throws Call.Fail {
         c.user();
         for (Store.User u : Store.get().byId.values()) {
+            OrderApi.outside(u);
             for (Map<String, Object> o : u.orders) {
                 if (idOrNum.equals(o.get("id")) || idOrNum.equals(o.get("orderNum")) || idOrNum.startsWith(o.get("orderNum") + "-")) {
                     return new Object[]{o, u};
@@ -52,20 +53,31 @@ final class LegacyOrderApi {
         return o;
     }
 
-    /** The lowest tier price of a SKU: a price may not be set below it. */
-    private static double minPrice(Object numId, Object skuId) {
+    /** The catalogue SKU of an order line (numId, skuId). */
+    private static Map<String, Object> skuOf(Object numId, Object skuId) {
         for (Map<String, Object> g : (List<Map<String, Object>>) Store.get().catalogue.get("goods")) {
             for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
                 if (g.get("itemNumId").equals(numId) && s.get("skuId").equals(skuId)) {
-                    double min = OrderApi.num(s.get("price"));
-                    for (Map<String, Object> t : (List<Map<String, Object>>) s.getOrDefault("priceTiers", List.of())) {
-                        min = Math.min(min, OrderApi.num(t.get("price")));
-                    }
-                    return min;
+                    return s;
                 }
             }
         }
-        return 0;
+        return Map.of();
+    }
+
+    /** The lowest tier price of a SKU: a price may not be set below it. */
+    private static double minPrice(Object numId, Object skuId) {
+        Map<String, Object> s = skuOf(numId, skuId);
+        double min = OrderApi.num(s.get("price"));
+        for (Map<String, Object> t : (List<Map<String, Object>>) s.getOrDefault("priceTiers", List.of())) {
+            min = Math.min(min, OrderApi.num(t.get("price")));
+        }
+        return min;
+    }
+
+    /** The deposit percent a SKU's reserve rule asks (catalogue "depositPercent"; without one, the whole price). */
+    private static int depositRule(Object numId, Object skuId) {
+        return (int) OrderApi.num(skuOf(numId, skuId).getOrDefault("depositPercent", 100));
     }
 
     private static List<Object> carriers() {
@@ -199,7 +211,7 @@ final class LegacyOrderApi {
             int n = 0;
             for (Store.User u : Store.get().byId.values()) {
                 for (Map<String, Object> o : u.orders) {
-                    n += Boolean.TRUE.equals(o.get("reserve")) && RESERVE_FILTER.get(r[1]).contains(OrderApi.code(o)) ? 1 : 0;
+                    n += Boolean.TRUE.equals(o.get("reserve")) && RESERVE_FILTER.get(r[1]).contains(reserveCode(o)) ? 1 : 0;
                 }
             }
             m.put(r[0], n);
@@ -217,8 +229,33 @@ final class LegacyOrderApi {
     /** app/platform/purchase/order/batchAdjustPriceUpload (adjustPriceParam): new unit prices, postage and carrier. */
     static Object adjustPrice(Call c) throws Call.Fail {
         Map<String, Object> p = (Map<String, Object>) Json.parse(c.required("adjustPriceParam"));
-        Map<String, Object> o = unpaid(c, String.valueOf(p.get("purchaseBatchOrderNum")));
+        adjust(c, p, unpaid(c, String.valueOf(p.get("purchaseBatchOrderNum"))), Map.of());
+        return null;
+    }
+
+    /**
+     * app/platform/purchase/reserveOrder/batchAdjustPriceUpload (adjustPriceParam): the seller's audit of a reserve
+     * order waiting for review or for its deposit: prices, postage, carrier and the deposit percent; the order is
+     * then reviewed (its deposit can be paid).
+     */
+    static Object adjustReserve(Call c) throws Call.Fail {
+        Map<String, Object> p = (Map<String, Object>) Json.parse(c.required("adjustPriceParam"));
+        Map<String, Object> o = (Map<String, Object>) find(c, String.valueOf(p.get("purchaseBatchOrderNum")))[0];
+        if (!Boolean.TRUE.equals(o.get("reserve")) || !List.of("WAIT_CHECK", "WAIT_PAY").contains(o.get("status"))) {
+            throw c.fail(1003, "订货单已付订金，不能修改");
+        }
+        int percent = (int) OrderApi.num(p.get("percentage"));
+        if (percent < 1 || percent > 100) {
+            throw c.fail(1002, "定金占比应在1到100之间");
+        }
+        adjust(c, p, o, Map.of("depositPercent", percent));
+        o.put("status", "WAIT_PAY");
+        return null;
+    }
+
+    private static void adjust(Call c, Map<String, Object> p, Map<String, Object> o, Map<String, Object> extra) throws Call.Fail {
         Map<String, Object> next = new HashMap<>(changes(o));
+        next.putAll(extra);
         for (Map<String, Object> g : (List<Map<String, Object>>) p.get("orderAdjustPriceRequestVOs")) {
             for (Map<String, Object> sub : (List<Map<String, Object>>) g.get("subOrderAdjustPriceRequestVOs")) {
                 String subNum = String.valueOf(sub.get("purchaseSubOrderNum"));
@@ -246,7 +283,6 @@ final class LegacyOrderApi {
         next.put("isPrePay", (int) OrderApi.num(p.get("isPrePay")));
         next.put("logisticsCompany", carrier(String.valueOf(p.get("logisticsCompany")))[0]);
         changes(o).putAll(next);
-        return null;
     }
 
     /** app/platform/purchase/order/purchaseSubOrderCancel (id): takes one sub-order out of an unpaid order. */
@@ -298,27 +334,134 @@ final class LegacyOrderApi {
 
     /** The app's reserve status codes each list filter shows (the buyer's tabs, then the seller's). */
     private static final Map<String, List<String>> RESERVE_FILTER = Map.of("DFDJ", List.of("CHECKFINISH"),
-            "YFDJ", List.of("PAYED", "UNRECEIVED", "RECEIVED"), "CANCELED", List.of("CANCELED"), "UNPAYED", List.of("UNPAYED"),
-            "CHECKFINISH", List.of("CHECKFINISH"), "DWKSH", List.of("PAYED"));
+            "YFDJ", List.of("DEPOSITPAYED", "PAYED", "UNRECEIVED", "RECEIVED"), "CANCELED", List.of("CANCELED"), "UNPAYED", List.of("UNPAYED"),
+            "CHECKFINISH", List.of("CHECKFINISH"), "DWKSH", List.of("DEPOSITPAYED"));
 
-    /** A reserve order as the legacy screens read it; the deposit is the whole price (no tail payment). */
+    /** The deposit percent of a reserve order: the seller's audit's, else the highest rule of its SKUs. */
+    private static int depositPercent(Map<String, Object> o) {
+        Object set = changes(o).get("depositPercent");
+        if (set != null) {
+            return (int) OrderApi.num(set);
+        }
+        int percent = 1;
+        for (Map<String, Object> item : (List<Map<String, Object>>) ((Map<String, Object>) o.get("supplier")).get("skuList")) {
+            percent = Math.max(percent, depositRule(item.get("numId"), item.get("skuId")));
+        }
+        return percent;
+    }
+
+    /**
+     * A paid reserve order whose deposit is less than the whole price waits for its tail payment: -Dbackend.tailPaid.ORDERNUM
+     * (the pay notice of the tail, read like OrderApi.outside's) ends that wait.
+     */
+    private static boolean depositOnly(Map<String, Object> o) {
+        if (!Boolean.TRUE.equals(o.get("reserve")) || !"WAIT_DELIVER".equals(o.get("status")) || depositPercent(o) >= 100) {
+            return false;
+        }
+        if (System.clearProperty("backend.tailPaid." + o.get("orderNum")) != null) {
+            changes(o).put("tailPaid", true);
+        }
+        return !Boolean.TRUE.equals(changes(o).get("tailPaid"));
+    }
+
+    /** The status code of a reserve order: OrderApi's, except DEPOSITPAYED while the tail is not paid. */
+    private static String reserveCode(Map<String, Object> o) {
+        return depositOnly(o) ? "DEPOSITPAYED" : OrderApi.code(o);
+    }
+
+    /** The status of one reserve sub-order: WAITTAILPAY once the seller's tail audit passed it, else its order's. */
+    private static String subCode(Map<String, Object> o, String sub) {
+        String code = reserveCode(o);
+        return "DEPOSITPAYED".equals(code) && changes(o).containsKey("tail:" + sub) ? "WAITTAILPAY" : code;
+    }
+
+    private static double subTotal(Map<String, Object> o, Map<String, Object> item) {
+        String sub = o.get("orderNum") + "-" + item.get("skuId");
+        return OrderApi.num(changes(o).getOrDefault(sub, item.get("price"))) * OrderApi.num(item.get("skuCount"));
+    }
+
+    /** The deposit of one sub-order: its share of the goods at the order's percent. */
+    private static double subDeposit(Map<String, Object> o, Map<String, Object> item) {
+        return Math.round(subTotal(o, item) * depositPercent(o)) / 100.0;
+    }
+
+    /** The deposit of a reserve order: the goods' deposits plus postage (prepaid) less the full reduction. */
+    private static double deposit(Map<String, Object> o) {
+        Map<String, Object> s = (Map<String, Object>) o.get("supplier"), ch = changes(o);
+        double sum = 0;
+        for (Map<String, Object> item : (List<Map<String, Object>>) s.get("skuList")) {
+            sum += subDeposit(o, item);
+        }
+        double postage = (int) OrderApi.num(ch.getOrDefault("isPrePay", 1)) == 1 ? OrderApi.num(ch.getOrDefault("postagePrice", s.get("postagePrice"))) : 0;
+        return sum + postage - OrderApi.num(s.get("supplierTotalReductionPrice"));
+    }
+
+    /**
+     * What is still to pay for an order number, a reserve sub-order number (its tail) or a number of
+     * OrderApi's pay requests: the deposit of a reviewed reserve order, the tails the seller's audit asks, the
+     * price (as the seller changed it) of an unpaid order; 0 when nothing is due.
+     */
+    static double due(Map<String, Object> o, String num) {
+        Map<String, Object> s = (Map<String, Object>) o.get("supplier");
+        if (Boolean.TRUE.equals(o.get("reserve"))) {
+            if ("WAIT_PAY".equals(o.get("status"))) {
+                return deposit(o);
+            }
+            double tail = 0;
+            for (Map<String, Object> item : (List<Map<String, Object>>) s.get("skuList")) {
+                String sub = o.get("orderNum") + "-" + item.get("skuId");
+                if ((num.equals(sub) || num.equals(o.get("orderNum"))) && "WAITTAILPAY".equals(subCode(o, sub))) {
+                    tail += subTotal(o, item) - subDeposit(o, item);
+                }
+            }
+            return tail;
+        }
+        if (!"WAIT_PAY".equals(o.get("status"))) {
+            return 0;
+        }
+        if (!CHANGES.containsKey(String.valueOf(o.get("orderNum")))) {
+            return OrderApi.num(o.get("payPrice"));
+        }
+        for (Store.User u : Store.get().byId.values()) {
+            if (u.orders.contains(o)) {
+                return OrderApi.num(batchView(o, u).get("payPrice"));
+            }
+        }
+        return 0;
+    }
+
+    /** A reserve order as the legacy screens read it: the deposit follows the SKUs' rule, the rest is paid after the seller's tail audit. */
     private static Map<String, Object> reserveView(Map<String, Object> o, Store.User buyer) {
-        Map<String, Object> s = (Map<String, Object>) o.get("supplier"), a = (Map<String, Object>) o.get("address");
-        String num = String.valueOf(o.get("orderNum")), code = OrderApi.code(o);
+        Map<String, Object> s = (Map<String, Object>) o.get("supplier"), a = (Map<String, Object>) o.get("address"), ch = changes(o);
+        String num = String.valueOf(o.get("orderNum")), code = reserveCode(o);
+        boolean depositPaid = o.get("payTime") != null;
         Map<String, Map<String, Object>> goods = new LinkedHashMap<>();
         List<Object> skus = new ArrayList<>();
+        double total = 0, paid = 0;
+        boolean tailDue = false;
         for (Map<String, Object> item : (List<Map<String, Object>>) s.get("skuList")) {
+            String sub = num + "-" + item.get("skuId"), subCode = subCode(o, sub);
+            double subTotal = subTotal(o, item), subPaid = !depositPaid ? 0 : "DEPOSITPAYED".equals(code) ? subDeposit(o, item) : subTotal;
+            total += subTotal;
+            paid += subPaid;
+            tailDue |= "WAITTAILPAY".equals(subCode);
             Map<String, Object> sku = new LinkedHashMap<>();
-            sku.put("id", num + "-" + item.get("skuId"));
-            sku.put("reserveSubOrderNum", num + "-" + item.get("skuId"));
+            sku.put("id", sub);
+            sku.put("reserveSubOrderNum", sub);
             for (String k : new String[]{"title", "itemPicUrl", "specification", "skuCount"}) sku.put(k, item.get(k));
             sku.put("itemId", item.get("numId"));
             sku.put("itemNum", item.get("numId"));
-            sku.put("price", OrderApi.money(OrderApi.num(item.get("price"))));
+            sku.put("price", OrderApi.money(OrderApi.num(ch.getOrDefault(sub, item.get("price")))));
             sku.put("minPrice", OrderApi.money(minPrice(item.get("numId"), item.get("skuId"))));
-            sku.put("payPrice", OrderApi.money(OrderApi.num(item.get("skuTotalPrice"))));
-            sku.put("status", code);
-            sku.put("statusDescription", OrderApi.STATUS_TEXT.get(o.get("status")));
+            sku.put("payPrice", OrderApi.money(subTotal));
+            sku.put("payedPrice", OrderApi.money(subPaid));
+            sku.put("notPayedPrice", OrderApi.money(subTotal - subPaid));
+            sku.put("isDepositPayed", depositPaid ? 1 : 0);
+            sku.put("depositMoneyPayTime", o.getOrDefault("payTime", ""));
+            sku.put("tailMoneyPayTime", "");
+            sku.put("storage", (long) OrderApi.num(skuOf(item.get("numId"), item.get("skuId")).get("stock")));
+            sku.put("status", subCode);
+            sku.put("statusDescription", SUB_TEXT.getOrDefault(subCode, OrderApi.STATUS_TEXT.get(o.get("status"))));
             sku.put("logisticses", List.of());
             skus.add(sku);
             ((List<Object>) goods.computeIfAbsent(String.valueOf(item.get("numId")), k -> new LinkedHashMap<>(Map.of(
@@ -331,23 +474,28 @@ final class LegacyOrderApi {
         } catch (ParseException e) {
             // no deadline: nothing left to count down
         }
-        String pay = OrderApi.money(OrderApi.num(o.get("payPrice")));
+        int prePay = (int) OrderApi.num(ch.getOrDefault("isPrePay", 1));
+        double postage = prePay == 1 ? OrderApi.num(ch.getOrDefault("postagePrice", s.get("postagePrice"))) : 0;
+        double fees = postage - OrderApi.num(s.get("supplierTotalReductionPrice"));
+        String company = String.valueOf(ch.getOrDefault("logisticsCompany", ""));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", o.get("id"));
         m.put("userId", buyer.id);
         m.put("reserveBatchOrderNum", num);
         m.put("orderCreateTime", o.get("createTime"));
         m.put("status", code);
-        m.put("totalPrice", pay);
-        m.put("payPrice", pay);
-        m.put("depositPayPrice", pay);
-        m.put("depositMoneyPercent", 100);
+        m.put("totalPrice", OrderApi.money(total + fees));
+        m.put("payPrice", OrderApi.money(depositPaid ? paid + fees : 0));
+        m.put("depositPayPrice", OrderApi.money(deposit(o)));
+        m.put("depositMoneyPercent", depositPercent(o));
         m.put("depositMoneyPayTime", o.getOrDefault("payTime", ""));
         m.put("depositMoneyPayRemainTime", left);
-        m.put("isNeedPayTailMoney", 0);
-        m.put("isPrePay", 1);
-        m.put("postagePrice", OrderApi.money(OrderApi.num(s.get("postagePrice"))));
+        m.put("isNeedPayTailMoney", tailDue ? 1 : 0);
+        m.put("isPrePay", prePay);
+        m.put("postagePrice", OrderApi.money(postage));
         m.put("logisticsType", 1);
+        m.put("selectedCompany", company);
+        m.put("logisticsCompany", company.isEmpty() ? "" : carrier(company)[1]);
         m.put("logisticsCompanys", carriers());
         m.put("suppliersName", s.get("showName"));
         m.put("receiver", a.get("receiver"));
@@ -360,6 +508,9 @@ final class LegacyOrderApi {
         m.put("orders", new ArrayList<>(goods.values()));
         return m;
     }
+
+    private static final Map<String, String> SUB_TEXT = Map.of("DEPOSITPAYED", "已付订金", "WAITTAILPAY", "待付尾款");
+
 
     /** app/purchase/reserveOrder/batchIndex (status, currentPage): the caller's reserve orders, 10 a page, newest first. */
     static Object reserveList(Call c) throws Call.Fail {
@@ -379,7 +530,7 @@ final class LegacyOrderApi {
             OrderApi.outside(u);
             for (int i = u.orders.size() - 1; i >= 0; i--) {
                 Map<String, Object> o = u.orders.get(i);
-                if (Boolean.TRUE.equals(o.get("reserve")) && (codes == null || codes.contains(OrderApi.code(o)))) {
+                if (Boolean.TRUE.equals(o.get("reserve")) && (codes == null || codes.contains(reserveCode(o)))) {
                     out.add(reserveView(o, u));
                 }
             }
@@ -398,9 +549,53 @@ final class LegacyOrderApi {
         return reserveView(o, (Store.User) found[1]);
     }
 
-    /** app/purchase/reserveOrder/batchOrderPayDepositV2 (orderNums): what the pay screen needs for the deposit. */
+    /** What the pay screen needs for what is due on these order or sub-order numbers (";"-joined); 5001 when nothing is. */
+    private static Object payFor(Call c, String nums) throws Call.Fail {
+        Store.User u = c.user();
+        OrderApi.outside(u);
+        double pay = 0;
+        List<String> ids = new ArrayList<>();
+        for (String n : nums.split(";")) {
+            Map<String, Object> o = (Map<String, Object>) find(c, n)[0];
+            double due = u.orders.contains(o) ? due(o, n) : 0;
+            if (due <= 0) {
+                throw c.fail(5001, "订单无需支付");
+            }
+            pay += due;
+            ids.add(String.valueOf(o.get("id")));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderNum", nums);
+        m.put("orderId", String.join(";", ids));
+        m.put("payMoney", OrderApi.money(pay));
+        m.put("supportChannels", List.of("ALIPAY", "WXPAY", "LL_QUICK"));
+        return m;
+    }
+
+    /** app/purchase/reserveOrder/batchOrderPayDepositV2 (orderNums): what the pay screen needs for the deposits. */
     static Object depositPay(Call c) throws Call.Fail {
-        c.params.put("orderNumStr", c.required("orderNums"));
-        return OrderApi.preparePay(c);
+        return payFor(c, c.required("orderNums"));
+    }
+
+    /** app/purchase/reserveOrder/batchOrderPayTailV2 (orderNums, sub-orders): what the pay screen needs for their tails. */
+    static Object tailPay(Call c) throws Call.Fail {
+        return payFor(c, c.required("orderNums"));
+    }
+
+    /**
+     * app/platform/purchase/reserveOrder/tailPayAudit (orderNums, ";"-joined sub-orders whose deposit is paid): the
+     * seller's tail audit asks the buyer for those sub-orders' tails.
+     */
+    static Object tailAudit(Call c) throws Call.Fail {
+        List<String> subs = List.of(c.required("orderNums").split(";"));
+        for (String sub : subs) {
+            if (!"DEPOSITPAYED".equals(subCode((Map<String, Object>) find(c, sub)[0], sub))) {
+                throw c.fail(1003, sub + " 不在订金已付状态");
+            }
+        }
+        for (String sub : subs) {
+            changes((Map<String, Object>) find(c, sub)[0]).put("tail:" + sub, true);
+        }
+        return null;
     }
 }

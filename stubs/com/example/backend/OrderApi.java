@@ -574,6 +574,20 @@ final class OrderApi {
         return out;
     }
 
+    /**
+     * What is due on the orders, reserve sub-orders (LegacyOrderApi.due: a deposit, tails, a price the seller
+     * changed) or VIP fee records (WalletApi) numbered in orderNum; 5001 when nothing is.
+     */
+    private static double due(Call c, Store.User u) throws Call.Fail {
+        double pay = 0;
+        for (String n : c.required("orderNum").split("[;,]")) {
+            double due = n.isEmpty() ? 0 : WalletApi.vipFee(u, n) != null ? WalletApi.vipFee(u, n) : LegacyOrderApi.due(order(c, u, n), n);
+            if (due <= 0) throw c.fail(5001, "订单无需支付");
+            pay += due;
+        }
+        return pay;
+    }
+
     /** api/pay/preparePayV2: what the pay screen needs for unpaid orders (orderNumStr, ";"-joined). */
     static Object preparePay(Call c) throws Call.Fail {
         Store.User u = c.user();
@@ -583,7 +597,7 @@ final class OrderApi {
         for (Map<String, Object> o : os) {
             if (!"WAIT_PAY".equals(o.get("status"))) throw c.fail(5001, "订单无需支付");
             Map<String, Object> s = (Map<String, Object>) o.get("supplier");
-            pay += num(o.get("payPrice"));
+            pay += LegacyOrderApi.due(o, String.valueOf(o.get("orderNum")));
             post += num(s.get("postagePrice"));
             items += num(s.get("supplierTotalPrice"));
             ids.add(String.valueOf(o.get("id")));
@@ -614,11 +628,7 @@ final class OrderApi {
      */
     static Object applyPay(Call c) throws Call.Fail {
         Store.User u = c.user();
-        double pay = 0;
-        for (Map<String, Object> o : orders(c, u, c.required("orderNum"))) {
-            if (!"WAIT_PAY".equals(o.get("status"))) throw c.fail(5001, "订单无需支付");
-            pay += num(o.get("payPrice"));
-        }
+        double pay = due(c, u);
         if (Math.abs(pay - num(c.required("payMoney"))) > 0.005) throw c.fail(5003, "支付金额不正确");
         String deal = "D" + Store.get().randomHex(6);
         String channel = c.param("channel");
@@ -1114,12 +1124,8 @@ final class OrderApi {
      */
     static Object cardPay(Call c) throws Call.Fail {
         Store.User u = c.user();
-        if (!"LL_QUICK".equals(c.param("channel"))) throw c.fail(5004, "不支持的支付方式");
-        double pay = 0;
-        for (Map<String, Object> o : orders(c, u, c.required("orderNum"))) {
-            if (!"WAIT_PAY".equals(o.get("status"))) throw c.fail(5001, "订单无需支付");
-            pay += num(o.get("payPrice"));
-        }
+        if (!"LL_QUICK".equals(c.param("channel"))) return applyPay(c);
+        double pay = due(c, u);
         if (Math.abs(pay - num(c.required("payMoney"))) > 0.005) throw c.fail(5003, "支付金额不正确");
         String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         Map<String, Object> ll = new LinkedHashMap<>();

@@ -20,10 +20,8 @@ import java.util.TreeMap;
  */
 @SuppressWarnings("unchecked")
 final class WalletApi {
-    /** Withdrawals per user id, newest last. */
-    private static final Map<String, List<Map<String, Object>>> WITHDRAWALS = new HashMap<>();
-    /** VIP fee records made per user id (payTime stays empty: no pay channel of the stand-in pays). */
-    private static final Map<String, List<Map<String, Object>>> VIP_RECORDS = new HashMap<>();
+    /** Each user's wallet state by user id: seeded from wallet.json for that phone, then changed by what the app does. */
+    private static final Map<String, Map<String, List<Map<String, Object>>>> WALLETS = new HashMap<>();
     private static Map<String, Object> data;
     private static int nextNum = 1;
 
@@ -41,9 +39,20 @@ final class WalletApi {
         return data;
     }
 
-    private static List<Map<String, Object>> seed(Store.User u, String key) {
-        Map<String, Object> mine = (Map<String, Object>) ((Map<String, Object>) data().get("users")).get(u.phone);
-        return mine == null ? List.of() : (List<Map<String, Object>>) mine.getOrDefault(key, List.of());
+    /**
+     * One list of the user's state: "wallet" (balance changes), "fans" (with their orders), "vip" (fee records) or
+     * "withdrawals" (newest last).
+     */
+    private static List<Map<String, Object>> state(Store.User u, String key) {
+        Map<String, List<Map<String, Object>>> mine = WALLETS.computeIfAbsent(u.id, k -> {
+            Map<String, Object> seed = (Map<String, Object>) ((Map<String, Object>) data().get("users")).getOrDefault(u.phone, Map.of());
+            Map<String, List<Map<String, Object>>> m = new HashMap<>();
+            for (String list : new String[]{"wallet", "fans", "vip", "withdrawals"}) {
+                m.put(list, (List<Map<String, Object>>) Json.parse(Json.write(seed.getOrDefault(list, List.of()))));
+            }
+            return m;
+        });
+        return mine.get(key);
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> all, Call c) {
@@ -80,7 +89,7 @@ final class WalletApi {
 
     private static long actualIncome(Store.User u) {
         long sum = 0;
-        for (Map<String, Object> fan : seed(u, "fans")) {
+        for (Map<String, Object> fan : state(u, "fans")) {
             for (Map<String, Object> o : (List<Map<String, Object>>) fan.get("orders")) {
                 sum += "ACTUAL".equals(incomeStatus(o)) ? income(o) : 0;
             }
@@ -91,7 +100,7 @@ final class WalletApi {
     /** app/user/myFans: one page of the caller's fans with the income each brought. */
     static Object fans(Call c) throws Call.Fail {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> fan : seed(c.user(), "fans")) {
+        for (Map<String, Object> fan : state(c.user(), "fans")) {
             long actual = 0, predicted = 0;
             for (Map<String, Object> o : (List<Map<String, Object>>) fan.get("orders")) {
                 String s = incomeStatus(o);
@@ -111,7 +120,7 @@ final class WalletApi {
     static Object fansOrders(Call c) throws Call.Fail {
         List<Map<String, Object>> orders = new ArrayList<>();
         TreeMap<String, Long> perDay = new TreeMap<>();
-        for (Map<String, Object> fan : seed(c.user(), "fans")) {
+        for (Map<String, Object> fan : state(c.user(), "fans")) {
             for (Map<String, Object> o : (List<Map<String, Object>>) fan.get("orders")) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("incomeUserName", fan.get("userName"));
@@ -140,7 +149,7 @@ final class WalletApi {
     /** app/purchase/order/detail: one order of a fan of the caller, by id. */
     static Object fanOrderDetail(Call c) throws Call.Fail {
         String id = c.required("id");
-        for (Map<String, Object> fan : seed(c.user(), "fans")) {
+        for (Map<String, Object> fan : state(c.user(), "fans")) {
             for (Map<String, Object> o : (List<Map<String, Object>>) fan.get("orders")) {
                 if (id.equals(o.get("id"))) {
                     return o;
@@ -153,7 +162,7 @@ final class WalletApi {
     // ---- withdrawal ----
 
     private static List<Map<String, Object>> withdrawals(Store.User u) {
-        return WITHDRAWALS.computeIfAbsent(u.id, k -> new ArrayList<>());
+        return state(u, "withdrawals");
     }
 
     private static long withdrawable(Store.User u) {
@@ -211,6 +220,12 @@ final class WalletApi {
         w.put("status", "NEW");
         w.put("remark", "提现申请已提交，等待审核");
         withdrawals(u).add(w);
+        Map<String, Object> change = new LinkedHashMap<>();
+        change.put("recordType", "WITHDRAW");
+        change.put("operateType", "DECREASE");
+        change.put("balanceUpdate", yuan(money));
+        change.put("createTime", w.get("createTime"));
+        state(u, "wallet").add(change);
         return w;
     }
 
@@ -243,7 +258,7 @@ final class WalletApi {
     /** The wallet balance in yuan ("380.00"): the sum of the user's wallet changes. */
     static String walletBalance(Store.User u) {
         long sum = 0;
-        for (Map<String, Object> r : seed(u, "wallet")) {
+        for (Map<String, Object> r : state(u, "wallet")) {
             sum += ("INCREASE".equals(r.get("operateType")) ? 1 : -1) * cents(r.get("balanceUpdate"));
         }
         return yuan(sum);
@@ -251,19 +266,40 @@ final class WalletApi {
 
     /** app/memberAccount/record/list: one page of the caller's wallet balance changes. */
     static Object records(Call c) throws Call.Fail {
-        return page(seed(c.user(), "wallet"), c);
+        return page(state(c.user(), "wallet"), c);
     }
 
-    /** app/user/recharge/list: the caller's paid VIP fee records (rechargeFee in cents); unpaid ones are not listed. */
-    static Object vipRecords(Call c) throws Call.Fail {
-        Store.User u = c.user();
-        List<Map<String, Object>> out = new ArrayList<>(seed(u, "vip"));
-        for (Map<String, Object> r : VIP_RECORDS.getOrDefault(u.id, List.of())) {
-            if (!String.valueOf(r.get("payTime")).isEmpty()) {
-                out.add(r);
+    /**
+     * The caller's VIP fee records, paid and unpaid (rechargeFee in cents; payTime empty while unpaid). What happens
+     * outside the app: -Dbackend.paid.RECORDNUM (the pay notice) pays one, for a year from then.
+     */
+    private static List<Map<String, Object>> vip(Store.User u) {
+        List<Map<String, Object>> all = state(u, "vip");
+        for (Map<String, Object> r : all) {
+            if (System.clearProperty("backend.paid." + r.get("recordNum")) != null && String.valueOf(r.get("payTime")).isEmpty()) {
+                Date now = new Date();
+                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                r.put("payTime", f.format(now));
+                r.put("startTime", f.format(now));
+                r.put("endTime", f.format(new Date(now.getTime() + 365 * Store.DAY)));
             }
         }
-        return out;
+        return all;
+    }
+
+    /** What is due (yuan) on the caller's VIP fee record of this number: 0 once paid; null when it is no such record. */
+    static Double vipFee(Store.User u, String recordNum) {
+        for (Map<String, Object> r : vip(u)) {
+            if (recordNum.equals(r.get("recordNum"))) {
+                return String.valueOf(r.get("payTime")).isEmpty() ? ((Number) r.get("rechargeFee")).doubleValue() / 100 : 0.0;
+            }
+        }
+        return null;
+    }
+
+    /** app/user/recharge/list: the caller's VIP fee records, paid or not. */
+    static Object vipRecords(Call c) throws Call.Fail {
+        return vip(c.user());
     }
 
     /** app/user/recharge/create: an unpaid one-year gold membership fee record, to be paid through a pay channel. */
@@ -278,7 +314,9 @@ final class WalletApi {
         r.put("rechargeFee", fee);
         r.put("recordNum", "VIP" + String.format("%08d", nextNum++));
         r.put("payTime", "");
-        VIP_RECORDS.computeIfAbsent(u.id, k -> new ArrayList<>()).add(r);
+        r.put("startTime", "");
+        r.put("endTime", "");
+        vip(u).add(r);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("vipRecordNum", r.get("recordNum"));
         m.put("payMoney", yuan(fee));

@@ -17,6 +17,8 @@ import com.talrania.app.order.Shop;
 import com.talrania.app.pay.PayPatternActivity;
 import com.talrania.app.util.PreferenceUtils;
 
+import org.json.JSONObject;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -138,6 +140,86 @@ public class LegacyOrdersTest {
         PlatformOrderDetailActivity d = Robolectric.buildActivity(PlatformOrderDetailActivity.class, next).setup().get();
         Shop.await(() -> Shop.hasText(d.getWindow().getDecorView(), num));
         assertTrue(Shop.hasText(d.getWindow().getDecorView(), num));
+    }
+
+    /**
+     * The pay screen a legacy hand-off started asks the stand-in for an Alipay request: answered (the union channel's
+     * plugin then finds no pay data), nothing is paid.
+     */
+    static void payScreenAnswersUnpaid(Intent pay) throws Exception {
+        assertEquals(PayPatternActivity.class.getName(), pay.getComponent().getClassName());
+        PayPatternActivity p = Robolectric.buildActivity(PayPatternActivity.class, pay).setup().get();
+        org.robolectric.shadows.ShadowToast.reset();
+        p.findViewById(R.id.pay_pattern_alipay).performClick();
+        p.findViewById(R.id.pay_pattern_summit).performClick();
+        Shop.await(() -> Backend.toastText() != null);
+        assertEquals("参数错误", Backend.toastText());
+        assertFalse(p.isFinishing());
+    }
+
+    private static JSONObject reserve(String num) throws Exception {
+        return Shop.call("app/purchase/reserveOrder/batchDetail", "application/x-www-form-urlencoded", "orderNum=" + num).getJSONObject("model");
+    }
+
+    private static ReserveDetailActivity reserveDetail(String num, int type, String action) throws Exception {
+        ReserveDetailActivity d = Robolectric.buildActivity(ReserveDetailActivity.class, new Intent()
+                .putExtra(ReserveDetailActivity.EXTRA_ORDER_NUMB, num).putExtra(ReserveDetailActivity.EXTRA_RESERVE_TYPE, type)).setup().get();
+        Shop.await(() -> action.equals(((TextView) d.findViewById(R.id.reserve_detail_action_button)).getText().toString()));
+        assertEquals(action, ((TextView) d.findViewById(R.id.reserve_detail_action_button)).getText().toString());
+        return d;
+    }
+
+    @Test
+    public void sellersAuditSetsTheDepositWhichThePayScreenAsksUnpaid() throws Exception {
+        String r = Shop.reserveOrder("2001", "200102", 6);   // the SKU's rule: a 30% deposit
+        assertEquals(30, reserve(r).getInt("depositMoneyPercent"));
+        ReserveDetailActivity seller = reserveDetail(r, ReserveDetailActivity.TYPE_SELLER, "审核订单");
+        seller.findViewById(R.id.reserve_detail_action_button).performClick();
+        ModifyPriceActivity audit = Robolectric.buildActivity(ModifyPriceActivity.class, shadowOf(seller).getNextStartedActivity()).setup().get();
+        Shop.await(() -> "中通快递".equals(((TextView) audit.findViewById(R.id.logisticTv)).getText().toString()));
+        ((EditText) audit.findViewById(R.id.modify_price_prepay_percentage)).setText("40");
+        audit.findViewById(R.id.action_submit).performClick();
+        Shop.await(audit::isFinishing);
+        assertTrue(audit.isFinishing());
+        // reviewed: 40% of 6 x 288 is 691.20, plus 10 postage of the carrier, less the 50 full reduction
+        ReserveDetailActivity buyer = reserveDetail(r, ReserveDetailActivity.TYPE_COMMON, "支付订金");
+        assertTrue(Shop.hasText(buyer.findViewById(R.id.reserve_detail_all_fee), "¥651.20"));
+        buyer.findViewById(R.id.reserve_detail_action_button).performClick();
+        Shop.await(() -> shadowOf(buyer).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(buyer).getNextStartedActivity();
+        assertEquals("651.20", pay.getStringExtra("payMoney"));
+        payScreenAnswersUnpaid(pay);
+        assertEquals("CHECKFINISH", reserve(r).getString("status"));
+    }
+
+    @Test
+    public void tailAuditOfAPaidDepositAsksTheBuyerForTheTail() throws Exception {
+        String r = Shop.reserveOrder("2001", "200102", 6);
+        System.setProperty("backend.checked." + r, "1");
+        System.setProperty("backend.paid." + r, "1");   // the deposit's pay notice
+        JSONObject paid = reserve(r);
+        assertEquals("DEPOSITPAYED", paid.getString("status"));
+        assertEquals(0, paid.getInt("isNeedPayTailMoney"));
+        ReserveDetailActivity seller = reserveDetail(r, ReserveDetailActivity.TYPE_SELLER, "审核订单");
+        seller.findViewById(R.id.reserve_detail_action_button).performClick();
+        TailPayAuditActivity audit = Robolectric.buildActivity(TailPayAuditActivity.class, shadowOf(seller).getNextStartedActivity()).setup().get();
+        audit.findViewById(R.id.tail_pay_audit_all).performClick();   // none checked: nothing is sent
+        audit.findViewById(R.id.tail_pay_audit_submit).performClick();
+        assertFalse(audit.isFinishing());
+        audit.findViewById(R.id.tail_pay_audit_all).performClick();
+        audit.findViewById(R.id.tail_pay_audit_submit).performClick();
+        Shop.await(audit::isFinishing);
+        assertTrue(audit.isFinishing());
+        // the tail is the 70% of 6 x 288 the deposit left
+        ReserveDetailActivity buyer = reserveDetail(r, ReserveDetailActivity.TYPE_COMMON, "合并付款");
+        assertTrue(Shop.hasText(buyer.findViewById(R.id.reserve_detail_all_fee), "¥1209.60"));
+        buyer.findViewById(R.id.reserve_detail_action_button).performClick();
+        Shop.await(() -> shadowOf(buyer).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(buyer).getNextStartedActivity();
+        assertEquals(r + "-200102", pay.getStringExtra("orderNum"));
+        assertEquals("1209.60", pay.getStringExtra("payMoney"));
+        payScreenAnswersUnpaid(pay);
+        assertEquals("WAITTAILPAY", reserve(r).getJSONArray("skus").getJSONObject(0).getString("status"));
     }
 
     /** The list row (a RecyclerView child) that shows the text. */
