@@ -257,6 +257,18 @@ public final class BackendServer {
         route("app/purchase/reserveOrder/batchOrderPayDepositV2", LegacyOrderApi::depositPay);
         route("app/purchase/cart/buy", LegacyGoodsApi::cartBuy);
         route("app/purchase/cart/buyNow/checkout", LegacyGoodsApi::buyNowCheckout);
+        route("app/purchase/order/createV6", LegacyGoodsApi::createOrder);
+        route("app/purchase/cart/delete", WechatApi::cartDelete);
+        route("app/purchase/cart/add", WechatApi::cartAdd);
+        route("app/platform/purchase/reserveOrder/batchAdjustPriceUpload", LegacyOrderApi::adjustReserve);
+        route("app/purchase/reserveOrder/batchOrderPayTailV2", LegacyOrderApi::tailPay);
+        route("app/platform/purchase/reserveOrder/tailPayAudit", LegacyOrderApi::tailAudit);
+        route("user/qqLogin", LegacyAccountApi::thirdPartyLogin);
+        route("user/sinaLogin", LegacyAccountApi::thirdPartyLogin);
+        route("app/user/info", LegacyAccountApi::info);
+        route("app/register/step_two/submit", LegacyAccountApi::memberSubmit);
+        route("app/user/setting/submit", LegacyAccountApi::memberSubmit);
+        route("app/user/member_detail", LegacyAccountApi::memberDetail);
     }
 
     /** A model answered as the whole body, without the envelope (for the few calls whose parser reads a bare array). */

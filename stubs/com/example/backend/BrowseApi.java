@@ -65,10 +65,14 @@ final class BrowseApi {
     static Map<String, Object> goodsCard(Map<String, Object> g) {
         double min = Double.MAX_VALUE;
         double max = 0;
+        double minRetail = Double.MAX_VALUE;
+        double maxRetail = 0;
         long stock = 0;
         for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
             min = Math.min(min, num(s.get("price")));
             max = Math.max(max, num(s.get("price")));
+            minRetail = Math.min(minRetail, num(s.get("marketPrice")));
+            maxRetail = Math.max(maxRetail, num(s.get("marketPrice")));
             stock += (long) num(s.get("stock"));
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -78,6 +82,8 @@ final class BrowseApi {
         m.put("mainPicUrl", g.get("picUrl"));
         m.put("minPrice", min);
         m.put("maxPrice", max);
+        m.put("minRetailPrice", minRetail);
+        m.put("maxRetailPrice", maxRetail);
         m.put("isMix", "Y");
         m.put("mininum", g.get("minQuantity"));
         m.put("storageStatus", stock > 0 ? 1 : 0);
@@ -561,6 +567,7 @@ final class BrowseApi {
             }
             m.put("boxPrice", pt.get(pt.size() - 1).get("price"));
             m.put("vipPrice", s.getOrDefault("vipPrice", 0));
+            m.put("activePirce", s.get("price"));
             m.put("arrivalNotice", noticed.contains(String.valueOf(s.get("skuId"))));
             if (num(s.get("vipPrice")) > 0) {
                 minVip = minVip == 0 ? num(s.get("vipPrice")) : Math.min(minVip, num(s.get("vipPrice")));

@@ -1,15 +1,20 @@
 // Backend stand-in: the add to cart of the legacy goods screens (activity/ActiveSkuActivity), answered from
 // catalogue.json into the caller's cart (Store.User.cart, the lines the current cart endpoints show), and the buy-now
-// checkout of the legacy confirm screen (activity/OrderConfirmActivity).
+// checkout and order of the legacy confirm screen (activity/OrderConfirmActivity).
 package com.example.backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 @SuppressWarnings("unchecked")
 final class LegacyGoodsApi {
+    /** Buy-now checkouts: randomNum to the user id and the SKUs ({itemNumId, skuId, count}). */
+    private static final Map<String, Object[]> BUY_NOW = new HashMap<>();
 
     private LegacyGoodsApi() {
     }
@@ -75,7 +80,7 @@ final class LegacyGoodsApi {
                     group.put("total", OrderApi.num(group.get("total")) + count * OrderApi.num(s.get("price")));
                     List<Object> items = (List<Object>) group.computeIfAbsent("items", k -> new ArrayList<>());
                     items.add(Map.of("itemId", g.get("itemNumId"), "title", g.get("name"), "picUrl", g.get("picUrl"),
-                            "minimum", g.getOrDefault("minQuantity", 1), "sku", List.of(Map.of("specification", s.get("spec"),
+                            "minimum", g.getOrDefault("minQuantity", 1), "sku", List.of(Map.of("skuId", skuId, "specification", s.get("spec"),
                                     "skuCount", count, "price", s.get("price"), "storage", s.get("stock"), "prices",
                                     ((List<Map<String, Object>>) s.getOrDefault("priceTiers", List.of())).stream()
                                             .map(t -> List.of(t.get("minQuantity"), t.get("price")))
@@ -87,7 +92,12 @@ final class LegacyGoodsApi {
             throw c.fail(2008, "商品已下架");
         }
         List<Object> suppliers = new ArrayList<>();
+        List<Map<String, Object>> lines = new ArrayList<>();
         for (Map<String, Object> group : bySupplier.values()) {
+            for (Map<String, Object> i : (List<Map<String, Object>>) group.get("items")) {
+                Map<String, Object> sku = ((List<Map<String, Object>>) i.get("sku")).get(0);
+                lines.add(new LinkedHashMap<>(Map.of("itemNumId", i.get("itemId"), "skuId", sku.get("skuId"), "count", sku.get("skuCount"))));
+            }
             double postage = OrderApi.num(group.remove("total")) < OrderApi.FREE_POSTAGE_FROM ? OrderApi.POSTAGE : 0;
             group.put("postagePrice", postage);
             group.put("cartIndexWithStorageTypes", List.of(Map.of("cartIndexWithActivity",
@@ -95,7 +105,72 @@ final class LegacyGoodsApi {
                             "items", group.remove("items"))))));
             suppliers.add(group);
         }
-        return Map.of("randomNum", Store.get().randomHex(8), "address", List.of(OrderApi.address(u)),
+        String randomNum = Store.get().randomHex(8);
+        BUY_NOW.put(randomNum, new Object[]{u.id, lines});
+        return Map.of("randomNum", randomNum, "address", List.of(OrderApi.address(u)),
                 "orderData", Map.of("cartIndexWithSuppliers", suppliers));
+    }
+
+    /**
+     * app/purchase/order/createV6 (randomNum of a buy-now checkout, addressId, remark [{suppliersId, content}]): one
+     * unpaid order a supplier (goods at their tier price, postage below the free-postage amount, less the full
+     * reduction), each with its supplier's remark; the model is what the pay screen needs.
+     */
+    static Object createOrder(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        Object[] checkout = BUY_NOW.get(c.required("randomNum"));
+        if (checkout == null || !u.id.equals(checkout[0])) {
+            throw c.fail(5011, "订单信息已过期，请重新结算");
+        }
+        Map<String, Object> addr = OrderApi.address(u);
+        if (!addr.get("id").equals(c.required("addressId"))) {
+            throw c.fail(1002, "收货地址不存在");
+        }
+        BUY_NOW.remove(c.param("randomNum"));
+        Map<String, Object> remarks = new HashMap<>();
+        for (Map<String, Object> r : (List<Map<String, Object>>) Json.parse(c.param("remark").isEmpty() ? "[]" : c.param("remark"))) {
+            remarks.put(String.valueOf(r.get("suppliersId")), r.get("content"));
+        }
+        // the checkout's lines are priced as cart lines are, without staying in the cart
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> l : (List<Map<String, Object>>) checkout[1]) {
+            Map<String, Object> line = new LinkedHashMap<>(l);
+            line.put("id", Store.get().randomHex(6));
+            line.put("reserve", false);
+            line.put("isBox", false);
+            ids.add(String.valueOf(line.get("id")));
+            u.cart.add(line);
+        }
+        List<Map<String, Object>> suppliers = (List<Map<String, Object>>) OrderApi.cartView(u, false, ids, "").get("supplierList");
+        u.cart.removeIf(l -> ids.contains(String.valueOf(l.get("id"))));
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        List<String> nums = new ArrayList<>(), orderIds = new ArrayList<>();
+        double pay = 0;
+        for (Map<String, Object> s : suppliers) {
+            Map<String, Object> o = new LinkedHashMap<>();
+            String id = String.valueOf(System.nanoTime() % 100000000L);
+            o.put("id", id);
+            o.put("orderNum", "P" + id);
+            o.put("reserve", false);
+            o.put("status", "WAIT_PAY");
+            o.put("supplier", s);
+            o.put("address", addr);
+            o.put("remark", String.valueOf(remarks.getOrDefault(String.valueOf(s.get("id")), "")));
+            o.put("createTime", now);
+            o.put("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + Store.DAY)));
+            double payPrice = OrderApi.num(s.get("supplierTotalPrice")) + OrderApi.num(s.get("postagePrice")) - OrderApi.num(s.get("supplierTotalReductionPrice"));
+            o.put("payPrice", payPrice);
+            u.orders.add(o);
+            nums.add("P" + id);
+            orderIds.add(id);
+            pay += payPrice;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderNum", String.join(";", nums));
+        m.put("orderId", String.join(";", orderIds));
+        m.put("payMoney", OrderApi.money(pay));
+        m.put("walletBalance", WalletApi.walletBalance(u));
+        m.put("supportChannels", List.of("ALIPAY", "WXPAY", "LL_QUICK"));
+        return m;
     }
 }

@@ -83,6 +83,33 @@ final class WechatApi {
         return cart(c.user(), null, null);
     }
 
+    /** app/purchase/cart/delete (cartDetailIds, comma separated): those lines leave the cart. */
+    static Object cartDelete(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        List<String> ids = Arrays.asList(c.required("cartDetailIds").split(","));
+        u.cart.removeIf(l -> ids.contains(String.valueOf(l.get("id"))));
+        return u.cart.size();
+    }
+
+    /** app/purchase/cart/add (cartDetailId, itemCount): sets the count of one line, within the SKU's stock. */
+    static Object cartAdd(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        String id = c.required("cartDetailId");
+        Map<String, Object> line = u.cart.stream().filter(l -> id.equals(String.valueOf(l.get("id")))).findFirst()
+                .orElseThrow(() -> c.fail(5004, "购物车商品已失效"));
+        long count = (long) OrderApi.num(c.required("itemCount"));
+        Map<String, Object> stock = null;
+        for (Map<String, Object> g : (List<Map<String, Object>>) Store.get().catalogue.get("goods")) {
+            for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
+                if (String.valueOf(s.get("skuId")).equals(String.valueOf(line.get("skuId")))) stock = s;
+            }
+        }
+        if (count <= 0) throw c.fail(1002, "数量不正确");
+        if (!Boolean.TRUE.equals(line.get("reserve")) && count > OrderApi.num(stock.get("stock"))) throw c.fail(5002, "库存不足");
+        line.put("count", count);
+        return u.cart.size();
+    }
+
     /** app/toc/purchase/cart/checkout: the lines cartDetailIds (comma separated) with postage, the address and a randomNum. */
     static Object checkout(Call c) throws Call.Fail {
         Store.User u = c.user();
@@ -128,6 +155,12 @@ final class WechatApi {
         Map<String, Object> addr = OrderApi.address(u);
         if (!addr.get("id").equals(c.required("addressId"))) throw c.fail(1002, "收货地址不存在");
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        // the remark is one {suppliersId, content} a supplier: each order keeps its own supplier's
+        Map<String, Object> remarks = new HashMap<>();
+        Object given = Json.parse(c.param("remark").isEmpty() ? "[]" : c.param("remark"));
+        for (Map<String, Object> r : given instanceof List ? (List<Map<String, Object>>) given : List.<Map<String, Object>>of()) {
+            remarks.put(String.valueOf(r.get("suppliersId")), r.get("content"));
+        }
         List<Map<String, Object>> made = new ArrayList<>();
         for (Map<String, Object> s : (List<Map<String, Object>>) OrderApi.cartView(u, false, ids, "").get("supplierList")) {
             Map<String, Object> o = new LinkedHashMap<>();
@@ -138,7 +171,7 @@ final class WechatApi {
             o.put("status", "WAIT_PAY");
             o.put("supplier", s);
             o.put("address", addr);
-            o.put("remark", c.param("remark"));
+            o.put("remark", String.valueOf(remarks.getOrDefault(String.valueOf(s.get("id")), "")));
             o.put("createTime", now);
             o.put("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + Store.DAY)));
             // what the WeChat screens show and charge: goods and postage (they know no full reductions)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,12 +15,16 @@ import com.example.backend.BackendServer;
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
+import com.talrania.app.a.ActionMode;
 import com.talrania.app.account.Backend;
 import com.talrania.app.account.MobileLoginActivity;
 import com.talrania.app.b.LoginManager;
 import com.talrania.app.g.QqLoginPlatform;
+import com.talrania.app.g.SinaLoginPlatform;
 import com.talrania.app.util.PreferenceUtils;
 import com.talrania.app.util.Utils;
+import com.a.a.a.l;
+import com.loopj.android.http.RequestParams;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.model.Reply;
 
@@ -112,5 +117,48 @@ public class LegacyAccountTest {
         assertTrue(Backend.await(a::isFinishing));
         assertTrue(MzdkApplicationLike.getInstance().isLogin());
         assertTrue(PreferenceUtils.getBoolean("isSeller", false));
+    }
+
+    @Test
+    public void weiboSignInOfTheWebAuthorizationLogsInAndLoadsTheUser() throws Exception {
+        LoginManager.currentPlatform = new SinaLoginPlatform();
+        OAuthActivity a = Robolectric.buildActivity(OAuthActivity.class).setup().get();
+        a.loginWithThirdParty(102, new Intent().putExtra("token", "weibo-token-1"));
+        assertTrue(Backend.await(a::isFinishing));
+        assertEquals(a.getString(R.string.login_success), Backend.toastText());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        String token = MzdkApplication.getInstance().getToken();
+        assertEquals(1000, Backend.post("app/user/info", "token=" + token).getInt("code"));
+        // the same Weibo user signs in to the same account
+        assertEquals(Backend.post("user/sinaLogin", "token=weibo-token-1").getJSONObject("data").getString("username"),
+                Backend.post("app/user/info", "token=" + token).getJSONObject("Model").getString("username"));
+    }
+
+    @Test
+    public void legacyRequestsAreSignedWithTheirParameters() {
+        l params = new l();
+        params.a("token", "t1");
+        RequestParams plain = new RequestParams();
+        plain.put("token", "t1");
+        assertEquals(Utils.createMd5Code(plain), Utils.createMd5Code(params));
+        assertFalse(Utils.createMd5Code(new l()).equals(Utils.createMd5Code(params)));
+    }
+
+    @Test
+    public void personalDataIsLoadedForEditAndSubmittedForReview() throws Exception {
+        String phone = Backend.registerNewPhone();
+        String token = Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345").getJSONObject("model").getString("token");
+        MzdkApplication.getInstance().saveToken(token);
+        Backend.post("app/register/step_two/submit?token=" + token, "realName=王芳&identityCardNo=11010519491231002X"
+                + "&identityCardUrl=https://img.shop.example/upload/id.jpg&province=上海市&city=上海市&area=徐汇区&location=漕溪北路 1 号");
+        CompleteUserActivity a = Robolectric.buildActivity(CompleteUserActivity.class, new Intent()
+                .putExtra("action", ActionMode.EDIT).putExtra("user_type", "PERSONAL")).setup().get();
+        EditText name = a.findViewById(R.id.user_name);
+        assertTrue(Backend.await(() -> name.getText().toString().equals("王芳")));
+        ((EditText) a.findViewById(R.id.user_address)).setText("漕溪北路 2 号");
+        a.findViewById(R.id.action_confirm).performClick();
+        assertTrue(Backend.await(a::isFinishing));
+        assertEquals("漕溪北路 2 号", Backend.post("app/user/member_detail?token=" + token, "").getJSONObject("model").getString("location"));
+        assertEquals("WAIT_AUDIT", Backend.post("app/step_two/checkV2?token=" + token, "").getJSONObject("model").getString("userStatus"));
     }
 }
