@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Legacy goods screens: the detail loads a catalogue item; the SKU screens total the choice and add it to the cart;
- * the weishang detail's buy-now opens the legacy confirm screen.
+ * the weishang detail's buy-now opens the legacy confirm screen, whose order the pay screen leaves unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyGoodsTest {
@@ -62,6 +62,7 @@ public class LegacyGoodsTest {
         Intent next = skuIntentOfDetail("2001").setClass(RuntimeEnvironment.getApplication(), ActiveSkuActivity.class);
         ActiveSkuActivity a = Robolectric.buildActivity(ActiveSkuActivity.class, next).setup().get();
         ViewGroup rows = a.findViewById(R.id.sku_layout);
+        assertEquals("¥168.00", ((TextView) rows.getChildAt(0).findViewById(R.id.sku_price)).getText().toString());
         ((EditText) rows.getChildAt(0).findViewById(R.id.detail_sku_number)).setText("6");
         a.findViewById(R.id.add_cart_btn).performClick();
         TextView done = a.findViewById(R.id.sku_cart_tv);
@@ -79,11 +80,20 @@ public class LegacyGoodsTest {
                 new Intent().putExtra(WechatGoodsDetailActivity.GOODS_ITEMID, "2001")).setup().get();
         TextView price = detail.findViewById(R.id.detail_price);
         assertTrue(Backend.await(() -> price.getText().length() > 0));
+        // the retail prices of the SKUs, 298 to 498
+        assertEquals("￥298.00-498.00", ((TextView) detail.findViewById(R.id.detail_old_price)).getText().toString());
         detail.findViewById(R.id.action_buy).performClick();
         Intent next = Backend.nextStarted(detail);
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
         OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
         assertTrue(Backend.await(() -> confirm.findViewById(R.id.item_good_name) != null));
         assertEquals("Aurelle 玫瑰保湿面霜", ((TextView) confirm.findViewById(R.id.item_good_name)).getText().toString());
+        // paying makes the order: 6 x 168 less the 50 full reduction
+        confirm.findViewById(R.id.action_pay).performClick();
+        Intent pay = Backend.nextStarted(confirm);
+        assertEquals("958.00", pay.getStringExtra("payMoney"));
+        LegacyOrdersTest.payScreenAnswersUnpaid(pay);
+        assertEquals("UNPAYED", Shop.call("app/purchase/order/detail", "application/x-www-form-urlencoded",
+                "id=" + pay.getStringExtra("orderNum")).getJSONObject("model").getString("status"));
     }
 }

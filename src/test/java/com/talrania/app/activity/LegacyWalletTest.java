@@ -2,7 +2,6 @@ package com.talrania.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The legacy wallet screens against the backend stand-in, signed in as 13800000001 (seeded in wallet.json). */
+/** The legacy wallet screens against the backend stand-in, signed in as 13800000001 (seeded in wallet.json); each user's wallet is his own. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyWalletTest {
 
@@ -46,12 +45,11 @@ public class LegacyWalletTest {
         return t;
     }
 
-    @Test
-    public void walletShowsTheBalanceOfItsChanges() throws Exception {
+    private static String walletBalance() throws InterruptedException {
         WalletActivity a = start(WalletActivity.class, null);
         TextView balance = a.findViewById(R.id.wallet_balance);
         Me.await(() -> balance.getText().length() > 0);
-        assertEquals("380.00", balance.getText().toString());
+        return balance.getText().toString();
     }
 
     @Test
@@ -91,6 +89,7 @@ public class LegacyWalletTest {
         Intent next = Backend.nextStarted(profits);
         assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
 
+        String before = walletBalance();
         WithdrawActivity w = start(WithdrawActivity.class, next);
         shown(w, "可提现金额15.00元");
         w.findViewById(R.id.withdraw_bank_list).performClick();
@@ -116,22 +115,36 @@ public class LegacyWalletTest {
         shown(list, "10.00");
         // while the application is pending, the form shows the reduced balance read-only
         shown(start(WithdrawActivity.class, null), "可提现金额5.00元");
+        // the withdrawal is a change of the wallet's balance
+        assertEquals(new java.math.BigDecimal(before).subtract(java.math.BigDecimal.TEN).toPlainString(), walletBalance());
+        BalanceChangeActivity changes = start(BalanceChangeActivity.class, null);
+        shown(changes, "钱包退款");
+        shown(changes, "-10.00");
     }
 
     @Test
-    public void vipPurchaseLeavesAnUnpaidFeeOutOfTheHistory() throws Exception {
+    public void vipPurchaseIsAnUnpaidFeeInTheHistoryThatThePayScreenLeavesUnpaid() throws Exception {
         MemberBuyActivity buy = start(MemberBuyActivity.class, null);
         buy.findViewById(R.id.vip_buy_bt).performClick();
         Intent pay = Backend.nextStarted(buy);
-        assertEquals(PayPatternActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1999.00", pay.getStringExtra("payMoney"));
         assertEquals(PayPatternActivity.PAY_VIP, pay.getIntExtra(PayPatternActivity.PAY_IN_PARAM_STR, 0));
         String fee = pay.getStringExtra("orderNum");
+        LegacyOrdersTest.payScreenAnswersUnpaid(pay);
 
         VipBuyHistoryActivity a = start(VipBuyHistoryActivity.class, null);
-        shown(a, "黄金会员一年年费");
-        shown(a, "¥ 1999.00");
         shown(a, "2026-01-01至2027-01-01");
-        assertNull(Me.find(a.getWindow().getDecorView(), fee));
+        // the new fee is listed without a pay time
+        View row = (View) shown(a, fee).getParent();
+        assertEquals("", ((TextView) row.findViewById(R.id.payTime)).getText().toString());
+        assertEquals("¥ 1999.00", ((TextView) row.findViewById(R.id.rechargeFee)).getText().toString());
+    }
+
+    @Test
+    public void anotherUserHasAWalletOfHisOwn() throws Exception {
+        String phone = Backend.registerNewPhone();
+        com.talrania.app.MzdkApplication.getInstance().saveToken(Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345")
+                .getJSONObject("model").getString("token"));
+        assertEquals("0.00", walletBalance());
     }
 }

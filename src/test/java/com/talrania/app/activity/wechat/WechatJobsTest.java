@@ -22,6 +22,8 @@ import com.talrania.app.goods.WxGoodsDetailActivity;
 import com.talrania.app.widget.PhotoUploadView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,9 +103,7 @@ public class WechatJobsTest {
     @Test
     public void cartShowsTheStandInCartAndChecksOutItsLines() throws Exception {
         Shop.buy("2001", "200101", 6);
-        WxCartActivity a = Robolectric.buildActivity(WxCartActivity.class).setup().get();
-        View root = a.findViewById(android.R.id.content);
-        Backend.await(() -> Shop.hasText(root, "Aurelle 玫瑰保湿面霜"));
+        WxCartActivity a = shownCart();
         a.findViewById(R.id.cart_all_checkbox).performClick();
         assertEquals("￥1008.00", ((TextView) a.findViewById(R.id.cart_total_money)).getText().toString());
         assertEquals("结算(1)", ((TextView) a.findViewById(R.id.action_compute)).getText().toString());
@@ -118,6 +119,7 @@ public class WechatJobsTest {
         WxOrderConfirmActivity c = Robolectric.buildActivity(WxOrderConfirmActivity.class,
                 new Intent().putExtra("orderConfirmData", cartLine())).setup().get();
         Backend.await(() -> ((ViewGroup) c.findViewById(R.id.order_confirm_container)).getChildCount() > 0);
+        ((TextView) c.findViewById(R.id.order_comment)).setText("周五前发货");
         c.findViewById(R.id.action_pay).performClick();
         Intent pay = Backend.nextStarted(c);
         assertEquals("1008.00", pay.getStringExtra("payMoney"));
@@ -125,11 +127,13 @@ public class WechatJobsTest {
         assertEquals("¥1008.00", ((TextView) p.findViewById(R.id.should_pay_money)).getText().toString());
         p.findViewById(R.id.pay_pattern_weixin).performClick();
         p.findViewById(R.id.pay_pattern_money).performClick();
+        // the stand-in answered the WeChat pay request; no WeChat app takes it, so nothing is paid
         Backend.await(() -> Backend.toastText() != null);
-        assertEquals("不支持的支付方式", Backend.toastText());
+        assertEquals(p.getString(R.string.wx_app_version_low), Backend.toastText());
         JSONObject order = Shop.call("app/toc/purchase/order/detail", "application/x-www-form-urlencoded",
                 "id=" + pay.getStringExtra("orderNum")).getJSONObject("model");
         assertEquals("UNPAYED", order.getString("status"));
+        assertEquals("周五前发货", order.getString("buyerMemo"));
         assertEquals(0, Shop.call("app/toc/purchase/cart/index", "application/x-www-form-urlencoded", "")
                 .getJSONObject("model").getJSONArray("cartIndexWithSuppliersList").length());
     }
@@ -147,6 +151,12 @@ public class WechatJobsTest {
         Backend.await(() -> Shop.hasText(detail, "请尽快完成订单支付~"));
         assertTrue(Shop.hasText(detail, num));
         assertTrue(Shop.hasText(detail, "¥ 597.00"));
+        TextView pay = d.findViewById(R.id.action_done_right);
+        assertEquals(d.getString(R.string.action_fukuan), pay.getText().toString());
+        pay.performClick();
+        Intent next = Backend.nextStarted(d);
+        assertEquals(WxPayPatternActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("597.00", next.getStringExtra("payMoney"));
     }
 
     @Test
@@ -166,13 +176,47 @@ public class WechatJobsTest {
         WalletActivity a = Robolectric.buildActivity(WalletActivity.class).setup().get();
         TextView balance = a.findViewById(R.id.wallet_balance);
         Backend.await(() -> balance.length() > 0);
-        assertEquals("380.00", balance.getText().toString());
+        assertEquals(Shop.call("app/user/infoV2", "application/x-www-form-urlencoded", "").getJSONObject("model").getString("balance"),
+                balance.getText().toString());
         ((EditText) a.findViewById(R.id.money_input)).setText("200");
         a.findViewById(R.id.action_recharge).performClick();
         Intent pay = Backend.nextStarted(a);
         assertEquals(MemberPayPatternActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(200L, pay.getLongExtra(MemberPayPatternActivity.PAY_MONEY, 0));
         assertEquals(List.of("ALIPAY", "WXPAY"), pay.getStringArrayListExtra(MemberPayPatternActivity.PAY_CHANNEL));
+    }
+
+    @Test
+    public void cartLineCountIsRaisedThenTheLineDeleted() throws Exception {
+        Shop.buy("2001", "200101", 6);
+        WxCartActivity a = shownCart();
+        RecyclerView list = a.findViewById(R.id.cart_recycer_view);
+        View row = list.getChildAt(1);
+        assertTrue(row.getHeight() > 0);
+        row.findViewById(R.id.item_sku_number_up).performClick();
+        Backend.await(() -> "7".equals(((TextView) row.findViewById(R.id.item_sku_number)).getText().toString()));
+        assertEquals(7, cartLines().getJSONObject(0).getJSONArray("skus").getJSONObject(0).getInt("skuCount"));
+        ((Toolbar) a.findViewById(R.id.wx_cart_toolbar)).getMenu().performIdentifierAction(R.id.cart_menu, 0);
+        a.findViewById(R.id.cart_all_checkbox).performClick();
+        a.findViewById(R.id.action_compute).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        Backend.await(() -> Backend.toastText() != null);
+        assertEquals("删除成功", Backend.toastText());
+        assertEquals(0, cartLines().length());
+    }
+
+    /** The WeChat cart once its loads (on create and on resume) have answered. */
+    private static WxCartActivity shownCart() throws Exception {
+        WxCartActivity a = Robolectric.buildActivity(WxCartActivity.class).setup().get();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = a.findViewById(R.id.cart_swip_refresh);
+        RecyclerView list = a.findViewById(R.id.cart_recycer_view);
+        Backend.await(() -> !refresh.isRefreshing() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && Shop.hasText(list, "Aurelle 玫瑰保湿面霜"));
+        return a;
+    }
+
+    private static JSONArray cartLines() throws Exception {
+        return Shop.call("app/toc/purchase/cart/index", "application/x-www-form-urlencoded", "").getJSONObject("model").getJSONArray("cartIndexWithSuppliersList");
     }
 
     /** The id of the only line in the WeChat cart. */
