@@ -203,6 +203,9 @@ public class WechatJobsTest {
         Backend.await(() -> Backend.toastText() != null);
         assertEquals("删除成功", Backend.toastText());
         assertEquals(0, cartLines().length());
+        // the reload shows the empty cart (an unanswered load would keep its request key, and the client drops a request of that key)
+        Backend.await(() -> a.findViewById(R.id.cart_empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cart_empty_view).getVisibility());
     }
 
     /** The WeChat cart once its loads (on create and on resume) have answered. */
