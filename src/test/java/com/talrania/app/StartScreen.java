@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.nio.ByteBuffer;
 
 /**
  * The start command (README): starts the backend stand-in, launches the launcher (or the activity
@@ -39,6 +40,9 @@ public class StartScreen {
     @Test
     public void show() throws Exception {
         BackendServer.start();
+        // Native graphics look up their Java classes on the first decode; a first decode on an image loader's
+        // thread cannot find them and aborts the JVM, so the first one happens here, on the main thread.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         String name = System.getProperty("activity", "com.talrania.app.activity.SplashActivity");
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
         ShadowLooper.idleMainLooper();
