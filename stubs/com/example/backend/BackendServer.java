@@ -357,7 +357,10 @@ public final class BackendServer {
         try {
             Call call = new Call(ex);
             Endpoint endpoint = ROUTES.get(call.path);
-            if (endpoint == null) {
+            if (endpoint == null && call.path.matches(".+\\.(png|jpe?g|gif|webp)")) {
+                envelope = new LinkedHashMap<>();
+                envelope.put("model", new Bare(picture(call.path)));
+            } else if (endpoint == null) {
                 envelope = error(404, "unknown endpoint: " + call.path);
                 System.out.println("[backend stand-in] unknown endpoint: " + call.method + " " + call.path);
             } else {
@@ -387,6 +390,18 @@ public final class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The image host: the data names pictures that have no art, so each is a plain square of a colour of its own. */
+    private static byte[] picture(String path) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xff) / 256f, 0.3f, 0.9f));
+        g.fillRect(0, 0, 120, 120);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private static Map<String, Object> error(int code, String message) {
