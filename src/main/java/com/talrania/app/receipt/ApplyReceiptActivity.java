@@ -1,4 +1,4 @@
-package com.talrania.app.activity;
+package com.talrania.app.receipt;
 
 import android.Manifest;
 import android.content.Intent;
@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -23,11 +23,17 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.talrania.app.R;
+import com.talrania.app.activity.AddressAreaPickActivity;
+import com.talrania.app.activity.BaseActivity;
+import com.talrania.app.activity.WebViewActivity;
 import com.talrania.app.bean.InvoiceEntity;
+import com.talrania.app.bean.InvoiceModel;
 import com.talrania.app.bean.InvoiceResponseVO;
 import com.talrania.app.dialog.ReceiptDialog;
+import com.talrania.app.home.my.commodity.ReceiptListActivity;
 import com.talrania.app.http.HttpRequestManager;
 import com.talrania.app.http.ResponseData;
 import com.talrania.app.util.Utils;
@@ -81,6 +87,8 @@ public class ApplyReceiptActivity extends BaseActivity implements OnClickListene
 
 	private ArrayList<InvoiceEntity> invoiceList;
 	private InvoiceResponseVO invoiceResponseVO;
+	/** The same detail in the type EnterpriseReceiptConfirmActivity reads from "extraDetail". */
+	private InvoiceModel invoiceModel;
 
 	private int receiptType = 0; // 0:普票个人 1:普票企业 2:专票企业
 
@@ -248,7 +256,7 @@ public class ApplyReceiptActivity extends BaseActivity implements OnClickListene
 			intent.putExtra("companyTaxNum", companyTaxNum);
 			intent.putParcelableArrayListExtra("extraList", invoiceList);
 			intent.putExtra("extraType", receiptType);
-			intent.putExtra("extraDetail", invoiceResponseVO);
+			intent.putExtra("extraDetail", invoiceModel);
 			startActivity(intent);
 		}
 	}
@@ -402,6 +410,7 @@ public class ApplyReceiptActivity extends BaseActivity implements OnClickListene
 				// makes optJSONObject return null and the next call throws.
 				JSONObject invoiceRespObj = data.getJsonResult().optJSONObject("model").optJSONObject("invoiceResponseVo");
 				invoiceResponseVO = new InvoiceResponseVO(invoiceRespObj);
+				invoiceModel = new Gson().fromJson(invoiceRespObj.toString(), InvoiceModel.class);
 				
 				// An invoiceType matching none of these strings leaves receiptType unchanged,
 				// which is 0 on first load.
