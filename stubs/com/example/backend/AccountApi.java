@@ -86,7 +86,7 @@ final class AccountApi {
         m.put("probation", onTrial(u) && trialDaysLeft(u) > 0);
         m.put("realStatus", u.status);
         m.put("userStatus", u.status);
-        m.put("trialMoney", "0.00");
+        m.put("trialMoney", OrderApi.money(OrderApi.rule("trialMoney")));
         m.put("userOperation", "");
         return m;
     }

@@ -205,6 +205,7 @@ public final class BackendServer {
         route("app/quanzi/training/detail", MeApi::videoDetail);
         route("app/purchase/club/recharge/create", MeApi::clubRecharge);
         route("app/purchase/club/codesAll", MeApi::codesAll);
+        route("app/purchase/club/codes", OrderApi::clubCodes);
         route("api/coupon/getTemplateList", MeApi::couponTemplates);
         route("api/coupon/acquire", MeApi::couponAcquire);
         route("api/coupon/getCouponById", MeApi::userCoupons);

@@ -100,7 +100,7 @@ final class BrowseApi {
         m.put("noticeVOList", List.of());
         m.put("activeBannerVOList", List.of());
         m.put("noticeCount", 0);
-        m.put("transactionFeesRate", 0);
+        m.put("transactionFeesRate", OrderApi.rule("transactionFeesRate"));
         m.put("recommendationList", goods);
         m.put("newProList", goods);
         m.put("onLineList", List.of());
@@ -552,7 +552,7 @@ final class BrowseApi {
             m.put("spec", String.valueOf(g.get("boxSize")));
             m.put("minNum", g.get("boxSize"));
             m.put("storage", s.get("stock"));
-            m.put("isReserve", "N");
+            m.put("isReserve", Boolean.TRUE.equals(s.get("reserve")) ? "Y" : "N");
             m.put("barCode", "69" + s.get("skuId"));
             List<Map<String, Object>> pt = (List<Map<String, Object>>) s.get("priceTiers");
             for (int i = 0; i < pt.size() && i < 3; i++) {

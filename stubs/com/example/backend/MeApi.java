@@ -39,7 +39,7 @@ final class MeApi {
 
     // ---- addresses ----
 
-    private static List<Map<String, Object>> addresses(Store.User u) {
+    static List<Map<String, Object>> addresses(Store.User u) {
         return ADDRESSES.computeIfAbsent(u.id, k -> new ArrayList<>(List.of(OrderApi.address(u))));
     }
 

@@ -1,7 +1,12 @@
 // Backend stand-in: the cart (lines on Store.User.cart, as BrowseApi.cartBuy adds them), checkout, postage, the form
 // token and order creation, payment requests (nothing pays), order lists, detail, receipt and logistics, after-sale
-// requests, bills and invoices, answered from catalogue.json prices and the caller's orders.
+// requests, bills and invoices, answered from catalogue.json prices and the caller's orders; postage, fees, the trial
+// limit and the ID check follow the rules in orders.json.
 package com.example.backend;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,14 +22,44 @@ import java.util.Set;
 @SuppressWarnings("unchecked")
 final class OrderApi {
 
-    /** Postage of a supplier's parcel below the free-postage amount. */
-    static final double POSTAGE = 10.0, FREE_POSTAGE_FROM = 500.0;
+    /** The rules of orders.json. */
+    private static final Map<String, Object> RULES = rules();
+    private static final Map<String, Object> POSTAGE_RULE = (Map<String, Object>) RULES.get("postage");
+    /** Postage of a supplier's parcel below the free-postage amount (to a province the rules do not name). */
+    static final double POSTAGE = num(POSTAGE_RULE.get("perParcel")), FREE_POSTAGE_FROM = num(POSTAGE_RULE.get("freeFrom"));
     /** Checkouts: randomNum to the cart line ids and the user id. */
     private static final Map<String, List<String>> CHECKOUTS = new HashMap<>();
     private static final Map<String, String> CHECKOUT_USER = new HashMap<>();
     private static final Set<String> FORM_TOKENS = new HashSet<>();
 
     private OrderApi() {
+    }
+
+    private static Map<String, Object> rules() {
+        try (InputStream in = Store.open("com/example/backend/orders.json")) {
+            return (Map<String, Object>) Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in: cannot read orders.json", e);
+        }
+    }
+
+    /** A number of the rules (transactionFeesRate, trialMoney, identityCheckFrom, ...). */
+    static double rule(String name) {
+        return num(RULES.get(name));
+    }
+
+    /** The postage of one supplier's parcel of goodsTotal to an address: free from the rules' amount, else by province. */
+    static double postage(double goodsTotal, Map<String, Object> addr) {
+        if (goodsTotal == 0 || goodsTotal >= FREE_POSTAGE_FROM) return 0;
+        Object byProvince = ((Map<String, Object>) POSTAGE_RULE.getOrDefault("byProvince", Map.of())).get(String.valueOf(addr.get("province")));
+        return byProvince == null ? POSTAGE : num(byProvince);
+    }
+
+    /** The transaction fee of an outside supplier's goods: the rules' rate of their total, 0.01 at least (as the app's getTransFee). */
+    static double fee(Map<String, Object> supplierView) {
+        if (!"Y".equals(supplierView.get("isExternalSupplier"))) return 0;
+        double fee = num(supplierView.get("supplierTotalPrice")) * rule("transactionFeesRate");
+        return fee == 0 ? 0 : Math.max(0.01, Math.round(fee * 100) / 100.0);
     }
 
     private static List<Map<String, Object>> list(String name) {
@@ -110,7 +145,7 @@ final class OrderApi {
         return c.json instanceof Map ? (Map<String, Object>) c.json : Map.of();
     }
 
-    /** The account's shop address, the one address the stand-in knows for a user. */
+    /** The account's shop address, the first address of a user's address book (MeApi keeps the book). */
     static Map<String, Object> address(Store.User u) {
         Map<String, Object> a = new LinkedHashMap<>();
         a.put("id", "addr-" + u.id);
@@ -128,8 +163,29 @@ final class OrderApi {
         return a;
     }
 
-    /** The cart of one type as CartListBean; only lines in {@code only} when it is not null. */
+    /** The address of the user's address book with this id, else 1002. */
+    static Map<String, Object> bookAddress(Call c, Store.User u, String id) throws Call.Fail {
+        for (Map<String, Object> a : MeApi.addresses(u)) {
+            if (String.valueOf(a.get("id")).equals(id)) return a;
+        }
+        throw c.fail(1002, "收货地址不存在");
+    }
+
+    /** The default address of the user's address book (the first if none is marked). */
+    static Map<String, Object> defaultAddress(Store.User u) {
+        List<Map<String, Object>> book = MeApi.addresses(u);
+        for (Map<String, Object> a : book) {
+            if ("Y".equals(a.get("isDefault"))) return a;
+        }
+        return book.isEmpty() ? address(u) : book.get(0);
+    }
+
     static Map<String, Object> cartView(Store.User u, boolean reserve, List<String> only, String randomNum) {
+        return cartView(u, reserve, only, randomNum, defaultAddress(u));
+    }
+
+    /** The cart of one type as CartListBean; only lines in {@code only} when it is not null, with the postage to addr. */
+    static Map<String, Object> cartView(Store.User u, boolean reserve, List<String> only, String randomNum, Map<String, Object> addr) {
         Map<String, Map<String, Object>> suppliers = new LinkedHashMap<>();
         int normal = 0, reserved = 0, totalCount = 0, totalType = 0;
         double totalPrice = 0, totalReduction = 0;
@@ -209,7 +265,7 @@ final class OrderApi {
             double goodsTotal = (double) v.get("supplierTotalPrice");
             v.put("supplierTotalReductionPrice", reduce);
             v.put("supplierTotalPrice", money(goodsTotal));
-            v.put("postagePrice", money(only == null || goodsTotal == 0 || goodsTotal >= FREE_POSTAGE_FROM ? 0 : POSTAGE));
+            v.put("postagePrice", money(only == null ? 0 : postage(goodsTotal, addr)));
             totalCount += (int) v.get("supplierTotalCount");
             totalType += (int) v.get("supplierTotalType");
             totalPrice += goodsTotal;
@@ -217,7 +273,7 @@ final class OrderApi {
             supplierList.add(v);
         }
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("addressList", List.of(address(u)));
+        out.put("addressList", MeApi.addresses(u));
         out.put("allChecked", allChecked && !supplierList.isEmpty());
         out.put("cartCount", normal);
         out.put("reserveCartCount", reserved);
@@ -307,21 +363,18 @@ final class OrderApi {
         return cartView(u, reserve(c), ids, randomNum);
     }
 
-    private static Map<String, Object> checkout(Call c, Store.User u) throws Call.Fail {
+    private static Map<String, Object> checkout(Call c, Store.User u, Map<String, Object> addr) throws Call.Fail {
         String randomNum = c.required("randomNum");
         if (!u.id.equals(CHECKOUT_USER.get(randomNum))) {
             throw c.fail(5011, "订单信息已过期，请重新结算");
         }
-        return cartView(u, reserve(c), CHECKOUTS.get(randomNum), randomNum);
+        return cartView(u, reserve(c), CHECKOUTS.get(randomNum), randomNum, addr);
     }
 
-    /** api/cart/getPostagePrice: the postage of each supplier of a checkout, in its order. */
+    /** api/cart/getPostagePrice: the postage of each supplier of a checkout to an address of the user's book, in its order. */
     static Object postage(Call c) throws Call.Fail {
         Store.User u = c.user();
-        if (!address(u).get("id").equals(c.required("addressId"))) {
-            throw c.fail(1002, "收货地址不存在");
-        }
-        return checkout(c, u).get("supplierList");
+        return checkout(c, u, bookAddress(c, u, c.required("addressId"))).get("supplierList");
     }
 
     /** /form/token: a one-time token for the form at "path". */
@@ -338,14 +391,33 @@ final class OrderApi {
         if (!FORM_TOKENS.remove(c.param("idempotent-token"))) {
             throw c.fail(1005, "请勿重复提交");
         }
-        Map<String, Object> view = checkout(c, u);
-        Map<String, Object> addr = address(u);
-        if (!addr.get("id").equals(c.required("addressId"))) {
-            throw c.fail(1002, "收货地址不存在");
+        Map<String, Object> addr = bookAddress(c, u, c.required("addressId"));
+        Map<String, Object> view = checkout(c, u, addr);
+        double total = 0;
+        for (Map<String, Object> s : (List<Map<String, Object>>) view.get("supplierList")) {
+            total += num(s.get("supplierTotalPrice")) + num(s.get("postagePrice")) - num(s.get("supplierTotalReductionPrice")) + fee(s);
+        }
+        // A large order needs the buyer's real name; an account not yet reviewed buys within the trial amount.
+        if (total >= rule("identityCheckFrom") && u.realName == null) {
+            throw c.fail(5019, "请先完成实名认证");
+        }
+        if (!"PASS".equals(u.status)) {
+            double spent = 0;
+            for (Map<String, Object> o : u.orders) {
+                if (!"CANCEL".equals(o.get("status"))) spent += num(o.get("payPrice"));
+            }
+            if (spent + total > rule("trialMoney")) throw c.fail(5102, "已超过试用期限额");
+        }
+        Map<String, String> remarks = new HashMap<>();
+        Object remarkList = c.param("remark").isEmpty() ? null : Json.parse(c.param("remark"));
+        if (remarkList instanceof List) {
+            for (Map<String, Object> r : (List<Map<String, Object>>) remarkList) {
+                remarks.put(String.valueOf(r.get("suppliersId")), String.valueOf(r.getOrDefault("content", "")));
+            }
         }
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         List<String> ids = new ArrayList<>(), nums = new ArrayList<>();
-        double pay = 0, postage = 0, items = 0;
+        double pay = 0, postage = 0, items = 0, fees = 0;
         for (Map<String, Object> s : (List<Map<String, Object>>) view.get("supplierList")) {
             Map<String, Object> o = new LinkedHashMap<>();
             String id = String.valueOf(System.nanoTime() % 100000000L);
@@ -355,18 +427,20 @@ final class OrderApi {
             o.put("status", reserve(c) ? "WAIT_CHECK" : "WAIT_PAY");
             o.put("supplier", s);
             o.put("address", addr);
-            o.put("remark", c.param("remark"));
+            o.put("remark", remarks.getOrDefault(String.valueOf(s.get("id")), ""));
             o.put("createTime", now);
             o.put("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + Store.DAY)));
-            double goodsTotal = num(s.get("supplierTotalPrice")), post = num(s.get("postagePrice"));
-            double payPrice = goodsTotal + post - num(s.get("supplierTotalReductionPrice"));
+            double goodsTotal = num(s.get("supplierTotalPrice")), post = num(s.get("postagePrice")), fee = fee(s);
+            double payPrice = goodsTotal + post - num(s.get("supplierTotalReductionPrice")) + fee;
             o.put("payPrice", payPrice);
+            o.put("transactionFees", fee);
             u.orders.add(o);
             ids.add(id);
             nums.add("P" + id);
             pay += payPrice;
             postage += post;
             items += goodsTotal;
+            fees += fee;
         }
         u.cart.removeIf(l -> CHECKOUTS.get(c.param("randomNum")).contains(String.valueOf(l.get("id"))));
         CHECKOUTS.remove(c.param("randomNum"));
@@ -378,7 +452,7 @@ final class OrderApi {
         out.put("orderNums", String.join(";", nums));
         out.put("payMoney", money(pay));
         out.put("postagePrice", money(postage));
-        out.put("transactionFees", money(0));
+        out.put("transactionFees", money(fees));
         out.put("itemPrice", money(items));
         out.put("receiverInfo", Map.of("receiver", addr.get("receiver"), "phone", addr.get("mobile"),
                 "address", "" + addr.get("province") + addr.get("city") + addr.get("area") + addr.get("location")));
@@ -453,9 +527,9 @@ final class OrderApi {
             m.put("statusDescription", STATUS_TEXT.get(o.get("status")));
             m.put("suppliersName", s.get("showName"));
             m.put("totalPrice", money(num(o.get("payPrice"))));
-            m.put("count", s.get("supplierTotalCount"));
+            m.put("count", s.get("supplierTotalType"));
             m.put("userId", u.id);
-            m.put("transactionFees", money(0));
+            m.put("transactionFees", money(num(o.get("transactionFees"))));
             m.put("goodsList", goodsOf(o));
             out.add(m);
         }
@@ -528,7 +602,7 @@ final class OrderApi {
         m.put("totalPrice", s.get("supplierTotalPrice"));
         m.put("postagePrice", s.get("postagePrice"));
         m.put("payPrice", money(num(o.get("payPrice"))));
-        m.put("transactionFees", money(0));
+        m.put("transactionFees", money(num(o.get("transactionFees"))));
         List<Object> coupons = new ArrayList<>();
         for (Map<String, Object> r : (List<Map<String, Object>>) s.get("reductionList")) {
             coupons.add(Map.of("couponTitle", r.get("name"), "couponDiscount", money(num(r.get("couponDiscount")))));
@@ -541,7 +615,8 @@ final class OrderApi {
         m.put("orderPayTime", o.getOrDefault("payTime", ""));
         m.put("userId", u.id);
         m.put("isRefundApply", o.get("payTime") != null ? 1 : 0);
-        m.put("isPostageRefundApply", "N");
+        // The postage of a paid order can be asked back once.
+        m.put("isPostageRefundApply", o.get("payTime") != null && num(s.get("postagePrice")) > 0 && o.get("postageRefund") == null ? "Y" : "N");
         return m;
     }
 
@@ -578,7 +653,7 @@ final class OrderApi {
     static Object preparePay(Call c) throws Call.Fail {
         Store.User u = c.user();
         List<Map<String, Object>> os = orders(c, u, c.required("orderNumStr"));
-        double pay = 0, post = 0, items = 0;
+        double pay = 0, post = 0, items = 0, fees = 0;
         List<String> ids = new ArrayList<>(), nums = new ArrayList<>();
         for (Map<String, Object> o : os) {
             if (!"WAIT_PAY".equals(o.get("status"))) throw c.fail(5001, "订单无需支付");
@@ -586,6 +661,7 @@ final class OrderApi {
             pay += num(o.get("payPrice"));
             post += num(s.get("postagePrice"));
             items += num(s.get("supplierTotalPrice"));
+            fees += num(o.get("transactionFees"));
             ids.add(String.valueOf(o.get("id")));
             nums.add(String.valueOf(o.get("orderNum")));
         }
@@ -600,7 +676,7 @@ final class OrderApi {
         m.put("payMoney", money(pay));
         m.put("itemPrice", money(items));
         m.put("postagePrice", money(post));
-        m.put("transactionFees", money(0));
+        m.put("transactionFees", money(fees));
         m.put("supportChannels", List.of("ALIPAY", "WXPAY", "LL_QUICK"));
         m.put("offlinePay", "N");
         m.put("isReserveOrderTail", false);
@@ -683,7 +759,7 @@ final class OrderApi {
         m.put("realPrice", money(num(g.get("payPrice"))));
         m.put("realCount", ((Number) g.get("skuCount")).intValue());
         m.put("skuBarCode", "");
-        m.put("subOrderStatus", "WAIT_DELIVER".equals(o.get("status")) ? "代发货" : STATUS_TEXT.get(o.get("status")));
+        m.put("subOrderStatus", "WAIT_DELIVER".equals(o.get("status")) ? "待发货" : STATUS_TEXT.get(o.get("status")));
         m.put("createTime", o.get("createTime"));
         m.put("type", 0);
         return m;
@@ -691,14 +767,16 @@ final class OrderApi {
 
     private static final Map<String, List<Map<String, Object>>> REFUNDS = new HashMap<>();
 
-    /** api/order/refund/applyOrderRefund: an after-sale request; amount and count within what was paid, a photo at least. */
+    /** api/order/refund/applyOrderRefund: an after-sale request; amount and count within what was paid (none for a price difference, refundReason 3), a photo at least. */
     static Object applyRefund(Call c) throws Call.Fail {
         Store.User u = c.user();
         Map<String, Object> g = subOrder(c, u, c.required("subOrderId"));
         double fee = num(c.required("refundFee"));
         long count = (long) num(c.required("refundCount"));
         if (fee <= 0 || fee > num(g.get("payPrice")) + 0.005) throw c.fail(4007, "售后金额超出可退金额");
-        if (count <= 0 || count > ((Number) g.get("skuCount")).longValue()) throw c.fail(4008, "售后数量超出购买数量");
+        if (count < 0 || (count == 0 && !"3".equals(c.param("refundReason"))) || count > ((Number) g.get("skuCount")).longValue()) {
+            throw c.fail(4008, "售后数量超出购买数量");
+        }
         if (c.param("picUrlList").isEmpty()) throw c.fail(4009, "请上传凭证照片");
         subRefund(u, g, fee, count, c.param("refundReason"), c.param("description"), c.param("picUrlList"));
         return true;
@@ -758,6 +836,7 @@ final class OrderApi {
         double paid = num(((Map<String, Object>) o.get("supplier")).get("postagePrice"));
         if (o.get("payTime") == null) throw c.fail(4006, "订单未付款，不能申请售后");
         if (fee <= 0 || fee > paid + 0.005) throw c.fail(4007, "售后金额超出已付运费");
+        if (o.get("postageRefund") != null) throw c.fail(4005, "运费已申请过退款");
         Map<String, Object> r = new LinkedHashMap<>();
         String id = "R" + Store.get().randomHex(4);
         for (String k : new String[]{"refundId", "refundNum", "purchaseSubOrderRefundId", "purchaseSubOrderRefundNum"}) r.put(k, id);
@@ -781,6 +860,7 @@ final class OrderApi {
         r.put("isOrderRefund", "N");
         r.put("isExternalSupplier", ((Map<String, Object>) o.get("supplier")).get("isExternalSupplier"));
         REFUNDS.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, r);
+        o.put("postageRefund", id);
         return true;
     }
 
@@ -1143,6 +1223,20 @@ final class OrderApi {
         ll.put("acct_name", c.required("acctName"));
         ll.put("risk_item", "{\"user_info_mercht_userno\":\"" + u.id + "\"}");
         return Map.of("llpayOrder", ll);
+    }
+
+    /**
+     * app/purchase/club/codes: the codes a club membership gives its member, which the pay result shows: the purchase
+     * code (as codesAll) and as many invite codes as the rules say; none before the caller is a club member.
+     */
+    static Object clubCodes(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        List<String> codes = new ArrayList<>();
+        if (u.clubUser) {
+            codes.add("B" + u.id);
+            for (int i = 1; i <= (int) rule("clubInviteCodes"); i++) codes.add("I" + u.id + "-" + i);
+        }
+        return codes;
     }
 
     /** app/invoice/proxyScan: the URL of the proxy-letter template a company invoice needs scanned. */
