@@ -112,11 +112,9 @@ public class AfterSaleJobsTest {
         String small = Shop.order("2004", "200401", 2);   // 398.00 goods, 10.00 postage
         System.setProperty("backend.paid." + small, "1");
         OrdersDetailActivity a = Robolectric.buildActivity(OrdersDetailActivity.class, new Intent().putExtra("orderNum", small)).setup().get();
-        Intent[] next = new Intent[1];
-        Shop.await(() -> {
-            a.findViewById(R.id.tv_freight_apply).performClick();
-            return (next[0] = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()) != null;
-        });
+        Shop.await(() -> a.findViewById(R.id.tv_freight_apply).getVisibility() == android.view.View.VISIBLE);
+        a.findViewById(R.id.tv_freight_apply).performClick();
+        Intent[] next = {org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()};
         Intent form = next[0];
         assertEquals(TuikuanApplyFreightActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("10.00", form.getStringExtra("orderFreight"));
@@ -134,6 +132,27 @@ public class AfterSaleJobsTest {
         JSONObject refund = Shop.call("api/order/refund/getOrderRefundListV2", "application/json", "{}").getJSONArray("model").getJSONObject(0);
         assertEquals(small, refund.getString("orderNum"));
         assertEquals("10.00", refund.getString("applyMoney"));
+        // The postage is asked back once: the detail no longer offers it.
+        OrdersDetailActivity again = Robolectric.buildActivity(OrdersDetailActivity.class, new Intent().putExtra("orderNum", small)).setup().get();
+        Shop.await(() -> Shop.hasText(again.getWindow().getDecorView(), small));
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.tv_freight_apply).getVisibility());
+    }
+
+    @Test
+    public void aPriceDifferenceRefundAsksForNoPieces() throws Exception {
+        TuikuanApplyActivity a = Robolectric.buildActivity(TuikuanApplyActivity.class,
+                new Intent().putExtra("orderNum", num + "-200401")).setup().get();
+        Shop.await(() -> ((TextView) a.findViewById(R.id.tv_order_num)).getText().length() > 0);
+        ((TextView) a.findViewById(R.id.apply_reason)).setText("退差价");
+        ((EditText) a.findViewById(R.id.ed_shouhou_desc)).setText("降价补差");
+        ((EditText) a.findViewById(R.id.fl_refund_money)).setText("20.00");
+        ((EditText) a.findViewById(R.id.item_sku_number)).setText("0");
+        ((PhotoUploadView) a.findViewById(R.id.photo_upload)).bindPhoto("/tmp/d.jpg", "https://img.shop.example/upload/d.jpg");
+        a.findViewById(R.id.action_submit).performClick();
+        Shop.await(a::isFinishing);
+        JSONObject refund = Shop.call("api/order/refund/getOrderRefundListV2", "application/json", "{}").getJSONArray("model").getJSONObject(0);
+        assertEquals(0, refund.getInt("refundCount"));
+        assertEquals("20.00", refund.getString("applyMoney"));
     }
 
     @Test

@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import com.talrania.app.R;
 import com.melrovan.commonlib.base.BaseAdapter;
 import com.talrania.app.bean.Action;
+import com.talrania.app.bean.HomePageData;
+import com.talrania.app.http.BaseJSONObject;
 import com.talrania.app.bean.OrderListBean;
 import com.talrania.app.consts.TransactionFeesRate;
 import com.talrania.app.home.MainActivity;
@@ -52,9 +54,14 @@ public class OrderJobsTest {
     }
 
     private OrderConfirmActivity confirm() throws InterruptedException {
+        return confirm("1204");
+    }
+
+    /** The confirmation of the cart lines in ids, once its total shows that amount. */
+    private OrderConfirmActivity confirm(String total) throws InterruptedException {
         Intent in = new Intent().putStringArrayListExtra("ids", ids).putExtra("action", Action.PURCHASE);
         OrderConfirmActivity a = Robolectric.buildActivity(OrderConfirmActivity.class, in).setup().get();
-        Shop.await(() -> text(a, R.id.tv_total_money).contains("1204"));
+        Shop.await(() -> text(a, R.id.tv_total_money).contains(total));
         return a;
     }
 
@@ -65,11 +72,12 @@ public class OrderJobsTest {
 
     @Test
     public void totalIsGoodsPlusPostageLessReductionsWithTheDefaultAddress() throws Exception {
-        TransactionFeesRate.INSTANCE.setTransactionFeesRate(0.01);
+        // The app takes the fee rate from the home page (0.6% in the stand-in's rules).
+        new HomePageData(new BaseJSONObject(Shop.call("app/homepageV5", "application/json", "{}").getJSONObject("model").toString()));
         OrderConfirmActivity a = confirm();
         TransactionFeesRate.INSTANCE.setTransactionFeesRate(0.0);
-        // The fee estimate counts the outside supplier's goods only: 236.00 x 1% = 2.36.
-        assertTrue(text(a, R.id.tv_trans_fee), text(a, R.id.tv_trans_fee).endsWith("￥2.36"));
+        // The fee estimate counts the outside supplier's goods only: 236.00 x 0.6% = 1.42.
+        assertTrue(text(a, R.id.tv_trans_fee), text(a, R.id.tv_trans_fee).endsWith("￥1.42"));
         // 1008.00 + 236.00 goods, + 10.00 postage, - 50.00 reduction = 1204.00
         assertTrue(text(a, R.id.tv_total_money), text(a, R.id.tv_total_money).contains("1204"));
         assertTrue(text(a, R.id.location_user).contains("13800000001"));
@@ -83,7 +91,9 @@ public class OrderJobsTest {
         Intent[] next = new Intent[1];
         Shop.await(() -> (next[0] = shadowOf(a).peekNextStartedActivity()) != null);
         assertEquals(PayPatternActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("1204.00", next[0].getStringExtra("payMoney"));
+        // What is paid includes the outside supplier's fee: 1204.00 + 1.42.
+        assertEquals("1205.42", next[0].getStringExtra("payMoney"));
+        assertEquals("1.42", next[0].getStringExtra("transactionFees"));
         assertEquals(2, next[0].getStringExtra("orderNum").split(";").length);
         JSONObject list = Shop.call("api/order/list", "application/json",
                 "{\"currentPage\":1,\"status\":\"1\",\"orderType\":\"normal\",\"searchKey\":\"\"}");
@@ -92,6 +102,119 @@ public class OrderJobsTest {
                 .getJSONObject("model").getJSONArray("supplierList").length());
         // The form token serves once.
         assertEquals(1005, Shop.call("api/order/createV2", "application/json", "{}").getInt("code"));
+    }
+
+    /** The newest order waiting for payment of each supplier, by supplier name. */
+    private static java.util.Map<String, JSONObject> unpaidBySupplier() throws Exception {
+        JSONArray list = Shop.call("api/order/list", "application/json",
+                "{\"currentPage\":1,\"status\":\"1\",\"orderType\":\"normal\",\"searchKey\":\"\"}").getJSONArray("model");
+        java.util.Map<String, JSONObject> out = new java.util.HashMap<>();
+        for (int i = 0; i < list.length(); i++) {
+            out.putIfAbsent(list.getJSONObject(i).getString("suppliersName"), detail(list.getJSONObject(i).getString("purchaseBatchOrderNum")).getJSONObject("model"));
+        }
+        return out;
+    }
+
+    /** The number of the newest order waiting for payment ("" if none). */
+    private static String newestUnpaid() throws Exception {
+        JSONArray list = Shop.call("api/order/list", "application/json",
+                "{\"currentPage\":1,\"status\":\"1\",\"orderType\":\"normal\",\"searchKey\":\"\"}").getJSONArray("model");
+        return list.length() == 0 ? "" : list.getJSONObject(0).getString("purchaseBatchOrderNum");
+    }
+
+    @Test
+    public void eachSupplierOrderKeepsItsOwnRemark() throws Exception {
+        OrderConfirmActivity a = confirm();
+        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(R.id.rv_supplier);
+        assertEquals(2, rows.getChildCount());
+        ((EditText) rows.getChildAt(0).findViewById(R.id.order_comment)).setText("面霜请分两箱");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.order_comment)).setText("口红要新批次");
+        a.findViewById(R.id.action_daifu).performClick();
+        Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        java.util.Map<String, JSONObject> orders = unpaidBySupplier();
+        assertEquals("面霜请分两箱", orders.get("上海丽源美妆供应链").getString("buyerMemo"));
+        assertEquals("口红要新批次", orders.get("杭州初禾商贸").getString("buyerMemo"));
+    }
+
+    @Test
+    public void aSecondAddressOfTheBookTakesItsPostageAndTheOrder() throws Exception {
+        Shop.call("app/purchase/address/save", "application/x-www-form-urlencoded",
+                "receiver=Chen&mobile=13900000002&province=广东省&city=广州市&area=天河区&location=体育西路 2 号");
+        Intent in = new Intent().putStringArrayListExtra("ids", ids).putExtra("action", Action.PURCHASE);
+        org.robolectric.android.controller.ActivityController<OrderConfirmActivity> c = Robolectric.buildActivity(OrderConfirmActivity.class, in).setup();
+        OrderConfirmActivity a = c.get();
+        Shop.await(() -> text(a, R.id.tv_total_money).contains("1204"));
+        a.findViewById(R.id.location_container).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        com.talrania.app.home.my.serv.AddressListActivity book = Robolectric.buildActivity(
+                com.talrania.app.home.my.serv.AddressListActivity.class, pick).setup().get();
+        Shop.await(() -> Shop.hasText(book.getWindow().getDecorView(), "广东省"));
+        android.view.View row = findRowWith(book.getWindow().getDecorView(), "广东省");
+        row.performClick();
+        assertTrue(book.isFinishing());
+        c.pause().resume();
+        // The outside supplier's 236.00 goes to 广东省 for 18.00: 1008.00 + 236.00 + 18.00 - 50.00.
+        Shop.await(() -> text(a, R.id.tv_total_money).contains("1212"));
+        assertTrue(text(a, R.id.tv_total_money), text(a, R.id.tv_total_money).contains("1212"));
+        String before = newestUnpaid();
+        a.findViewById(R.id.action_daifu).performClick();
+        Shop.await(() -> {
+            try {
+                return !before.equals(newestUnpaid());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        JSONObject order = unpaidBySupplier().get("杭州初禾商贸");
+        assertEquals("广东省", order.getString("province"));
+        assertEquals("18.00", order.getString("postagePrice"));
+    }
+
+    /** The list row (a direct child of a RecyclerView) that shows text s. */
+    private static android.view.View findRowWith(android.view.View v, String s) {
+        if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView && Shop.hasText(v, s)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View r = findRowWith(((android.view.ViewGroup) v).getChildAt(i), s);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aLargeOrderWithoutARealNameAsksForTheIdCheck() throws Exception {
+        Shop.buy("2001", "200101", 30);   // 36 x 158.00: the order reaches 5000.00
+        OrderConfirmActivity a = confirm("5734");
+        String unpaid = newestUnpaid();
+        a.findViewById(R.id.action_pay).performClick();
+        Shop.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.talrania.app.dialog.CertificationDialog);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.talrania.app.dialog.CertificationDialog);
+        assertEquals(unpaid, newestUnpaid());
+    }
+
+    @Test
+    public void anAccountOnTrialOverItsAmountGetsTheTrialDialog() throws Exception {
+        Shop.signIn("13800000003");
+        com.talrania.app.bean.User usr = new com.talrania.app.bean.User();
+        usr.fillData(new BaseJSONObject(Shop.call("app/user/infoV2", "application/json", "{}").getJSONObject("model").toString()));
+        com.talrania.app.MzdkApplication.getInstance().setUsr(usr);
+        Shop.buy("2001", "200101", 6);
+        Shop.buy("2003", "200301", 4);
+        ids.clear();
+        JSONArray suppliers = Shop.call("api/cart/index", "application/json", "{\"orderType\":\"normal\"}")
+                .getJSONObject("model").getJSONArray("supplierList");
+        for (int s = 0; s < suppliers.length(); s++) {
+            ids.add(suppliers.getJSONObject(s).getJSONArray("skuList").getJSONObject(0).getString("cartDetailId"));
+        }
+        OrderConfirmActivity a = confirm();
+        String unpaid = newestUnpaid();
+        a.findViewById(R.id.action_pay).performClick();
+        Shop.await(() -> Shop.hasText(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? a.getWindow().getDecorView()
+                : org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已超过试用期限额"));
+        assertTrue(Shop.hasText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已超过试用期限额￥1,000"));
+        assertEquals(unpaid, newestUnpaid());
     }
 
     @Test
@@ -110,6 +233,8 @@ public class OrderJobsTest {
         assertTrue(num.startsWith("P"));
         Shop.await(() -> Shop.hasText(f.getView(), "上海丽源美妆供应链"));
         assertTrue(Shop.hasText(f.getView(), "待付款"));
+        // Six pieces of one SKU are one kind of goods.
+        assertTrue(Shop.hasText(f.getView(), "共1种商品"));
     }
 
     @SuppressWarnings("unchecked")

@@ -25,8 +25,13 @@ public final class Shop {
 
     /** Signs in 13800000001 (a PASS account) and gives the app its token; the cart starts empty. */
     public static void signIn() throws Exception {
+        signIn("13800000001");
+    }
+
+    /** Signs in a seed account (password abc12345) and gives the app its token; the cart starts empty. */
+    public static void signIn(String phone) throws Exception {
         BackendServer.start();
-        token = call("app/unify/login", "application/x-www-form-urlencoded", "userName=13800000001&password=abc12345")
+        token = call("app/unify/login", "application/x-www-form-urlencoded", "userName=" + phone + "&password=abc12345")
                 .getJSONObject("model").getString("token");
         MzdkApplication.getInstance().saveToken(token);
         JSONObject cart = call("api/cart/index", "application/json", "{\"orderType\":\"normal\"}").getJSONObject("model");
@@ -45,7 +50,8 @@ public final class Shop {
         buy("normal", itemId, skuId, count);
     }
 
-    private static void buy(String type, String itemId, String skuId, int count) throws Exception {
+    /** Adds count pieces of one SKU to the cart of that type ("normal" or "reserve"), as the goods detail's tabs do. */
+    public static void buy(String type, String itemId, String skuId, int count) throws Exception {
         call("api/cart/buy", "application/json", "{\"orderType\":\"" + type + "\",\"itemReq\":{\"itemId\":\"" + itemId
                 + "\",\"skuList\":[{\"skuId\":\"" + skuId + "\",\"count\":" + count + ",\"isBox\":false}]}}");
     }

@@ -108,4 +108,14 @@ public class PayJobsTest {
         assertFalse(b.isFinishing());
         assertTrue(unpaid());
     }
+
+    @Test
+    public void theClubPayResultShowsTheMembersCodes() throws Exception {
+        String buyCode = Shop.call("app/purchase/club/codesAll", "application/json", "{}")
+                .getJSONObject("model").getJSONArray("BUY").getJSONObject(0).getString("code");
+        com.talrania.app.category.CodePayResultActivity a = Robolectric.buildActivity(com.talrania.app.category.CodePayResultActivity.class).setup().get();
+        Shop.await(() -> Shop.hasText(a.getWindow().getDecorView(), buyCode));
+        assertTrue(Shop.hasText(a.getWindow().getDecorView(), buyCode));
+        assertEquals(5, Shop.call("app/purchase/club/codes", "application/json", "{}").getJSONArray("model").length());
+    }
 }

@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import com.talrania.app.R;
 import com.talrania.app.activity.AddressAreaPickActivity;
-import com.google.gson.Gson;
 import com.talrania.app.bean.InvoiceEntity;
-import com.talrania.app.bean.InvoiceModel;
 import com.talrania.app.home.my.commodity.ReceiptHistoryActivity;
 import com.talrania.app.home.my.commodity.ReceiptListActivity;
 import com.talrania.app.home.my.serv.BillListActivity;
@@ -110,12 +108,12 @@ public class InvoiceJobsTest {
         Shop.await(() -> false);
         assertEquals("￥" + Utils.formatMoney(sum), text(a, R.id.receipt_total_money));
         // The form opens on the type of the last invoice applied for: pick the personal one.
-        a.findViewById(R.id.apply_type_layout).performClick();
-        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        pickType(a, 0);
         ((EditText) a.findViewById(R.id.content3)).setText("Lina Beauty Shop");
         ((EditText) a.findViewById(R.id.content4)).setText("Lina Zhang");
         ((EditText) a.findViewById(R.id.content5)).setText("13800000001");
         ((EditText) a.findViewById(R.id.content7)).setText("漕溪北路 1 号");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         a.findViewById(R.id.layout6).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(AddressAreaPickActivity.class.getName(), pick.getComponent().getClassName());
@@ -124,8 +122,10 @@ public class InvoiceJobsTest {
         a.findViewById(R.id.apply_receipt_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.button_confirm).performClick();
-        Shop.await(a::isFinishing);
-        assertTrue(a.isFinishing());
+        Intent[] done = new Intent[1];
+        Shop.await(() -> (done[0] = shadowOf(a).getNextStartedActivity()) != null
+                && ReceiptListActivity.class.getName().equals(done[0].getComponent().getClassName()));
+        assertEquals(ReceiptListActivity.class.getName(), done[0].getComponent().getClassName());
 
         ReceiptHistoryActivity h = Robolectric.buildActivity(ReceiptHistoryActivity.class).setup().get();
         Shop.await(() -> Shop.hasText(h.getWindow().getDecorView(), "申请中"));
@@ -133,6 +133,13 @@ public class InvoiceJobsTest {
         for (int i = 0; i < invoiceable().length(); i++) {
             assertTrue(!nums.contains(invoiceable().getJSONObject(i).getString("purchaseBatchOrderNum")));
         }
+    }
+
+    /** Chooses an invoice type in the form's type list (0 personal, 1 company, 2 special company). */
+    private static void pickType(ApplyReceiptActivity a, int type) {
+        a.findViewById(R.id.apply_type_layout).performClick();
+        android.widget.PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((android.view.ViewGroup) types.getContentView().findViewById(R.id.pop_list_container)).getChildAt(type).performClick();
     }
 
     @Test
@@ -156,10 +163,15 @@ public class InvoiceJobsTest {
         JSONArray rows = invoiceable();
         ArrayList<InvoiceEntity> chosen = new ArrayList<>();
         chosen.add(new InvoiceEntity(rows.getJSONObject(0)));
-        Intent in = new Intent().putParcelableArrayListExtra("extraList", chosen).putExtra("extraType", 1)
-                .putExtra("companyName", "丽娜美妆有限公司").putExtra("companyTaxNum", "91310104MA1FR0000X")
-                .putExtra("extraDetail", new Gson().fromJson(Shop.call("app/invoice/detail", "application/json", "{}")
-                        .getJSONObject("model").getJSONObject("invoiceResponseVo").toString(), InvoiceModel.class));
+        ApplyReceiptActivity form = Robolectric.buildActivity(ApplyReceiptActivity.class,
+                new Intent().putParcelableArrayListExtra("extraList", chosen)).setup().get();
+        Shop.await(() -> false);
+        pickType(form, 1);
+        ((EditText) form.findViewById(R.id.content3)).setText("丽娜美妆有限公司");
+        ((EditText) form.findViewById(R.id.content4)).setText("91310104MA1FR0000X");
+        form.findViewById(R.id.apply_receipt_btn).performClick();
+        Intent in = shadowOf(form).getNextStartedActivity();
+        assertEquals(EnterpriseReceiptConfirmActivity.class.getName(), in.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         EnterpriseReceiptConfirmActivity a = Robolectric.buildActivity(EnterpriseReceiptConfirmActivity.class, in).setup().get();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrania.app.R;
 import com.talrania.app.bean.Action;
 import com.talrania.app.order.OrderConfirmActivity;
+import com.talrania.app.order.OrdersDetailActivity;
 import com.talrania.app.order.Shop;
 
 import org.json.JSONObject;
@@ -42,6 +43,10 @@ public class CartJobsTest {
     }
 
     private int suppliers() {
+        return suppliers(tab);
+    }
+
+    private static int suppliers(CartTabFragment tab) {
         RecyclerView rv = tab.getView() == null ? null : tab.getView().findViewById(R.id.rv_supplier);
         return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
@@ -76,5 +81,31 @@ public class CartJobsTest {
         List<String> ids = next[0].getStringArrayListExtra("ids");
         assertEquals(List.of(lineId), ids);
         assertEquals(Action.PURCHASE, next[0].getSerializableExtra("action"));
+    }
+
+    @Test
+    public void aReserveOrderIsMadeFromTheReserveCart() throws Exception {
+        // The catalogue's reserve SKU (no stock, taken on order), as the goods detail's 订货 tab adds it.
+        Shop.buy("reserve", "2004", "200402", 3);
+        CartTabFragment reserve = CartTabFragment.Companion.newInstance(Action.RESERVE);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, reserve).commitNow();
+        Shop.await(() -> suppliers(reserve) == 1);
+        reserve.getView().findViewById(R.id.action_compute).performClick();
+        Intent[] next = new Intent[1];
+        Shop.await(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(Action.RESERVE, next[0].getSerializableExtra("action"));
+
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, next[0]).setup().get();
+        Shop.await(() -> ((TextView) confirm.findViewById(R.id.tv_total_money)).getText().toString().contains("567"));
+        assertEquals(android.view.View.GONE, confirm.findViewById(R.id.action_pay).getVisibility());
+        confirm.findViewById(R.id.action_reserve).performClick();
+        Intent[] detail = new Intent[1];
+        Shop.await(() -> (detail[0] = shadowOf(confirm).getNextStartedActivity()) != null);
+        assertEquals(OrdersDetailActivity.class.getName(), detail[0].getComponent().getClassName());
+        // The order waits for review in the reserve list.
+        JSONObject listed = Shop.call("api/order/list", "application/json",
+                "{\"currentPage\":1,\"status\":\"0\",\"orderType\":\"reserve\",\"searchKey\":\"\"}").getJSONArray("model").getJSONObject(0);
+        assertEquals(detail[0].getStringExtra("orderNum"), listed.getString("purchaseBatchOrderNum"));
+        assertEquals("待审核", listed.getString("statusDescription"));
     }
 }
