@@ -49,7 +49,7 @@ public class TuikuanReserveApplyActivity extends BaseActivity implements PhotoUp
         setContentView(R.layout.activity_tuikuan_apply);
 
         mOrderItemView = (OrderItemView)findViewById(R.id.order_item);
-        mPhotoUploadView = (PhotoUploadView)findViewById(R.id.photo_upload_view);
+        mPhotoUploadView = (PhotoUploadView)findViewById(R.id.photo_upload);
         mPhotoUploadView.setPhotoUploadListener(this);
         mReasonDescription = (EditText)findViewById(R.id.reason_description);
         mApplyReason = (TextView)findViewById(R.id.apply_reason);

@@ -168,7 +168,7 @@ public class AfterSaleJobsTest {
         assertEquals(a.getString(R.string.error_apply_reason_empty), Shop.toast());
         ((TextView) a.findViewById(R.id.apply_reason)).setText("缺货退款");
         ((EditText) a.findViewById(R.id.reason_description)).setText("厂家断货");
-        ((PhotoUploadView) a.findViewById(R.id.photo_upload_view)).bindPhoto("/tmp/r.jpg", "https://img.shop.example/upload/r.jpg");
+        ((PhotoUploadView) a.findViewById(R.id.photo_upload)).bindPhoto("/tmp/r.jpg", "https://img.shop.example/upload/r.jpg");
         a.findViewById(R.id.pay_button).performClick();
         Shop.await(a::isFinishing);
         JSONObject refund = Shop.call("api/order/refund/getOrderRefundListV2", "application/json", "{}").getJSONArray("model").getJSONObject(0);
