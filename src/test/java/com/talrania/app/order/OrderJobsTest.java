@@ -182,10 +182,26 @@ public class OrderJobsTest {
         return null;
     }
 
+    /** Signs in the trial account (never identified), puts these lines in its cart and takes their ids. */
+    private void trialCart(int creams, int lipsticks) throws Exception {
+        Shop.signIn("13800000003");
+        com.talrania.app.bean.User usr = new com.talrania.app.bean.User();
+        usr.fillData(new BaseJSONObject(Shop.call("app/user/infoV2", "application/json", "{}").getJSONObject("model").toString()));
+        com.talrania.app.MzdkApplication.getInstance().setUsr(usr);
+        Shop.buy("2001", "200101", creams);
+        if (lipsticks > 0) Shop.buy("2003", "200301", lipsticks);
+        ids.clear();
+        JSONArray suppliers = Shop.call("api/cart/index", "application/json", "{\"orderType\":\"normal\"}")
+                .getJSONObject("model").getJSONArray("supplierList");
+        for (int s = 0; s < suppliers.length(); s++) {
+            ids.add(suppliers.getJSONObject(s).getJSONArray("skuList").getJSONObject(0).getString("cartDetailId"));
+        }
+    }
+
     @Test
     public void aLargeOrderWithoutARealNameAsksForTheIdCheck() throws Exception {
-        Shop.buy("2001", "200101", 30);   // 36 x 158.00: the order reaches 5000.00
-        OrderConfirmActivity a = confirm("5734");
+        trialCart(36, 0);   // 36 x 158.00 - 200.00: the order reaches 5000.00
+        OrderConfirmActivity a = confirm("5488");
         String unpaid = newestUnpaid();
         a.findViewById(R.id.action_pay).performClick();
         Shop.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.talrania.app.dialog.CertificationDialog);
@@ -196,18 +212,7 @@ public class OrderJobsTest {
 
     @Test
     public void anAccountOnTrialOverItsAmountGetsTheTrialDialog() throws Exception {
-        Shop.signIn("13800000003");
-        com.talrania.app.bean.User usr = new com.talrania.app.bean.User();
-        usr.fillData(new BaseJSONObject(Shop.call("app/user/infoV2", "application/json", "{}").getJSONObject("model").toString()));
-        com.talrania.app.MzdkApplication.getInstance().setUsr(usr);
-        Shop.buy("2001", "200101", 6);
-        Shop.buy("2003", "200301", 4);
-        ids.clear();
-        JSONArray suppliers = Shop.call("api/cart/index", "application/json", "{\"orderType\":\"normal\"}")
-                .getJSONObject("model").getJSONArray("supplierList");
-        for (int s = 0; s < suppliers.length(); s++) {
-            ids.add(suppliers.getJSONObject(s).getJSONArray("skuList").getJSONObject(0).getString("cartDetailId"));
-        }
+        trialCart(6, 4);
         OrderConfirmActivity a = confirm();
         String unpaid = newestUnpaid();
         a.findViewById(R.id.action_pay).performClick();
