@@ -385,7 +385,7 @@ final class LegacyOrderApi {
         return Math.round(subTotal(o, item) * depositPercent(o)) / 100.0;
     }
 
-    /** The deposit of a reserve order: the goods' deposits plus postage (prepaid) less the full reduction. */
+    /** The deposit of a reserve order: the goods' deposits plus postage (prepaid) and the transaction fee, less the full reduction. */
     private static double deposit(Map<String, Object> o) {
         Map<String, Object> s = (Map<String, Object>) o.get("supplier"), ch = changes(o);
         double sum = 0;
@@ -393,7 +393,7 @@ final class LegacyOrderApi {
             sum += subDeposit(o, item);
         }
         double postage = (int) OrderApi.num(ch.getOrDefault("isPrePay", 1)) == 1 ? OrderApi.num(ch.getOrDefault("postagePrice", s.get("postagePrice"))) : 0;
-        return sum + postage - OrderApi.num(s.get("supplierTotalReductionPrice"));
+        return sum + postage + OrderApi.num(o.get("transactionFees")) - OrderApi.num(s.get("supplierTotalReductionPrice"));
     }
 
     /**

@@ -41,7 +41,7 @@ final class MeApi {
 
     // ---- addresses ----
 
-    private static List<Map<String, Object>> addresses(Store.User u) {
+    static List<Map<String, Object>> addresses(Store.User u) {
         return ADDRESSES.computeIfAbsent(u.id, k -> new ArrayList<>(List.of(OrderApi.address(u))));
     }
 
@@ -235,7 +235,7 @@ final class MeApi {
     /**
      * Puts the member fields into AccountApi.userInfo's answer m: vipLevel (the level of a paid VIP fee record that has not
      * ended, else NORMAL), predictSavedMoney (what the VIP prices would have saved on the last year's paid orders),
-     * trialMoney (the purchase limit of a user on trial) and userOperation (the club offer for users outside the club).
+     * trialMoney (the purchase limit of an account not yet reviewed, as order creation applies it) and userOperation (the club offer for users outside the club).
      */
     @SuppressWarnings("unchecked")
     static void memberInfo(Call c, Store.User u, Map<String, Object> m) throws Call.Fail {
@@ -261,7 +261,7 @@ final class MeApi {
             }
         }
         m.put("predictSavedMoney", money(saved));
-        m.put("trialMoney", Boolean.TRUE.equals(m.get("probation")) ? String.valueOf(data().get("trialLimit")) : "0.00");
+        m.put("trialMoney", "PASS".equals(u.status) ? "0.00" : OrderApi.money(OrderApi.rule("trialMoney")));
         m.put("userOperation", u.clubUser ? "" : Json.write(club().get("operation")));
     }
 
