@@ -167,6 +167,7 @@ public final class BackendServer {
         route("app/purchase/order/receive", OrderApi::receive);
         route("api/pay/preparePayV2", OrderApi::preparePay);
         route("api/pay/applyPay", OrderApi::applyPay);
+        route("api/pay/wxmpOpenId", OrderApi::wxmpOpenId);
         route("api/order/get-logistics", OrderApi::logistics);
         route("api/order/refund/refundApply", OrderApi::refundInfo);
         route("api/order/refund/applyOrderRefund", OrderApi::applyRefund);

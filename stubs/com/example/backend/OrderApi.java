@@ -700,9 +700,9 @@ final class OrderApi {
     }
 
     /**
-     * api/pay/applyPay: the channel's pay request for unpaid orders or club records (amount must match). Alipay gets an order
-     * string, WeChat the fields of its pay request; other channels get an empty one. Nothing here pays the order:
-     * that would take the channel's notice (-Dbackend.paid.ORDERNUM).
+     * api/pay/applyPay: the channel's pay request for unpaid orders or club records (amount must match). Alipay (also
+     * through UnionPay, UNION_ALIPAY) gets an order string, WeChat the fields of its pay request; other channels get an
+     * empty one. Nothing here pays the order: that would take the channel's notice (-Dbackend.paid.ORDERNUM).
      */
     static Object applyPay(Call c) throws Call.Fail {
         Store.User u = c.user();
@@ -711,7 +711,7 @@ final class OrderApi {
         String deal = "D" + Store.get().randomHex(6);
         String channel = c.param("channel");
         String resp = "";
-        if ("ALIPAY".equals(channel)) {
+        if ("ALIPAY".equals(channel) || "UNION_ALIPAY".equals(channel)) {
             resp = "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\"" + deal
                     + "\",\"total_amount\":\"" + money(pay) + "\",\"subject\":\"" + c.param("orderNum") + "\"}&sign_type=RSA2&sign=unsigned";
         } else if ("WXPAY".equals(channel)) {
@@ -725,6 +725,12 @@ final class OrderApi {
         m.put("channelResp", resp);
         m.put("payMoney", money(pay));
         return m;
+    }
+
+    /** api/pay/wxmpOpenId: the openid of the WeChat the caller's account is bound to, which the WeChat mini-program pay takes ("" if none). */
+    static Object wxmpOpenId(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        return u.wxOpenId == null ? "" : u.wxOpenId;
     }
 
     // ---- logistics and refunds ----

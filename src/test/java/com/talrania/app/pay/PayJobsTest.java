@@ -11,6 +11,7 @@ import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
 
 import com.talrania.app.activity.BankUserInfoActivity;
+import com.talrania.app.http.BaseJSONArray;
 import com.talrania.app.activity.InputBankNumberActivity;
 import com.talrania.app.order.PayResultActivity;
 import com.talrania.app.order.Shop;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -65,6 +67,29 @@ public class PayJobsTest {
         screen.findViewById(com.talrania.app.R.id.pay_pattern_summit).performClick();
         Shop.await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getLatestToast() != null);
+        assertTrue(unpaid());
+    }
+
+    @Test
+    public void throughUnionPayWechatAsksTheOpenIdAndEndsUnpaidAsAlipayDoes() throws Exception {
+        // The channel list as the legacy order screens and the club purchase hand it on: both go through UnionPay.
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PayPatternActivity.class)
+                .putExtra("payMoney", "597.00").putExtra("orderNum", num).putExtra("orderId", num).putExtra("order_type", "normal");
+        ActivityController<PayPatternActivity> c = Robolectric.buildActivity(PayPatternActivity.class,
+                Utils.putPayChannel(in, new BaseJSONArray("[\"ALIPAY\",\"WXPAY\"]"))).setup();
+        int[] rows = {com.talrania.app.R.id.pay_pattern_alipay, com.talrania.app.R.id.pay_pattern_weixin};
+        String[] answers = {"客户端未安装", "请先安装微信"};
+        for (int i = 0; i < rows.length; i++) {
+            String answer = answers[i];
+            c.get().findViewById(rows[i]).performClick();
+            c.get().findViewById(com.talrania.app.R.id.pay_pattern_summit).performClick();
+            Shop.await(() -> answer.equals(Shop.toast()));
+            assertEquals(answer, Shop.toast());
+            // Back from the pay app, the screen asks the order whether it was paid.
+            c.pause().resume();
+            Shop.await(() -> "支付失败！".equals(Shop.toast()));
+            assertEquals("支付失败！", Shop.toast());
+        }
         assertTrue(unpaid());
     }
 
