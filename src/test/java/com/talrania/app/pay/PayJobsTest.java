@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -65,8 +64,9 @@ public class PayJobsTest {
     public void wechatWithoutTheAppTellsTheUserAndLeavesTheOrderUnpaid() throws Exception {
         screen.findViewById(com.talrania.app.R.id.pay_pattern_weixin).performClick();
         screen.findViewById(com.talrania.app.R.id.pay_pattern_summit).performClick();
-        Shop.await(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getLatestToast() != null);
+        String tooOld = screen.getString(com.talrania.app.R.string.wx_app_version_low);
+        Shop.await(() -> tooOld.equals(Shop.toast()));
+        assertEquals(tooOld, Shop.toast());
         assertTrue(unpaid());
     }
 

@@ -105,7 +105,7 @@ public class InvoiceJobsTest {
         assertEquals(2, chosen.size());
         ApplyReceiptActivity a = Robolectric.buildActivity(ApplyReceiptActivity.class,
                 new Intent().putParcelableArrayListExtra("extraList", chosen)).setup().get();
-        Shop.await(() -> false);
+        awaitLastInvoice(a);
         assertEquals("￥" + Utils.formatMoney(sum), text(a, R.id.receipt_total_money));
         // The form opens on the type of the last invoice applied for: pick the personal one.
         pickType(a, 0);
@@ -133,6 +133,12 @@ public class InvoiceJobsTest {
         for (int i = 0; i < invoiceable().length(); i++) {
             assertTrue(!nums.contains(invoiceable().getJSONObject(i).getString("purchaseBatchOrderNum")));
         }
+    }
+
+    /** Waits until the form has loaded the last invoice applied for: it then labels the fields of that type with hints. */
+    private static void awaitLastInvoice(ApplyReceiptActivity a) throws InterruptedException {
+        Shop.await(() -> ((EditText) a.findViewById(R.id.content3)).getHint() != null);
+        assertTrue(((EditText) a.findViewById(R.id.content3)).getHint() != null);
     }
 
     /** Chooses an invoice type in the form's type list (0 personal, 1 company, 2 special company). */
@@ -165,7 +171,7 @@ public class InvoiceJobsTest {
         chosen.add(new InvoiceEntity(rows.getJSONObject(0)));
         ApplyReceiptActivity form = Robolectric.buildActivity(ApplyReceiptActivity.class,
                 new Intent().putParcelableArrayListExtra("extraList", chosen)).setup().get();
-        Shop.await(() -> false);
+        awaitLastInvoice(form);
         pickType(form, 1);
         ((EditText) form.findViewById(R.id.content3)).setText("丽娜美妆有限公司");
         ((EditText) form.findViewById(R.id.content4)).setText("91310104MA1FR0000X");
