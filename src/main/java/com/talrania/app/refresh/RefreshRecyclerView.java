@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
- * Pull-to-refresh list. With load-more on, scrolling to the last row shows a loading footer and
+ * Pull-to-refresh list. With load-more on, scrolling down to the last row shows a loading footer and
  * asks the {@link OnNextPageListener} for the next page once, until {@link #refreshComplete()}.
  */
 public class RefreshRecyclerView extends BaseRefreshView<RecyclerView> {
@@ -34,7 +34,8 @@ public class RefreshRecyclerView extends BaseRefreshView<RecyclerView> {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                checkLoadMore();
+                // A layout pass reports (0, 0): only a scroll down to the end asks for the next page.
+                if (dy > 0) checkLoadMore();
             }
         });
         return recyclerView;

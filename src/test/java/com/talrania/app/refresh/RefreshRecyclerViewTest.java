@@ -62,6 +62,16 @@ public class RefreshRecyclerViewTest {
         assertEquals(0, pagesAsked);
     }
 
+    @Test
+    public void aListThatFitsAsksForNoPageOnLayout() {
+        list.setLoadMoreEnable(true);
+        list.setAdapter(new TallRows(2));
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 1000);
+        assertEquals(0, pagesAsked);
+    }
+
     /** Rows of 300 px, so ten of them overflow the 1000 px list. */
     private static class TallRows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final int count;
