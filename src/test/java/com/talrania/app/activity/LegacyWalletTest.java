@@ -124,7 +124,12 @@ public class LegacyWalletTest {
 
     @Test
     public void vipPurchaseIsAnUnpaidFeeInTheHistoryThatThePayScreenLeavesUnpaid() throws Exception {
-        MemberBuyActivity buy = start(MemberBuyActivity.class, null);
+        // from the member page (its header layout once crashed it on start)
+        UserMemberActivity member = start(UserMemberActivity.class, null);
+        member.findViewById(R.id.buy_member_btn2).performClick();
+        Intent open = shadowOf(member).getNextStartedActivity();
+        assertEquals(MemberBuyActivity.class.getName(), open.getComponent().getClassName());
+        MemberBuyActivity buy = start(MemberBuyActivity.class, open);
         buy.findViewById(R.id.vip_buy_bt).performClick();
         Intent pay = Backend.nextStarted(buy);
         assertEquals("1999.00", pay.getStringExtra("payMoney"));
@@ -132,7 +137,8 @@ public class LegacyWalletTest {
         String fee = pay.getStringExtra("orderNum");
         LegacyOrdersTest.payScreenAnswersUnpaid(pay);
 
-        VipBuyHistoryActivity a = start(VipBuyHistoryActivity.class, null);
+        member.findViewById(R.id.buy_history).performClick();
+        VipBuyHistoryActivity a = start(VipBuyHistoryActivity.class, shadowOf(member).getNextStartedActivity());
         shown(a, "2026-01-01至2027-01-01");
         // the new fee is listed without a pay time
         View row = (View) shown(a, fee).getParent();
