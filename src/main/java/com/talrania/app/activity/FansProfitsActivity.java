@@ -358,7 +358,7 @@ public class FansProfitsActivity extends BaseActivity implements View.OnClickLis
 			public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 					int viewType) {
 				View itemView = inflater.inflate(
-						R.layout.item_fans_order_list, null);
+						R.layout.item_fans_order_list, parent, false);
 				return new OrderViewHolder(itemView);
 			}
 

@@ -84,7 +84,7 @@ public class OrderListFragment extends BaseRefreshFragment<OrderData> {
 
                 @Override
                 public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                    View itemView = mInflater.inflate(R.layout.item_order_list, null);
+                    View itemView = mInflater.inflate(R.layout.item_order_list, parent, false);
                     return new OrderViewHolder(itemView);
                 }
 

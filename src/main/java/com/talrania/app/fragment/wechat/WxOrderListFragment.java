@@ -85,7 +85,7 @@ public class WxOrderListFragment extends BaseRefreshFragment<WxOrderData> {
             this.mRecyclerAdapter = new BaseRecyclerAdapter<WxOrderData, WxOrderListFragment.OrderViewHolder>(getActivity()) {
                 @Override
                 public WxOrderListFragment.OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                    View itemView = mInflater.inflate(R.layout.wx_item_order_list, null);
+                    View itemView = mInflater.inflate(R.layout.wx_item_order_list, parent, false);
                     return new WxOrderListFragment.OrderViewHolder(itemView);
                 }
 
