@@ -67,12 +67,18 @@ final class BrowseApi {
         double max = 0;
         double minRetail = Double.MAX_VALUE;
         double maxRetail = 0;
+        double minLevel3 = Double.MAX_VALUE;
+        double maxLevel3 = 0;
         long stock = 0;
         for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
             min = Math.min(min, num(s.get("price")));
             max = Math.max(max, num(s.get("price")));
             minRetail = Math.min(minRetail, num(s.get("marketPrice")));
             maxRetail = Math.max(maxRetail, num(s.get("marketPrice")));
+            // the 大咖 (level 3) member price: the SKU's vipPrice where the catalogue gives one, else its price
+            double level3 = num(s.getOrDefault("vipPrice", s.get("price")));
+            minLevel3 = Math.min(minLevel3, level3);
+            maxLevel3 = Math.max(maxLevel3, level3);
             stock += (long) num(s.get("stock"));
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -84,6 +90,8 @@ final class BrowseApi {
         m.put("maxPrice", max);
         m.put("minRetailPrice", minRetail);
         m.put("maxRetailPrice", maxRetail);
+        m.put("minLevel3Price", minLevel3);
+        m.put("maxLevel3Price", maxLevel3);
         m.put("isMix", g.getOrDefault("isMix", "Y"));
         m.put("mininum", g.get("minQuantity"));
         m.put("storageStatus", stock > 0 ? 2 : 0);
