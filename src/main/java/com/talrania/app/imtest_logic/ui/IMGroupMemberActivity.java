@@ -26,7 +26,7 @@ import com.talrania.app.msg.UserInfoManager;
 import com.talrania.app.msg.activity.MyCardActivity;
 import com.talrania.app.msg.base.BaseActivity;
 import com.talrania.app.msg.util.XUtils;
-import com.talrania.app.msg.widget.IndexBar;
+import com.netease.nim.uikit.common.ui.widget.IndexBar;
 import com.melrovan.commonlib.widget.ClearEditText;
 
 import java.util.ArrayList;

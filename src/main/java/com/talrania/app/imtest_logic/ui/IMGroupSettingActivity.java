@@ -44,7 +44,7 @@ import com.talrania.app.msg.util.XUtils;
 import com.talrania.app.msg.widget.CommonDeletePop;
 import com.talrania.app.msg.widget.PopupShare;
 import com.netease.nim.uikit.business.session.extension.GroupShareAttachment;
-import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
+import com.talrania.app.msg.widget.CircleImageView;
 import com.alnolio.app.bean.ImGroupDetailVo;
 
 import io.reactivex.Observer;

@@ -7,7 +7,10 @@ import android.content.Context;
 
 import com.example.backend.BackendServer;
 import com.example.imserver.ImServer;
+import com.talrania.app.R;
 import com.talrania.app.account.Backend;
+import com.talrania.app.imtest_logic.ui.IMGroupMemberActivity;
+import com.talrania.app.imtest_logic.ui.IMGroupSettingActivity;
 import com.talrania.app.imtest_logic.ui.TeamMessageActivity;
 import com.talrania.app.msg.Im;
 import com.talrania.app.msg.activity.ChatMainActivity;
@@ -38,11 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The socket IM job: the message entry logs the user in to the IM server stand-in and a message another member sends
- * shows on the open team chat; the app sends a text to its team, a second client of that team receives it and
- * answers, and the app keeps both messages in its tables.
+ * shows on the open team chat, whose header opens the group settings and their member list; the app sends a text to
+ * its team, a second client of that team receives it and answers, and the app keeps both messages in its tables.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketImJobTest {
@@ -104,6 +108,16 @@ public class SocketImJobTest {
             Backend.await(() -> Im.texts(chat).contains("新品到了"));
         }
         assertTrue(Im.texts(chat).contains("新品到了"));
+
+        // the header button opens the group's settings, and their member row the member list
+        chat.findViewById(R.id.iv_right).performClick();
+        IMGroupSettingActivity settings = Robolectric.buildActivity(IMGroupSettingActivity.class,
+                Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
+        assertTrue(Im.texts(settings).contains(im.getGroupInfo("701").getGroupName()));
+        settings.findViewById(R.id.ll_group_member).performClick();
+        IMGroupMemberActivity members = Robolectric.buildActivity(IMGroupMemberActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertTrue(Backend.await(() -> Im.texts(members).contains("群主")));
     }
 
     @Test
