@@ -10,7 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** User infos by account. Fetching an account nobody described yet files one named after the account. */
+/** User infos by account. Fetching an account nobody described yet files one named after the account, with no
+ * avatar (an empty address, as the app's Kotlin callers take it for a non-null text). */
 public class UserService {
     private final Map<String, NimUserInfo> users = new HashMap<>();
 
@@ -29,7 +30,7 @@ public class UserService {
     public synchronized InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
         List<NimUserInfo> out = new ArrayList<>();
         for (String a : accounts) {
-            if (!users.containsKey(a)) users.put(a, new NimUserInfo(a, a, null, null, null));
+            if (!users.containsKey(a)) users.put(a, new NimUserInfo(a, a, "", null, null));
             out.add(users.get(a));
         }
         return NimCore.done(out);

@@ -21,6 +21,7 @@ import com.talrania.app.msg.activity.ContactActivity;
 import com.talrania.app.msg.activity.EditCardActivity;
 import com.talrania.app.msg.activity.EventDetailActivity;
 import com.talrania.app.msg.activity.FriendVerifyActivity;
+import com.talrania.app.msg.activity.InviteToGroupActivity;
 import com.talrania.app.msg.activity.NewFriendsActivity;
 import com.talrania.app.msg.activity.OtherCardActivity;
 import com.talrania.app.msg.activity.SendMyCardActivity;
@@ -133,6 +134,32 @@ public class ImJobsTest {
         Im.<com.alnolio.app.bean.ApplyJoinGroupNewVo>call((h, o) -> h.applyJoinGroupNew(Im.map("groupId", groupId, "applyMode", 0, "invitationCode", code.getInvitationCode()), o));
         ImGroupDetailVo after = Im.call((h, o) -> h.getImGroupDetail(Im.map("groupId", groupId), o));
         assertEquals(0, (int) after.getAuditStatus());
+    }
+
+    @Test
+    public void ownerInvitesAFriendWhoThenHasTheGroup() throws Exception {
+        String bPhone = Backend.registerNewPhone();
+        String b = Im.loginIm(bPhone);
+        String aPhone = Backend.registerNewPhone();
+        String a = Im.loginIm(aPhone);
+        Im.<Boolean>call((h, o) -> h.sendFriendApply(Im.map("friendAccountId", b, "applyDesc", "你好"), o));
+        Im.loginIm(bPhone);
+        Im.<Boolean>call((h, o) -> h.handleFriendApply(Im.map("applyAccountId", a, "applyStatus", 1), o));
+        Im.loginIm(aPhone);
+        String name = "群" + System.nanoTime() % 10000;
+        Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
+        String groupId = Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", name, "currentPage", 1, "pageSize", 20), o))
+                .getRecords().get(0).getGroupId();
+
+        InviteToGroupActivity invite = Robolectric.buildActivity(InviteToGroupActivity.class,
+                new Intent(MzdkApplication.getInstance(), InviteToGroupActivity.class).putExtra("teamId", groupId)).setup().get();
+        Backend.await(() -> Im.texts(invite).contains(b));
+        ((androidx.recyclerview.widget.RecyclerView) invite.findViewById(R.id.rv_data)).getChildAt(0).findViewById(R.id.iv_select).performClick();
+        invite.findViewById(R.id.tv_sure).performClick();
+        Backend.await(invite::isFinishing);
+
+        Im.loginIm(bPhone);
+        assertEquals(1, Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", name, "currentPage", 1, "pageSize", 20), o)).getRecords().size());
     }
 
     @Test
