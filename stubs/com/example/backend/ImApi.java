@@ -680,6 +680,11 @@ final class ImApi {
 
     // ---------------------------------------------------------------- posts
 
+    /** A time as the post and comment rows show it (they print releaseTime as it comes). */
+    private static String shown(long time) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(time));
+    }
+
     private static Map<String, Object> post(Post p, String me) {
         Map<String, Object> m = new LinkedHashMap<>();
         Map<String, Object> author = card(p.author);
@@ -687,7 +692,7 @@ final class ImApi {
         m.put("accountId", p.author);
         m.put("accountIcon", author.get("iconUrl"));
         m.put("nickName", author.get("imNick"));
-        m.put("releaseTime", String.valueOf(p.time));
+        m.put("releaseTime", shown(p.time));
         m.put("textContent", p.text);
         m.put("contentType", p.contentType);
         m.put("resourceUrl", p.resourceUrl);
@@ -782,6 +787,7 @@ final class ImApi {
         m.put("accountId", me);
         m.put("commentContent", c.required("commentContent"));
         m.put("createTime", String.valueOf(System.currentTimeMillis()));
+        m.put("releaseTime", shown(System.currentTimeMillis()));
         m.put("commentLevel", parent.isEmpty() ? 1 : 2);
         m.put("circleId", p.id);
         m.put("nickName", who.get("imNick"));
