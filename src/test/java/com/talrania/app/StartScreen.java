@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.backend.BackendServer;
+import com.example.imserver.ImServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,9 @@ import java.io.PrintWriter;
 import java.nio.ByteBuffer;
 
 /**
- * The start command (README): starts the backend stand-in, launches the launcher (or the activity
- * named by -Dactivity=...), follows the screens it starts, and writes target/screen.png with the
- * texts on screen in target/screen.txt. Left out of the plain test run; run it with -Dtest=StartScreen.
+ * The start command (README): starts the backend stand-in and the socket IM server stand-in, launches
+ * the launcher (or the activity named by -Dactivity=...), follows the screens it starts, and writes
+ * target/screen.png with the texts on screen in target/screen.txt. Left out of the plain test run; run it with -Dtest=StartScreen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +41,9 @@ public class StartScreen {
     @Test
     public void show() throws Exception {
         BackendServer.start();
+        // The socket IM server stand-in on the port the app dials (-Dim.host points its IM host here), so the
+        // message entry's team chat connects.
+        new ImServer().start(Integer.getInteger("im.port", BuildConfig.IM_PORT));
         // Native graphics look up their Java classes on the first decode; a first decode on an image loader's
         // thread cannot find them and aborts the JVM, so the first one happens here, on the main thread.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
