@@ -144,7 +144,7 @@ public class LegacyOrdersTest {
 
     /**
      * The pay screen a legacy hand-off started asks the stand-in for an Alipay request: answered (the union channel's
-     * plugin then finds no pay data), nothing is paid.
+     * Alipay stand-in then finds no Alipay client), nothing is paid.
      */
     static void payScreenAnswersUnpaid(Intent pay) throws Exception {
         assertEquals(PayPatternActivity.class.getName(), pay.getComponent().getClassName());
@@ -153,7 +153,7 @@ public class LegacyOrdersTest {
         p.findViewById(R.id.pay_pattern_alipay).performClick();
         p.findViewById(R.id.pay_pattern_summit).performClick();
         Shop.await(() -> Backend.toastText() != null);
-        assertEquals("参数错误", Backend.toastText());
+        assertEquals("客户端未安装", Backend.toastText());
         assertFalse(p.isFinishing());
     }
 
