@@ -526,6 +526,7 @@ final class BrowseApi {
                     m.put("picUrl", g.get("picUrl"));
                     m.put("minRetailPrice", ((List<Map<String, Object>>) g.get("skus")).stream().mapToDouble(x -> num(x.get("marketPrice"))).min().orElse(0));
                     m.put("brightSpotList", List.of());
+                    m.put("salesCount", sales(g));
                     out.add(m);
                 }
             }

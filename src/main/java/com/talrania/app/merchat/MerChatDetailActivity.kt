@@ -76,7 +76,7 @@ class MerChatDetailActivity : AppCompatActivity() {
             // stays as the layout sets it.
             if (item.minRetailPrice > 0.001) {
                 retailView.visibility = View.VISIBLE
-                retailView.text = "建议林售价¥ ${Utils.formatMoney(item.minRetailPrice)}"
+                retailView.text = "建议零售价¥ ${Utils.formatMoney(item.minRetailPrice)}"
             }
             // Tapping a goods item posts a GOODSDETAIL event carrying its numId for an EventBus
             // subscriber to handle.
