@@ -122,7 +122,7 @@ final class BrowseApi {
 
     // ---- home ----
 
-    /** app/homepageV5: banners, the goods floors and empty operation blocks. */
+    /** app/homepageV5: banners, the goods floors, the home advertisement (position INDEX) and empty operation blocks. */
     static Object homepage(Call c) {
         List<Object> goods = new ArrayList<>();
         list("goods").forEach(g -> goods.add(goodsCard(g)));
@@ -134,6 +134,7 @@ final class BrowseApi {
         m.put("noticeVOList", List.of());
         m.put("activeBannerVOList", List.of());
         m.put("noticeCount", 0);
+        list("advertisements").stream().filter(ad -> "INDEX".equals(ad.get("position"))).findFirst().ifPresent(ad -> m.put("appAdvertisementVO", ad));
         m.put("transactionFeesRate", OrderApi.rule("transactionFeesRate"));
         m.put("recommendationList", goods);
         m.put("newProList", goods);

@@ -71,7 +71,10 @@ public class HomePageData {
         dealWechatRecordList(jsonObject.optBaseJSONArray("noticeVOList"));
         dealActiveBannerList(jsonObject.optBaseJSONArray("activeBannerVOList"));
         BaseJSONObject adObject = jsonObject.optBaseJSONObject("appAdvertisementVO");
-        if (adObject != null) appAdvertisementVO = new AppAdvertisementVO(adObject);
+        if (adObject != null) {
+            appAdvertisementVO = new AppAdvertisementVO(adObject);
+            advertisementStr = adObject.toString();
+        }
         // Falls back to 0 when the key is absent.
         noticeCount = jsonObject.optInt("noticeCount", 0);
         BaseJSONArray jsonArray = jsonObject.optBaseJSONArray("offlineHotList");

@@ -658,6 +658,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     private void refreshUI() {
         refreshScrollView.finishRefresh(true);
+        // The main screen shows this advertisement on its next start (MainActivity.processAdvertisement).
+        if (homeData.getAppAdvertisementVO() != null && homeData.getAppAdvertisementVO().id != null) {
+            PreferenceUtils.saveString(ADVERTISEMENT_STR, homeData.advertisementStr);
+        }
         if (homeData.getBannerVOList() != null) {
             initBanner(homeData.getBannerVOList());
         }

@@ -1,6 +1,7 @@
 package com.talrania.app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.backend.BackendServer;
+import com.melrovan.commonlib.component.PreferenceUtils;
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
@@ -105,6 +107,16 @@ public class BrowseJobsTest {
         assertEquals("11", route(host, "CATEGORY", "11").getStringExtra("searchCid"));
         MzdkApplication.getInstance().removeToken();
         assertEquals(LoginActivity.class.getName(), route(host, "ITEM", "2001").getComponent().getClassName());
+    }
+
+    @Test
+    public void homeHandsItsAdvertisementToTheNextMainScreenOnce() throws Exception {
+        login();
+        host(new HomeFragment());
+        assertTrue(Backend.await(() -> !PreferenceUtils.getString(HomeFragment.ADVERTISEMENT_STR, "").isEmpty()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.guanggao_big_layout).getVisibility());   // ad-1 is a big picture
+        assertNull(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.guanggao_layout));
     }
 
     @Test
