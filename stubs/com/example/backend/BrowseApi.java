@@ -130,7 +130,7 @@ final class BrowseApi {
 
     // ---- home ----
 
-    /** app/homepageV5: banners, the goods floors and empty operation blocks. */
+    /** app/homepageV5: banners, the goods floors, the home advertisement (position INDEX) and empty operation blocks. */
     static Object homepage(Call c) {
         List<Object> goods = new ArrayList<>();
         list("goods").forEach(g -> goods.add(goodsCard(g)));
@@ -142,6 +142,7 @@ final class BrowseApi {
         m.put("noticeVOList", List.of());
         m.put("activeBannerVOList", List.of());
         m.put("noticeCount", 0);
+        list("advertisements").stream().filter(ad -> "INDEX".equals(ad.get("position"))).findFirst().ifPresent(ad -> m.put("appAdvertisementVO", ad));
         m.put("transactionFeesRate", OrderApi.rule("transactionFeesRate"));
         m.put("recommendationList", goods);
         m.put("newProList", goods);
@@ -534,6 +535,7 @@ final class BrowseApi {
                     m.put("picUrl", g.get("picUrl"));
                     m.put("minRetailPrice", ((List<Map<String, Object>>) g.get("skus")).stream().mapToDouble(x -> num(x.get("marketPrice"))).min().orElse(0));
                     m.put("brightSpotList", List.of());
+                    m.put("salesCount", sales(g));
                     out.add(m);
                 }
             }
