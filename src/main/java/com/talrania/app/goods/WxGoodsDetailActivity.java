@@ -1019,7 +1019,11 @@ public class WxGoodsDetailActivity extends AppCompatActivity implements IRequest
                     Utils.showSuccessToast("已成功加入购物车");
                     AddCartSuccessHandler success = new AddCartSuccessHandler(this);
                     disposables.add(RxExtensKtKt.dispatchDefault(NalaApi.INSTANCE.orderCounts(new OrderCountsReq("cart")))
-                            .subscribe(success::invoke, AddCartErrorHandler.INSTANCE::invoke));
+                            .subscribe(counts -> {
+                                success.invoke(counts);
+                                // Saved for onResume, which shows the saved count again.
+                                PreferenceUtils.saveCartNumber(cartNum);
+                            }, AddCartErrorHandler.INSTANCE::invoke));
                 }, e -> Utils.showToast(e.getMessage())));
     }
 

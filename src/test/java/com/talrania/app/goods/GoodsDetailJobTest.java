@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Goods detail with SKU choice and add to cart, through the cart dialog: the item minimum, and the
@@ -42,7 +43,8 @@ public class GoodsDetailJobTest {
         MzdkApplication.getInstance().saveToken(token);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WxGoodsDetailActivity.class)
                 .putExtra("GOODS_ITEM_NUM_ID", "2001");
-        WxGoodsDetailActivity a = Robolectric.buildActivity(WxGoodsDetailActivity.class, intent).setup().get();
+        ActivityController<WxGoodsDetailActivity> page = Robolectric.buildActivity(WxGoodsDetailActivity.class, intent).setup();
+        WxGoodsDetailActivity a = page.get();
         TextView title = a.findViewById(R.id.detail_title);
         assertTrue(Backend.await(() -> title.getText().length() > 0));
         assertEquals("Aurelle 玫瑰保湿面霜", title.getText().toString());
@@ -67,6 +69,9 @@ public class GoodsDetailJobTest {
         int lines = counts.getInt("normalCartCount") + counts.getInt("reserveCartCount");
         TextView badge = a.findViewById(R.id.cart_number);
         assertTrue(Backend.await(() -> String.valueOf(lines).equals(badge.getText().toString())));
+        page.pause().resume();   // back from the cart: the badge still counts the lines
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(String.valueOf(lines), badge.getText().toString());
     }
 
     @Test
