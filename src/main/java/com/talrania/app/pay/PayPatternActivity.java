@@ -214,7 +214,6 @@ public class PayPatternActivity extends BaseActivity implements View.OnClickList
         offlineEnable = getIntent().getBooleanExtra(EXTRA_OFFLINE_ENABLE, false);
         walletEnable = getIntent().getBooleanExtra(EXTRA_WALLET_ENABLE, false);
         cailianPay = getIntent().getBooleanExtra(EXTRA_CAILIAN_ENABLE, false);
-        // The "order_type" extra must be present, or this equals call throws.
         if (orderType.equals("normal")) {
             tvPriceInfo.setVisibility(View.VISIBLE);
             String info = "";
