@@ -784,6 +784,8 @@ final class OrderApi {
     }
 
     private static final Map<String, List<Map<String, Object>>> REFUNDS = new HashMap<>();
+    /** The after-sale types by the codes the refund form sends (the reserve form sends its reason as text). */
+    private static final Map<String, String> REFUND_TYPES = Map.of("1", "未发货退款", "2", "退货退款", "3", "退差价", "5", "特殊问题退款");
 
     /** api/order/refund/applyOrderRefund: an after-sale request; amount and count within what was paid (none for a price difference, refundReason 3), a photo at least. */
     static Object applyRefund(Call c) throws Call.Fail {
@@ -825,8 +827,8 @@ final class OrderApi {
         r.put("refundMoney", money(fee));
         r.put("transactionFees", money(0));
         r.put("refundCause", cause);
-        r.put("refundCauseDesc", desc);
-        r.put("refundStatus", "WAIT_AUDIT");
+        r.put("refundCauseDesc", REFUND_TYPES.getOrDefault(cause, cause));
+        r.put("refundStatus", "REFUNDAPPLYING");
         r.put("refundStatusDesc", "审批中");
         r.put("isCanCancel", "Y");
         r.put("isOrderRefund", "Y");
@@ -872,7 +874,7 @@ final class OrderApi {
         r.put("refundCauseDesc", c.param("description"));
         r.put("refundDescription", c.param("description"));
         r.put("refundPicUrlList", c.param("picUrlList").isEmpty() ? List.of() : List.of(c.param("picUrlList").split(";")));
-        r.put("refundStatus", "WAIT_AUDIT");
+        r.put("refundStatus", "REFUNDAPPLYING");
         r.put("refundStatusDesc", "审批中");
         r.put("isCanCancel", "Y");
         r.put("isOrderRefund", "N");

@@ -97,11 +97,14 @@ public class AfterSaleJobsTest {
                 Robolectric.buildActivity(com.talrania.app.home.my.serv.OrderTuikuanActivity.class).setup().get();
         Shop.await(() -> Shop.hasText(list.getWindow().getDecorView(), refund.optString("refundNum")));
         assertTrue(Shop.hasText(list.getWindow().getDecorView(), "审批中"));
+        assertTrue(Shop.hasText(list.getWindow().getDecorView(), "售后类型：售后中"));
 
         // The detail of an outside supplier's request offers to withdraw it while it waits for approval.
         TuikuanDetailActivity d = Robolectric.buildActivity(TuikuanDetailActivity.class, new Intent()
                 .putExtra("refundId", refund.getString("refundId")).putExtra("type", "order").putExtra("isExternalSupplier", "Y")).setup().get();
         Shop.await(() -> d.findViewById(R.id.tv_cancel).getVisibility() == android.view.View.VISIBLE);
+        // The type chosen in the form, not the description typed under it.
+        assertEquals("退货退款", ((TextView) d.findViewById(R.id.tv_refund_type)).getText().toString());
         d.findViewById(R.id.tv_cancel).performClick();
         Shop.await(() -> d.findViewById(R.id.tv_cancel).getVisibility() != android.view.View.VISIBLE);
         assertEquals("CANCEL", Shop.call("api/order/refund/getOrderRefundListV2", "application/json", "{}")
