@@ -3,9 +3,7 @@
 // checkout and order of the legacy confirm screen (activity/OrderConfirmActivity).
 package com.example.backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -127,10 +125,7 @@ final class LegacyGoodsApi {
             throw c.fail(1002, "收货地址不存在");
         }
         BUY_NOW.remove(c.param("randomNum"));
-        Map<String, Object> remarks = new HashMap<>();
-        for (Map<String, Object> r : (List<Map<String, Object>>) Json.parse(c.param("remark").isEmpty() ? "[]" : c.param("remark"))) {
-            remarks.put(String.valueOf(r.get("suppliersId")), r.get("content"));
-        }
+        Map<String, String> remarks = OrderApi.remarks(c);
         // the checkout's lines are priced as cart lines are, without staying in the cart
         List<String> ids = new ArrayList<>();
         for (Map<String, Object> l : (List<Map<String, Object>>) checkout[1]) {
@@ -143,24 +138,13 @@ final class LegacyGoodsApi {
         }
         List<Map<String, Object>> suppliers = (List<Map<String, Object>>) OrderApi.cartView(u, false, ids, "").get("supplierList");
         u.cart.removeIf(l -> ids.contains(String.valueOf(l.get("id"))));
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         List<String> nums = new ArrayList<>(), orderIds = new ArrayList<>();
         double pay = 0;
         for (Map<String, Object> s : suppliers) {
-            Map<String, Object> o = new LinkedHashMap<>();
-            String id = String.valueOf(System.nanoTime() % 100000000L);
-            o.put("id", id);
-            o.put("orderNum", "P" + id);
-            o.put("reserve", false);
-            o.put("status", "WAIT_PAY");
-            o.put("supplier", s);
-            o.put("address", addr);
-            o.put("remark", String.valueOf(remarks.getOrDefault(String.valueOf(s.get("id")), "")));
-            o.put("createTime", now);
-            o.put("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + Store.DAY)));
+            Map<String, Object> o = OrderApi.newOrder(u, s, addr, false, remarks);
+            String id = String.valueOf(o.get("id"));
             double payPrice = OrderApi.num(s.get("supplierTotalPrice")) + OrderApi.num(s.get("postagePrice")) - OrderApi.num(s.get("supplierTotalReductionPrice"));
             o.put("payPrice", payPrice);
-            u.orders.add(o);
             nums.add("P" + id);
             orderIds.add(id);
             pay += payPrice;

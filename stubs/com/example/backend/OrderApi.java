@@ -385,6 +385,36 @@ final class OrderApi {
         return Map.of("idempotentToken", token);
     }
 
+    /** The "remark" parameter, [{suppliersId, content}], as each supplier's content. */
+    static Map<String, String> remarks(Call c) {
+        Map<String, String> remarks = new HashMap<>();
+        Object remarkList = c.param("remark").isEmpty() ? null : Json.parse(c.param("remark"));
+        if (remarkList instanceof List) {
+            for (Map<String, Object> r : (List<Map<String, Object>>) remarkList) {
+                remarks.put(String.valueOf(r.get("suppliersId")), String.valueOf(r.getOrDefault("content", "")));
+            }
+        }
+        return remarks;
+    }
+
+    /** A new order of supplier s (as cartView gives it), with its supplier's remark, kept on the user; the caller prices it. */
+    static Map<String, Object> newOrder(Store.User u, Map<String, Object> s, Map<String, Object> addr, boolean reserve, Map<String, String> remarks) {
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Map<String, Object> o = new LinkedHashMap<>();
+        String id = String.valueOf(System.nanoTime() % 100000000L);
+        o.put("id", id);
+        o.put("orderNum", "P" + id);
+        o.put("reserve", reserve);
+        o.put("status", reserve ? "WAIT_CHECK" : "WAIT_PAY");
+        o.put("supplier", s);
+        o.put("address", addr);
+        o.put("remark", remarks.getOrDefault(String.valueOf(s.get("id")), ""));
+        o.put("createTime", time.format(new Date()));
+        o.put("endTime", time.format(new Date(System.currentTimeMillis() + Store.DAY)));
+        u.orders.add(o);
+        return o;
+    }
+
     /** api/order/createV2: one unpaid order a supplier of the checkout; the lines leave the cart. */
     static Object createOrder(Call c) throws Call.Fail {
         Store.User u = c.user();
@@ -408,33 +438,16 @@ final class OrderApi {
             }
             if (spent + total > rule("trialMoney")) throw c.fail(5102, "已超过试用期限额");
         }
-        Map<String, String> remarks = new HashMap<>();
-        Object remarkList = c.param("remark").isEmpty() ? null : Json.parse(c.param("remark"));
-        if (remarkList instanceof List) {
-            for (Map<String, Object> r : (List<Map<String, Object>>) remarkList) {
-                remarks.put(String.valueOf(r.get("suppliersId")), String.valueOf(r.getOrDefault("content", "")));
-            }
-        }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        Map<String, String> remarks = remarks(c);
         List<String> ids = new ArrayList<>(), nums = new ArrayList<>();
         double pay = 0, postage = 0, items = 0, fees = 0;
         for (Map<String, Object> s : (List<Map<String, Object>>) view.get("supplierList")) {
-            Map<String, Object> o = new LinkedHashMap<>();
-            String id = String.valueOf(System.nanoTime() % 100000000L);
-            o.put("id", id);
-            o.put("orderNum", "P" + id);
-            o.put("reserve", reserve(c));
-            o.put("status", reserve(c) ? "WAIT_CHECK" : "WAIT_PAY");
-            o.put("supplier", s);
-            o.put("address", addr);
-            o.put("remark", remarks.getOrDefault(String.valueOf(s.get("id")), ""));
-            o.put("createTime", now);
-            o.put("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + Store.DAY)));
+            Map<String, Object> o = newOrder(u, s, addr, reserve(c), remarks);
+            String id = String.valueOf(o.get("id"));
             double goodsTotal = num(s.get("supplierTotalPrice")), post = num(s.get("postagePrice")), fee = fee(s);
             double payPrice = goodsTotal + post - num(s.get("supplierTotalReductionPrice")) + fee;
             o.put("payPrice", payPrice);
             o.put("transactionFees", fee);
-            u.orders.add(o);
             ids.add(id);
             nums.add("P" + id);
             pay += payPrice;

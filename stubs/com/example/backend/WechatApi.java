@@ -154,29 +154,13 @@ final class WechatApi {
         if (ids == null) throw c.fail(5011, "订单信息已过期，请重新结算");
         Map<String, Object> addr = OrderApi.address(u);
         if (!addr.get("id").equals(c.required("addressId"))) throw c.fail(1002, "收货地址不存在");
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         // the remark is one {suppliersId, content} a supplier: each order keeps its own supplier's
-        Map<String, Object> remarks = new HashMap<>();
-        Object given = Json.parse(c.param("remark").isEmpty() ? "[]" : c.param("remark"));
-        for (Map<String, Object> r : given instanceof List ? (List<Map<String, Object>>) given : List.<Map<String, Object>>of()) {
-            remarks.put(String.valueOf(r.get("suppliersId")), r.get("content"));
-        }
+        Map<String, String> remarks = OrderApi.remarks(c);
         List<Map<String, Object>> made = new ArrayList<>();
         for (Map<String, Object> s : (List<Map<String, Object>>) OrderApi.cartView(u, false, ids, "").get("supplierList")) {
-            Map<String, Object> o = new LinkedHashMap<>();
-            String id = String.valueOf(System.nanoTime() % 100000000L);
-            o.put("id", id);
-            o.put("orderNum", "P" + id);
-            o.put("reserve", false);
-            o.put("status", "WAIT_PAY");
-            o.put("supplier", s);
-            o.put("address", addr);
-            o.put("remark", String.valueOf(remarks.getOrDefault(String.valueOf(s.get("id")), "")));
-            o.put("createTime", now);
-            o.put("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + Store.DAY)));
+            Map<String, Object> o = OrderApi.newOrder(u, s, addr, false, remarks);
             // what the WeChat screens show and charge: goods and postage (they know no full reductions)
             o.put("payPrice", OrderApi.num(s.get("supplierTotalPrice")) + OrderApi.num(s.get("postagePrice")));
-            u.orders.add(o);
             made.add(o);
         }
         u.cart.removeIf(l -> ids.contains(String.valueOf(l.get("id"))));
