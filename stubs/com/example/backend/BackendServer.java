@@ -58,6 +58,9 @@ public final class BackendServer {
         route("app/password/reset", AccountApi::resetPassword);
         route("app/wx/authorization", AccountApi::wxAuthorize);
         route("app/wx/bind", AccountApi::wxBind);
+        // WeChat's sign-in server (api.weixin.qq.com)
+        route("sns/oauth2/access_token", WxSignInApi::accessToken);
+        route("sns/userinfo", WxSignInApi::userInfo);
         route("app/register/step_two/submitV3", AccountApi::submitEnterprise);
         route("app/user/member_detailV3", AccountApi::memberDetail);
         route("app/register/operational/positionV1", AccountApi::reviewPosition);

@@ -21,6 +21,8 @@ import com.talrania.app.activity.UserUnpassActivity;
 import com.talrania.app.dialog.CertificationDialog;
 import com.talrania.app.fragment.AuthEnterpriseFragment;
 import com.talrania.app.home.MainActivity;
+import com.talrania.app.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +84,24 @@ public class AccountJobsTest {
         assertEquals(MobileLoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.wechat_login).performClick();
         assertEquals("您还未安装微信客户端", Backend.toastText());
+    }
+
+    @Test
+    public void weChatCodeOfANewUserGoesToRegisterAndOfABoundOneLogsIn() throws Exception {
+        String phone = Backend.registerNewPhone();
+        String token = Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345").getJSONObject("model").getString("token");
+        Backend.post("app/register/step_two/submitV3", "token=" + token + "&shopType=CS&shopName=Nova&businessLicenceUrl=https://img.shop.example/l.jpg");
+        BackendServer.review(phone, true, "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ReflectionHelpers.callInstanceMethod(login, "sendAuth");
+        SendAuth.Resp weChat = new SendAuth.Resp();   // what WeChat hands back once the user agrees
+        weChat.code = "code-" + phone;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(weChat);
+        Intent register = Backend.nextStarted(login);
+        assertEquals(RegisteredActivity.class.getName(), register.getComponent().getClassName());
+        Backend.post("app/wx/bind", "token=" + token + "&sessionId=" + register.getStringExtra("sessionId"));
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(weChat);
+        assertEquals(MainActivity.class.getName(), Backend.nextStarted(login).getComponent().getClassName());
     }
 
     @Test
