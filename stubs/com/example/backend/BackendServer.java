@@ -128,6 +128,7 @@ public final class BackendServer {
         route("app/purchaseRequire/addOrInput", BrowseApi::purchaseRequire);
         route("app/brand/find", BrowseApi::findBrand);
         route("app/brand/search", BrowseApi::brandDetail);
+        route("api/brand/theme/addUserBrandRecord", BrowseApi::followBrand);
         route("app/purchase/authorizeImg/check", BrowseApi::authorizeCheck);
         route("app/purchase/authorizeImg/save/info", BrowseApi::authorizeSave);
         route("app/purchase/authorizeImg/create", BrowseApi::authorizeCreate);

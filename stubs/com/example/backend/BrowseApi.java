@@ -130,13 +130,36 @@ final class BrowseApi {
 
     // ---- home ----
 
-    /** app/homepageV5: banners, the goods floors, the home advertisement (position INDEX) and empty operation blocks. */
+    /** The cards of these goods (itemNumId), in their order. */
+    private static List<Object> cards(Object ids) {
+        List<Object> out = new ArrayList<>();
+        ((List<Object>) ids).forEach(id -> out.add(goodsCard(byKey("goods", "itemNumId", String.valueOf(id)))));
+        return out;
+    }
+
+    /**
+     * app/homepageV5: banners, the advertisement (position INDEX), the recommended goods, and catalogue.json's home
+     * sections: menu, floors (their goods' cards), brand specials and shopping guides (their item group's goods).
+     */
     static Object homepage(Call c) {
         List<Object> goods = new ArrayList<>();
         list("goods").forEach(g -> goods.add(goodsCard(g)));
+        Map<String, Object> home = (Map<String, Object>) Store.get().catalogue.get("home");
+        List<Object> floors = new ArrayList<>();
+        for (Map<String, Object> f : (List<Map<String, Object>>) home.get("floors")) {
+            floors.add(Map.of("id", f.get("id"), "name", f.get("name"), "itemList", cards(f.get("goods"))));
+        }
+        List<Object> guides = new ArrayList<>();
+        for (Map<String, Object> s : (List<Map<String, Object>>) home.get("shoppingGuideList")) {
+            List<Object> items = cards(byKey("itemGroups", "id", String.valueOf(s.get("id"))).get("goods"));
+            items.forEach(i -> ((Map<String, Object>) i).put("minExplosivePrice", ((Map<String, Object>) i).get("minRetailPrice")));
+            Map<String, Object> guide = new LinkedHashMap<>(s);
+            guide.put("appItems", items);
+            guides.add(guide);
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("bannerVOList", list("banners"));
-        m.put("appFloorVOList", List.of());
+        m.put("appFloorVOList", floors);
         m.put("menuVOList", List.of());
         m.put("recordList", List.of());
         m.put("noticeVOList", List.of());
@@ -153,9 +176,10 @@ final class BrowseApi {
         m.put("operationalPositionList", List.of());
         m.put("itemGroupList", List.of());
         m.put("activeOperationalPositionList", List.of());
-        m.put("brandSpecialList", List.of());
-        m.put("operationMenuList", List.of());
-        m.put("shoppingGuideList", List.of());
+        m.put("brandSpecialList", home.get("brandSpecialList"));
+        m.put("brandSessionPic", home.get("brandSessionPic"));
+        m.put("operationMenuList", home.get("operationMenuList"));
+        m.put("shoppingGuideList", guides);
         m.put("sampleList", List.of());
         return m;
     }
@@ -377,9 +401,25 @@ final class BrowseApi {
         m.put("singleBrandVO", single);
         m.put("materialList", List.of());
         m.put("itemList", items);
-        m.put("follow", 0);
+        Store.User u = c.optUser();
+        m.put("follow", u != null && FOLLOWS.getOrDefault(u.id, Set.of()).contains(String.valueOf(b.get("id"))) ? 1 : 0);
         m.put("priceRangeVO", null);
         return m;
+    }
+
+    /** Followed brands: user id to brand ids. */
+    private static final Map<String, Set<String>> FOLLOWS = new HashMap<>();
+
+    /** api/brand/theme/addUserBrandRecord: the caller follows (follow 1) or unfollows (0) brandId; answers the follow state. */
+    static Object followBrand(Call c) throws Call.Fail {
+        Set<String> followed = FOLLOWS.computeIfAbsent(c.user().id, k -> new HashSet<>());
+        String brand = c.required("brandId");
+        if ("1".equals(c.param("follow"))) {
+            followed.add(brand);
+        } else {
+            followed.remove(brand);
+        }
+        return followed.contains(brand) ? 1 : 0;
     }
 
     /** Brand authorization applications: user id + brand id to the shop data sent. */

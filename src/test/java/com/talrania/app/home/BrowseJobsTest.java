@@ -39,6 +39,7 @@ import com.talrania.app.activity.SearchListActivity;
 import com.talrania.app.brand.ApplyAuthorizationActivity;
 import com.talrania.app.brand.BrandDetailActivity;
 import com.talrania.app.goods.CategoryDetailActivity;
+import com.talrania.app.goods.GoodsPromotionActivity;
 import com.talrania.app.goods.WxGoodsDetailActivity;
 import com.talrania.app.home.category.CategoryLeftFragment;
 import com.talrania.app.home.category.MerChatFragment;
@@ -107,6 +108,25 @@ public class BrowseJobsTest {
         assertEquals("11", route(host, "CATEGORY", "11").getStringExtra("searchCid"));
         MzdkApplication.getInstance().removeToken();
         assertEquals(LoginActivity.class.getName(), route(host, "ITEM", "2001").getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShowsItsSectionsAndAGuideOpensItsItemGroup() throws Exception {
+        login();
+        FragmentActivity host = host(new HomeFragment());
+        RecyclerView menu = host.findViewById(R.id.home_tab_recycler);
+        RecyclerView guides = host.findViewById(R.id.home_operate_recycler);
+        assertTrue(Backend.await(() -> menu.getAdapter().getItemCount() == 6 && guides.findViewHolderForAdapterPosition(0) != null));
+        assertEquals(2, ((ViewGroup) host.findViewById(R.id.floor_tab_container)).getChildCount());   // 护肤精选, 彩妆专区
+        assertEquals(2, ((RecyclerView) host.findViewById(R.id.floor_tab_recycler)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) host.findViewById(R.id.brand_special_recycler)).getAdapter().getItemCount());
+        menu.findViewHolderForAdapterPosition(2).itemView.performClick();   // 免费样品
+        assertEquals("601", shadowOf(host).getNextStartedActivity().getStringExtra("GOODS_ITEM_NUM_ID"));
+        guides.findViewHolderForAdapterPosition(0).itemView.performClick();   // 限时折扣: the group g-1
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(GoodsPromotionActivity.class.getName(), next.getComponent().getClassName());
+        GoodsPromotionActivity group = open(GoodsPromotionActivity.class, next);
+        assertTrue(Backend.await(() -> hasItems(group.getWindow().getDecorView())));
     }
 
     @Test
@@ -227,6 +247,23 @@ public class BrowseJobsTest {
         apply.findViewById(R.id.action_confirm).performClick();
         assertTrue(Backend.await(apply::isFinishing));
         assertEquals("授权证书已保存到相册", Backend.toastText());
+    }
+
+    @Test
+    public void brandFollowStaysPerUser() throws Exception {
+        login();
+        Intent mintura = new Intent(RuntimeEnvironment.getApplication(), BrandDetailActivity.class).putExtra("searchBid", "102");
+        BrandDetailActivity brand = open(BrandDetailActivity.class, mintura);
+        assertTrue(Backend.await(() -> text(brand, R.id.brand_name).contains("Mintura")));
+        assertEquals("关注", text(brand, R.id.tv_star_state));
+        brand.findViewById(R.id.tv_star_state).performClick();
+        assertTrue(Backend.await(() -> "已关注".equals(text(brand, R.id.tv_star_state))));
+        BrandDetailActivity again = open(BrandDetailActivity.class, mintura);
+        assertTrue(Backend.await(() -> "已关注".equals(text(again, R.id.tv_star_state))));
+        MzdkApplication.getInstance().saveToken(Backend.post("app/unify/login", "userName=13800000003&password=abc12345").getJSONObject("model").getString("token"));
+        BrandDetailActivity other = open(BrandDetailActivity.class, mintura);
+        assertTrue(Backend.await(() -> text(other, R.id.brand_name).contains("Mintura")));
+        assertEquals("关注", text(other, R.id.tv_star_state));
     }
 
     @Test
