@@ -380,6 +380,7 @@ public final class BackendServer {
         } catch (Call.Fail f) {
             envelope = error(f.code, f.getMessage());
             envelope.put("model", f.model);
+            if (f.errorModel != null) envelope.put("errorModel", f.errorModel);
         } catch (Exception e) {
             e.printStackTrace();
             envelope = error(1001, "server error: " + e);

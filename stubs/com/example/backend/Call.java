@@ -17,6 +17,8 @@ public final class Call {
     public static final class Fail extends Exception {
         final int code;
         final Object model;
+        /** What the Retrofit envelope (BaseResult.errorModel) carries with the error, if anything. */
+        Object errorModel;
 
         Fail(int code, String message, Object model) {
             super(message);
@@ -121,5 +123,12 @@ public final class Call {
     /** An error envelope that still carries a model. */
     public Fail fail(int code, String message, Object model) {
         return new Fail(code, message, model);
+    }
+
+    /** An error envelope with an errorModel (as BaseResult reads it) and no model. */
+    public Fail failErrorModel(int code, String message, Object errorModel) {
+        Fail f = new Fail(code, message, null);
+        f.errorModel = errorModel;
+        return f;
     }
 }

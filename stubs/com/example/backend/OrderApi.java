@@ -350,13 +350,16 @@ final class OrderApi {
     /** api/cart/checkout: the chosen lines with the postage to the default address, under a new randomNum. */
     static Object cartCheckout(Call c) throws Call.Fail {
         Store.User u = c.user();
-        List<String> ids = strings(body(c).get("ids"));
+        List<String> ids = strings(body(c).get("ids")), few = new ArrayList<>();
         for (String id : ids) {
-            line(c, u, id);
+            Map<String, Object> l = line(c, u, id);
+            if (num(l.get("count")) < num(goods(l.get("itemNumId")).get("minQuantity"))) few.add(id);
         }
         if (ids.isEmpty()) {
             throw c.fail(1002, "至少选择一种商品");
         }
+        // Lines below their goods' minimum quantity stop the checkout; the app's CartErrorHandler marks them by errorModel.
+        if (!few.isEmpty()) throw c.failErrorModel(5003, "起批量不足", few);
         String randomNum = Store.get().randomHex(8);
         CHECKOUTS.put(randomNum, ids);
         CHECKOUT_USER.put(randomNum, u.id);
@@ -884,7 +887,7 @@ final class OrderApi {
         r.put("applyMoney", money(fee));
         r.put("refundMoney", money(fee));
         r.put("payPrice", money(paid));
-        r.put("refundCauseDesc", c.param("description"));
+        r.put("refundCauseDesc", "运费退款");
         r.put("refundDescription", c.param("description"));
         r.put("refundPicUrlList", c.param("picUrlList").isEmpty() ? List.of() : List.of(c.param("picUrlList").split(";")));
         r.put("refundStatus", "REFUNDAPPLYING");

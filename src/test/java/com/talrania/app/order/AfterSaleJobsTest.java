@@ -113,7 +113,7 @@ public class AfterSaleJobsTest {
 
     @Test
     public void postageRefundIsOfferedOnAPaidOrderAndChecksItsForm() throws Exception {
-        String small = Shop.order("2004", "200401", 2);   // 398.00 goods, 10.00 postage
+        String small = Shop.order("2003", "200301", 4);   // 236.00 goods, 10.00 postage
         System.setProperty("backend.paid." + small, "1");
         OrdersDetailActivity a = Robolectric.buildActivity(OrdersDetailActivity.class, new Intent().putExtra("orderNum", small)).setup().get();
         Shop.await(() -> a.findViewById(R.id.tv_freight_apply).getVisibility() == android.view.View.VISIBLE);
@@ -136,6 +136,11 @@ public class AfterSaleJobsTest {
         JSONObject refund = Shop.call("api/order/refund/getOrderRefundListV2", "application/json", "{}").getJSONArray("model").getJSONObject(0);
         assertEquals(small, refund.getString("orderNum"));
         assertEquals("10.00", refund.getString("applyMoney"));
+        // The refund list's row names the type of the request, not the description typed in the form.
+        com.talrania.app.home.my.serv.OrderTuikuanActivity list =
+                Robolectric.buildActivity(com.talrania.app.home.my.serv.OrderTuikuanActivity.class).setup().get();
+        Shop.await(() -> Shop.hasText(list.getWindow().getDecorView(), "售后类型:"));
+        assertTrue(Shop.hasText(list.getWindow().getDecorView(), "售后类型:运费退款"));
         // The postage is asked back once: the detail no longer offers it.
         OrdersDetailActivity again = Robolectric.buildActivity(OrdersDetailActivity.class, new Intent().putExtra("orderNum", small)).setup().get();
         Shop.await(() -> Shop.hasText(again.getWindow().getDecorView(), small));

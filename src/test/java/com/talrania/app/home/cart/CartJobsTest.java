@@ -1,6 +1,7 @@
 package com.talrania.app.home.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,18 @@ public class CartJobsTest {
         List<String> ids = next[0].getStringArrayListExtra("ids");
         assertEquals(List.of(lineId), ids);
         assertEquals(Action.PURCHASE, next[0].getSerializableExtra("action"));
+    }
+
+    @Test
+    public void aLineBelowItsMinimumStopsTheSettle() throws Exception {
+        Shop.buy("2004", "200401", 2);   // the foundation's minimum is 3
+        tab.initDate();
+        Shop.await(() -> total().contains("1356"));   // 958.00 + 2 x 199.00
+        tab.getView().findViewById(R.id.action_compute).performClick();
+        Shop.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("起批量不足", Shop.toast());
+        assertNull(shadowOf(host).peekNextStartedActivity());
+        assertEquals(2, Shop.call("api/cart/getCount", "application/json", "{}").getInt("model"));
     }
 
     @Test
