@@ -801,6 +801,7 @@ final class BrowseApi {
                 one.put("skuId", part.get("skuId"));
                 one.put("count", num(part.get("count")) * num(packageReq.get("count")));
                 addLines(c, u, false, byKey("goods", "itemNumId", String.valueOf(part.get("itemNumId"))), List.of(one));
+                u.cart.stream().filter(l -> part.get("skuId").equals(l.get("skuId")) && Boolean.FALSE.equals(l.get("reserve"))).forEach(l -> l.put("package", pkg.get("id")));
             }
             return new LinkedHashMap<>();
         }

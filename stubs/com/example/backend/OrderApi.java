@@ -351,9 +351,16 @@ final class OrderApi {
     static Object cartCheckout(Call c) throws Call.Fail {
         Store.User u = c.user();
         List<String> ids = strings(body(c).get("ids")), few = new ArrayList<>();
+        Map<Object, Double> perGoods = new HashMap<>();
         for (String id : ids) {
             Map<String, Object> l = line(c, u, id);
-            if (num(l.get("count")) < num(goods(l.get("itemNumId")).get("minQuantity"))) few.add(id);
+            perGoods.merge(l.get("itemNumId"), num(l.get("count")), Double::sum);
+        }
+        for (String id : ids) {
+            // A mixable goods counts its chosen SKUs together (可混批), others each line; package lines have no minimum.
+            Map<String, Object> l = line(c, u, id), g = goods(l.get("itemNumId"));
+            double n = "Y".equals(g.get("isMix")) ? perGoods.get(l.get("itemNumId")) : num(l.get("count"));
+            if (l.get("package") == null && n < num(g.get("minQuantity"))) few.add(id);
         }
         if (ids.isEmpty()) {
             throw c.fail(1002, "至少选择一种商品");

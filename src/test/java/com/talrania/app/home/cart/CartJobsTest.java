@@ -97,6 +97,18 @@ public class CartJobsTest {
     }
 
     @Test
+    public void mixableGoodsCountTogetherAndPackagePartsHaveNoMinimum() throws Exception {
+        Shop.buy("2001", "200102", 1);   // mixable, minimum 6: with the 50ml x6 the goods has 7
+        Shop.call("api/cart/buy", "application/json", "{\"packageReq\":{\"packageId\":\"p-1\",\"count\":1}}");   // 2002 x1, minimum 12
+        tab.initDate();
+        Shop.await(() -> suppliers() == 2);
+        tab.getView().findViewById(R.id.action_compute).performClick();
+        Intent[] next = new Intent[1];
+        Shop.await(() -> (next[0] = shadowOf(host).peekNextStartedActivity()) != null);
+        assertEquals(3, next[0].getStringArrayListExtra("ids").size());
+    }
+
+    @Test
     public void aReserveOrderIsMadeFromTheReserveCart() throws Exception {
         // The catalogue's reserve SKU (no stock, taken on order), as the goods detail's 订货 tab adds it.
         Shop.buy("reserve", "2004", "200402", 3);
