@@ -319,7 +319,7 @@ final class OrderApi {
             throw c.fail(1002, "数量不正确");
         }
         if (!Boolean.TRUE.equals(line.get("reserve")) && count > num(s.get("stock"))) {
-            throw c.fail(5002, "库存不足", List.of(String.valueOf(line.get("skuId"))));
+            throw c.failErrorModel(5002, "库存不足", List.of(String.valueOf(line.get("id"))));
         }
         line.put("count", count);
         return u.cart.size();
