@@ -681,7 +681,7 @@ final class BrowseApi {
 
     private static Map<String, Object> detailOf(Map<String, Object> g, Store.User u) {
         Map<String, Object> item = goodsCard(g);
-        item.put("picUrlList", List.of(g.get("picUrl")));
+        item.put("picUrlList", g.getOrDefault("pictures", List.of(g.get("picUrl"))));
         item.put("picUrlCommentList", List.of());
         item.put("propertiesList", List.of());
         item.put("moduleVOS", List.of());
@@ -713,11 +713,13 @@ final class BrowseApi {
                 m.put("num" + (i + 1), pt.get(i).get("minQuantity"));
             }
             m.put("boxPrice", pt.get(pt.size() - 1).get("price"));
-            m.put("vipPrice", s.getOrDefault("vipPrice", 0));
+            // the app totals at vipPrice whenever it is above 0: the member price that the cart charges this user
+            double vip = OrderApi.memberPrice(u, s);
+            m.put("vipPrice", vip);
             m.put("activePirce", s.get("price"));
             m.put("arrivalNotice", noticed.contains(String.valueOf(s.get("skuId"))));
-            if (num(s.get("vipPrice")) > 0) {
-                minVip = minVip == 0 ? num(s.get("vipPrice")) : Math.min(minVip, num(s.get("vipPrice")));
+            if (vip > 0) {
+                minVip = minVip == 0 ? vip : Math.min(minVip, vip);
             }
             skus.add(m);
         }

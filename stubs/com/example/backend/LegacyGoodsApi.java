@@ -48,13 +48,14 @@ final class LegacyGoodsApi {
 
     /**
      * app/purchase/cart/buyNow/checkout: form field item = {buyNum, sku: [{num, skuId}]}. The model is the checkout
-     * of those SKUs in the legacy shape: randomNum, the caller's address and orderData grouped by supplier, the
-     * postage of a supplier's parcel being charged below the free-postage amount.
+     * of those SKUs in the legacy shape: randomNum, the caller's address and orderData grouped by supplier, priced by
+     * the cart's checkout (OrderApi.cartView: the unit price the user pays, the goods' isMix, the postage), each goods
+     * an activity group with its full-reduce tiers, which the confirm screen takes off as the cart does.
      */
     static Object buyNowCheckout(Call c) throws Call.Fail {
         Store.User u = c.user();
         Map<String, Object> item = (Map<String, Object>) Json.parse(c.required("item"));
-        Map<String, Map<String, Object>> bySupplier = new LinkedHashMap<>();
+        List<Map<String, Object>> lines = new ArrayList<>();
         for (Map<String, Object> req : (List<Map<String, Object>>) item.getOrDefault("sku", List.of())) {
             String skuId = String.valueOf(req.get("skuId"));
             long count = (long) OrderApi.num(req.get("num"));
@@ -66,47 +67,53 @@ final class LegacyGoodsApi {
                     if (count <= 0 || count > OrderApi.num(s.get("stock"))) {
                         throw c.fail(1003, "库存不足");
                     }
-                    Map<String, Object> sup = Map.of("id", "0", "name", "自营仓");
-                    for (Map<String, Object> one : (List<Map<String, Object>>) Store.get().catalogue.getOrDefault("suppliers", List.of())) {
-                        if (((List<Object>) one.get("goods")).contains(String.valueOf(g.get("itemNumId")))) {
-                            sup = one;
-                        }
-                    }
-                    Map<String, Object> group = bySupplier.computeIfAbsent(String.valueOf(sup.get("id")), k -> new LinkedHashMap<>());
-                    group.put("suppliersId", sup.get("id"));
-                    group.put("suppliersName", sup.get("name"));
-                    group.put("total", OrderApi.num(group.get("total")) + count * OrderApi.num(s.get("price")));
-                    List<Object> items = (List<Object>) group.computeIfAbsent("items", k -> new ArrayList<>());
-                    items.add(Map.of("itemId", g.get("itemNumId"), "title", g.get("name"), "picUrl", g.get("picUrl"),
-                            "minimum", g.getOrDefault("minQuantity", 1), "sku", List.of(Map.of("skuId", skuId, "specification", s.get("spec"),
-                                    "skuCount", count, "price", s.get("price"), "storage", s.get("stock"), "prices",
-                                    ((List<Map<String, Object>>) s.getOrDefault("priceTiers", List.of())).stream()
-                                            .map(t -> List.of(t.get("minQuantity"), t.get("price")))
-                                            .collect(java.util.stream.Collectors.toList())))));
+                    lines.add(new LinkedHashMap<>(Map.of("itemNumId", g.get("itemNumId"), "skuId", skuId, "count", count)));
                 }
             }
         }
-        if (bySupplier.isEmpty()) {
+        if (lines.isEmpty()) {
             throw c.fail(2008, "商品已下架");
         }
         List<Object> suppliers = new ArrayList<>();
-        List<Map<String, Object>> lines = new ArrayList<>();
-        for (Map<String, Object> group : bySupplier.values()) {
-            for (Map<String, Object> i : (List<Map<String, Object>>) group.get("items")) {
-                Map<String, Object> sku = ((List<Map<String, Object>>) i.get("sku")).get(0);
-                lines.add(new LinkedHashMap<>(Map.of("itemNumId", i.get("itemId"), "skuId", sku.get("skuId"), "count", sku.get("skuCount"))));
+        for (Map<String, Object> v : cartView(u, lines)) {
+            Map<String, Map<String, Object>> byGoods = new LinkedHashMap<>();
+            for (Map<String, Object> i : (List<Map<String, Object>>) v.get("skuList")) {
+                Map<String, Object> one = byGoods.computeIfAbsent(String.valueOf(i.get("itemId")), k -> new LinkedHashMap<>(Map.of("itemId", k,
+                        "title", i.get("title"), "picUrl", i.get("itemPicUrl"), "minimum", i.get("mininum"), "isMix", i.get("isMix"), "sku", new ArrayList<>())));
+                ((List<Object>) one.get("sku")).add(Map.of("skuId", i.get("skuId"), "specification", i.get("specification"),
+                        "skuCount", i.get("skuCount"), "price", i.get("price"), "storage", i.get("storage"), "prices", List.of()));
             }
-            double postage = OrderApi.num(group.remove("total")) < OrderApi.FREE_POSTAGE_FROM ? OrderApi.POSTAGE : 0;
-            group.put("postagePrice", postage);
-            group.put("cartIndexWithStorageTypes", List.of(Map.of("cartIndexWithActivity",
-                    List.of(Map.of("itemsSize", ((List<Object>) group.get("items")).size(), "active", Map.of("data", List.of()),
-                            "items", group.remove("items"))))));
-            suppliers.add(group);
+            List<Object> groups = new ArrayList<>();
+            for (Map<String, Object> one : byGoods.values()) {
+                List<Object> tiers = new ArrayList<>();
+                for (Map<String, Object> t : (List<Map<String, Object>>) BrowseApi.byKey("goods", "itemNumId", String.valueOf(one.get("itemId"))).getOrDefault("fullReduce", List.of())) {
+                    tiers.add(List.of(t.get("full"), t.get("reduce")));
+                }
+                groups.add(Map.of("itemsSize", 1, "active", Map.of("type", tiers.isEmpty() ? "" : "FULL_REDUCE", "data", tiers), "items", List.of(one)));
+            }
+            suppliers.add(Map.of("suppliersId", v.get("id"), "suppliersName", v.get("showName"), "postagePrice", v.get("postagePrice"),
+                    "cartIndexWithStorageTypes", List.of(Map.of("cartIndexWithActivity", groups))));
         }
         String randomNum = Store.get().randomHex(8);
         BUY_NOW.put(randomNum, new Object[]{u.id, lines});
         return Map.of("randomNum", randomNum, "address", List.of(OrderApi.address(u)),
                 "orderData", Map.of("cartIndexWithSuppliers", suppliers));
+    }
+
+    /** The supplier list of OrderApi.cartView for buy-now lines ({itemNumId, skuId, count}), priced as cart lines without staying in the cart. */
+    private static List<Map<String, Object>> cartView(Store.User u, List<Map<String, Object>> lines) {
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> l : lines) {
+            Map<String, Object> line = new LinkedHashMap<>(l);
+            line.put("id", Store.get().randomHex(6));
+            line.put("reserve", false);
+            line.put("isBox", false);
+            ids.add(String.valueOf(line.get("id")));
+            u.cart.add(line);
+        }
+        List<Map<String, Object>> suppliers = (List<Map<String, Object>>) OrderApi.cartView(u, false, ids, "").get("supplierList");
+        u.cart.removeIf(l -> ids.contains(String.valueOf(l.get("id"))));
+        return suppliers;
     }
 
     /**
@@ -126,18 +133,7 @@ final class LegacyGoodsApi {
         }
         BUY_NOW.remove(c.param("randomNum"));
         Map<String, String> remarks = OrderApi.remarks(c);
-        // the checkout's lines are priced as cart lines are, without staying in the cart
-        List<String> ids = new ArrayList<>();
-        for (Map<String, Object> l : (List<Map<String, Object>>) checkout[1]) {
-            Map<String, Object> line = new LinkedHashMap<>(l);
-            line.put("id", Store.get().randomHex(6));
-            line.put("reserve", false);
-            line.put("isBox", false);
-            ids.add(String.valueOf(line.get("id")));
-            u.cart.add(line);
-        }
-        List<Map<String, Object>> suppliers = (List<Map<String, Object>>) OrderApi.cartView(u, false, ids, "").get("supplierList");
-        u.cart.removeIf(l -> ids.contains(String.valueOf(l.get("id"))));
+        List<Map<String, Object>> suppliers = cartView(u, (List<Map<String, Object>>) checkout[1]);
         List<String> nums = new ArrayList<>(), orderIds = new ArrayList<>();
         double pay = 0;
         for (Map<String, Object> s : suppliers) {

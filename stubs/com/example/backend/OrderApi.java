@@ -101,9 +101,13 @@ final class OrderApi {
         return String.format("%.2f", Math.round(v * 100) / 100.0);
     }
 
-    /** The unit price for this quantity: the highest price tier the count reaches, else the SKU price. */
-    static double unitPrice(Map<String, Object> sku, long count) {
-        double price = num(sku.get("price"));
+    /** The unit price a user pays for this quantity: the member price, else the highest price tier the count reaches, else the SKU price. */
+    static double unitPrice(Store.User u, Map<String, Object> sku, long count) {
+        double price = memberPrice(u, sku);
+        if (price > 0) {
+            return price;
+        }
+        price = num(sku.get("price"));
         long best = -1;
         for (Map<String, Object> t : (List<Map<String, Object>>) sku.getOrDefault("priceTiers", List.of())) {
             long min = (long) num(t.get("minQuantity"));
@@ -113,6 +117,11 @@ final class OrderApi {
             }
         }
         return price;
+    }
+
+    /** The SKU's vipPrice for a user whose paid VIP fee has not ended, else 0: what the goods detail serves and the cart charges. */
+    static double memberPrice(Store.User u, Map<String, Object> sku) {
+        return u != null && WalletApi.member(u) ? num(sku.get("vipPrice")) : 0;
     }
 
     /** The highest full-reduction tier an item's checked total reaches (0 if none). */
@@ -219,7 +228,7 @@ final class OrderApi {
             });
             long count = (long) num(line.get("count"));
             boolean checked = only != null || !Boolean.FALSE.equals(line.get("checked"));
-            double price = unitPrice(s, count);
+            double price = unitPrice(u, s, count);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("cartDetailId", line.get("id"));
             item.put("skuId", line.get("skuId"));
@@ -239,7 +248,8 @@ final class OrderApi {
             item.put("mininum", (long) num(g.get("minQuantity")));
             item.put("isBox", Boolean.TRUE.equals(line.get("isBox")) ? "Y" : "N");
             item.put("isReserve", reserve ? "Y" : "N");
-            for (String k : new String[]{"isBuyGift", "isGift", "isMix"}) item.put(k, "N");
+            for (String k : new String[]{"isBuyGift", "isGift"}) item.put(k, "N");
+            item.put("isMix", g.getOrDefault("isMix", "Y"));
             for (String k : new String[]{"buyGiftSkuList", "buyItemIds", "buySkuIds", "giftSkuList"}) item.put(k, List.of());
             ((List<Object>) view.get("skuList")).add(item);
             if (!checked) {

@@ -287,6 +287,17 @@ final class WalletApi {
         return all;
     }
 
+    /** Whether the user holds a paid VIP fee record that has not ended (the vipLevel of MeApi.memberInfo). */
+    static boolean member(Store.User u) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        for (Map<String, Object> r : vip(u)) {
+            if (String.valueOf(r.get("endTime")).compareTo(now) > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** What is due (yuan) on the caller's VIP fee record of this number: 0 once paid; null when it is no such record. */
     static Double vipFee(Store.User u, String recordNum) {
         for (Map<String, Object> r : vip(u)) {

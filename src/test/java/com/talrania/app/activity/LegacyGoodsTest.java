@@ -88,10 +88,10 @@ public class LegacyGoodsTest {
         OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
         assertTrue(Backend.await(() -> confirm.findViewById(R.id.item_good_name) != null));
         assertEquals("Aurelle 玫瑰保湿面霜", ((TextView) confirm.findViewById(R.id.item_good_name)).getText().toString());
-        // paying makes the order: 6 x 168 less the 50 full reduction
+        // paying makes the order: 6 x 152, the member price, below the 1000 full reduction
         confirm.findViewById(R.id.action_pay).performClick();
         Intent pay = Backend.nextStarted(confirm);
-        assertEquals("958.00", pay.getStringExtra("payMoney"));
+        assertEquals("912.00", pay.getStringExtra("payMoney"));
         LegacyOrdersTest.payScreenAnswersUnpaid(pay);
         assertEquals("UNPAYED", Shop.call("app/purchase/order/detail", "application/x-www-form-urlencoded",
                 "id=" + pay.getStringExtra("orderNum")).getJSONObject("model").getString("status"));

@@ -72,8 +72,8 @@ public class LegacyOrdersTest {
         a.findViewById(R.id.action_submit).performClick();
         Shop.await(a::isFinishing);
         assertTrue(a.isFinishing());
-        // 6 x 160 less the 50 full reduction, plus 10 postage of the carrier
-        assertEquals("920.00", Shop.call("app/platform/purchase/order/batchDetail", "application/x-www-form-urlencoded",
+        // 6 x 160 (the order at the member price, 912, reached no full reduction), plus 10 postage of the carrier
+        assertEquals("970.00", Shop.call("app/platform/purchase/order/batchDetail", "application/x-www-form-urlencoded",
                 "id=" + num).getJSONObject("model").getString("payPrice"));
     }
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
@@ -30,7 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Goods detail with SKU choice and add to cart, through the cart dialog: the item minimum, and the
- * full-reduce tier (highest threshold reached, tiers not added) in the dialog's total; buy now; a kept
+ * full-reduce tier (highest threshold reached, tiers not added) in the dialog's total; buy now at the dialog's
+ * total (a member's vipPrice, the full reduction, mixable goods) on the confirm screen; a kept
  * goods forgotten from the detail; arrival notices.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,8 @@ public class GoodsDetailJobTest {
         TextView title = a.findViewById(R.id.detail_title);
         assertTrue(Backend.await(() -> title.getText().length() > 0));
         assertEquals("Aurelle 玫瑰保湿面霜", title.getText().toString());
+        assertEquals(3, ((ViewPager) a.findViewById(R.id.detail_pic_viewpager)).getAdapter().getCount());
+        assertEquals(View.GONE, a.findViewById(R.id.lin12).getVisibility());   // the brand block has no company to show
 
         a.findViewById(R.id.add_cart_btn).performClick();
         assertTrue(Backend.await(() -> a.getSupportFragmentManager().findFragmentByTag("skuFragment") != null));
@@ -74,9 +78,9 @@ public class GoodsDetailJobTest {
         assertEquals(String.valueOf(lines), badge.getText().toString());
     }
 
-    @Test
-    public void buyNowOpensTheConfirmOfTheChosenSkus() throws Exception {
-        MzdkApplication.getInstance().saveToken(Backend.post("app/unify/login", "userName=13800000001&password=abc12345")
+    /** Buys 50ml x 10 and 100ml x 7 now: the dialog's total (the SKU's vipPrice where it serves one) after the full reduction. */
+    private static WxGoodsDetailActivity buyNow(String phone, String total) throws Exception {
+        MzdkApplication.getInstance().saveToken(Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345")
                 .getJSONObject("model").getString("token"));
         WxGoodsDetailActivity a = Robolectric.buildActivity(WxGoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 WxGoodsDetailActivity.class).putExtra("GOODS_ITEM_NUM_ID", "2001")).setup().get();
@@ -84,13 +88,27 @@ public class GoodsDetailJobTest {
         a.findViewById(R.id.action_buy).performClick();
         assertTrue(Backend.await(() -> a.getSupportFragmentManager().findFragmentByTag("skuFragment") != null));
         View dialog = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("skuFragment")).requireView();
-        ((EditText) ((LinearLayout) dialog.findViewById(R.id.sku_layout)).getChildAt(0).findViewById(R.id.sku_input_number)).setText("6");
+        LinearLayout rows = dialog.findViewById(R.id.sku_layout);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.sku_input_number)).setText("10");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.sku_input_number)).setText("7");
+        TextView shown = dialog.findViewById(R.id.cart_popup_total_tv);
+        assertTrue(shown.getText().toString(), Backend.await(() -> shown.getText().toString().contains(total)));
         dialog.findViewById(R.id.cart_popup_cart_tv).performClick();
+        return a;
+    }
+
+    @Test
+    public void buyNowConfirmChargesWhatTheDialogTotals() throws Exception {
+        // a member pays the vipPrice 152 that the detail serves: 1520 + 2016 - 200; others 168: 1680 + 2016 - 200
+        buyNow(Backend.registerNewPhone(), "3496");
+        WxGoodsDetailActivity a = buyNow("13800000001", "3336");
         Intent next = Backend.nextStarted(a);
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
         OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
         assertTrue(Backend.await(() -> confirm.findViewById(R.id.item_good_name) != null));
         assertEquals("Aurelle 玫瑰保湿面霜", ((TextView) confirm.findViewById(R.id.item_good_name)).getText().toString());
+        assertEquals("可混批", ((TextView) confirm.findViewById(R.id.item_good_mix_text)).getText().toString());
+        assertEquals("合计：¥3336.00", ((TextView) confirm.findViewById(R.id.order_total_money)).getText().toString());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class OrderJobsTest {
     @Before
     public void cart() throws Exception {
         Shop.signIn();
-        Shop.buy("2001", "200101", 6);   // supplier 301: 1008.00, 50.00 off, free postage
+        Shop.buy("2001", "200101", 7);   // supplier 301: 7 x 152.00 (the member price) = 1064.00, 50.00 off, free postage
         Shop.buy("2003", "200301", 4);   // supplier 302 (outside supplier): 236.00, 10.00 postage
         JSONArray suppliers = Shop.call("api/cart/index", "application/json", "{\"orderType\":\"normal\"}")
                 .getJSONObject("model").getJSONArray("supplierList");
@@ -54,7 +54,7 @@ public class OrderJobsTest {
     }
 
     private OrderConfirmActivity confirm() throws InterruptedException {
-        return confirm("1204");
+        return confirm("1260");
     }
 
     /** The confirmation of the cart lines in ids, once its total shows that amount. */
@@ -78,10 +78,10 @@ public class OrderJobsTest {
         TransactionFeesRate.INSTANCE.setTransactionFeesRate(0.0);
         // The fee estimate counts the outside supplier's goods only: 236.00 x 0.6% = 1.42.
         assertTrue(text(a, R.id.tv_trans_fee), text(a, R.id.tv_trans_fee).endsWith("￥1.42"));
-        // 1008.00 + 236.00 goods, + 10.00 postage, - 50.00 reduction = 1204.00
-        assertTrue(text(a, R.id.tv_total_money), text(a, R.id.tv_total_money).contains("1204"));
+        // 1064.00 + 236.00 goods, + 10.00 postage, - 50.00 reduction = 1260.00
+        assertTrue(text(a, R.id.tv_total_money), text(a, R.id.tv_total_money).contains("1260"));
         assertTrue(text(a, R.id.location_user).contains("13800000001"));
-        assertEquals("2种10件", text(a, R.id.order_total_count));
+        assertEquals("2种11件", text(a, R.id.order_total_count));
     }
 
     @Test
@@ -91,8 +91,8 @@ public class OrderJobsTest {
         Intent[] next = new Intent[1];
         Shop.await(() -> (next[0] = shadowOf(a).peekNextStartedActivity()) != null);
         assertEquals(PayPatternActivity.class.getName(), next[0].getComponent().getClassName());
-        // What is paid includes the outside supplier's fee: 1204.00 + 1.42.
-        assertEquals("1205.42", next[0].getStringExtra("payMoney"));
+        // What is paid includes the outside supplier's fee: 1260.00 + 1.42.
+        assertEquals("1261.42", next[0].getStringExtra("payMoney"));
         assertEquals("1.42", next[0].getStringExtra("transactionFees"));
         assertEquals(2, next[0].getStringExtra("orderNum").split(";").length);
         JSONObject list = Shop.call("api/order/list", "application/json",
@@ -143,7 +143,7 @@ public class OrderJobsTest {
         Intent in = new Intent().putStringArrayListExtra("ids", ids).putExtra("action", Action.PURCHASE);
         org.robolectric.android.controller.ActivityController<OrderConfirmActivity> c = Robolectric.buildActivity(OrderConfirmActivity.class, in).setup();
         OrderConfirmActivity a = c.get();
-        Shop.await(() -> text(a, R.id.tv_total_money).contains("1204"));
+        Shop.await(() -> text(a, R.id.tv_total_money).contains("1260"));
         a.findViewById(R.id.location_container).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         com.talrania.app.home.my.serv.AddressListActivity book = Robolectric.buildActivity(
@@ -153,9 +153,9 @@ public class OrderJobsTest {
         row.performClick();
         assertTrue(book.isFinishing());
         c.pause().resume();
-        // The outside supplier's 236.00 goes to 广东省 for 18.00: 1008.00 + 236.00 + 18.00 - 50.00.
-        Shop.await(() -> text(a, R.id.tv_total_money).contains("1212"));
-        assertTrue(text(a, R.id.tv_total_money), text(a, R.id.tv_total_money).contains("1212"));
+        // The outside supplier's 236.00 goes to 广东省 for 18.00: 1064.00 + 236.00 + 18.00 - 50.00.
+        Shop.await(() -> text(a, R.id.tv_total_money).contains("1268"));
+        assertTrue(text(a, R.id.tv_total_money), text(a, R.id.tv_total_money).contains("1268"));
         String before = newestUnpaid();
         a.findViewById(R.id.action_daifu).performClick();
         Shop.await(() -> {

@@ -105,7 +105,7 @@ public class WechatJobsTest {
         Shop.buy("2001", "200101", 6);
         WxCartActivity a = shownCart();
         a.findViewById(R.id.cart_all_checkbox).performClick();
-        assertEquals("￥1008.00", ((TextView) a.findViewById(R.id.cart_total_money)).getText().toString());
+        assertEquals("￥912.00", ((TextView) a.findViewById(R.id.cart_total_money)).getText().toString());
         assertEquals("结算(1)", ((TextView) a.findViewById(R.id.action_compute)).getText().toString());
         a.findViewById(R.id.action_compute).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -122,9 +122,9 @@ public class WechatJobsTest {
         ((TextView) c.findViewById(R.id.order_comment)).setText("周五前发货");
         c.findViewById(R.id.action_pay).performClick();
         Intent pay = Backend.nextStarted(c);
-        assertEquals("1008.00", pay.getStringExtra("payMoney"));
+        assertEquals("912.00", pay.getStringExtra("payMoney"));
         WxPayPatternActivity p = Robolectric.buildActivity(WxPayPatternActivity.class, pay).setup().get();
-        assertEquals("¥1008.00", ((TextView) p.findViewById(R.id.should_pay_money)).getText().toString());
+        assertEquals("¥912.00", ((TextView) p.findViewById(R.id.should_pay_money)).getText().toString());
         p.findViewById(R.id.pay_pattern_weixin).performClick();
         p.findViewById(R.id.pay_pattern_money).performClick();
         // the stand-in answered the WeChat pay request; no WeChat app takes it, so nothing is paid

@@ -35,7 +35,7 @@ public class CartJobsTest {
     @Before
     public void open() throws Exception {
         Shop.signIn();
-        Shop.buy("2001", "200101", 6);
+        Shop.buy("2001", "200101", 7);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         tab = CartTabFragment.Companion.newInstance(Action.PURCHASE);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -57,9 +57,9 @@ public class CartJobsTest {
 
     @Test
     public void cartShowsLinesWithTierPriceLessFullReduction() {
-        // 6 x 168.00 = 1008.00 reaches the 1000 tier: 50.00 off.
+        // 7 x 152.00 (the member price) = 1064.00 reaches the 1000 tier: 50.00 off.
         assertEquals(1, suppliers());
-        assertTrue(total(), total().contains("958"));
+        assertTrue(total(), total().contains("1014"));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class CartJobsTest {
         assertTrue(ShadowToast.getLatestToast() != null);
 
         tab.getView().findViewById(R.id.cart_all_checkbox).performClick();
-        Shop.await(() -> total().contains("958"));
+        Shop.await(() -> total().contains("1014"));
         tab.getView().findViewById(R.id.action_compute).performClick();
         Intent[] next = new Intent[1];
         Shop.await(() -> (next[0] = shadowOf(host).peekNextStartedActivity()) != null);
