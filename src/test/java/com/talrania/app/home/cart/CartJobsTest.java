@@ -36,7 +36,7 @@ public class CartJobsTest {
     @Before
     public void open() throws Exception {
         Shop.signIn();
-        Shop.buy("2001", "200101", 6);
+        Shop.buy("2001", "200101", 7);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         tab = CartTabFragment.Companion.newInstance(Action.PURCHASE);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -58,9 +58,9 @@ public class CartJobsTest {
 
     @Test
     public void cartShowsLinesWithTierPriceLessFullReduction() {
-        // 6 x 168.00 = 1008.00 reaches the 1000 tier: 50.00 off.
+        // 7 x 152.00 (the member price) = 1064.00 reaches the 1000 tier: 50.00 off.
         assertEquals(1, suppliers());
-        assertTrue(total(), total().contains("958"));
+        assertTrue(total(), total().contains("1014"));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class CartJobsTest {
         assertTrue(ShadowToast.getLatestToast() != null);
 
         tab.getView().findViewById(R.id.cart_all_checkbox).performClick();
-        Shop.await(() -> total().contains("958"));
+        Shop.await(() -> total().contains("1014"));
         tab.getView().findViewById(R.id.action_compute).performClick();
         Intent[] next = new Intent[1];
         Shop.await(() -> (next[0] = shadowOf(host).peekNextStartedActivity()) != null);
@@ -88,7 +88,7 @@ public class CartJobsTest {
     public void aLineBelowItsMinimumStopsTheSettle() throws Exception {
         Shop.buy("2004", "200401", 2);   // the foundation's minimum is 3
         tab.initDate();
-        Shop.await(() -> total().contains("1356"));   // 958.00 + 2 x 199.00
+        Shop.await(() -> total().contains("1412"));   // 1014.00 + 2 x 199.00
         tab.getView().findViewById(R.id.action_compute).performClick();
         Shop.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("起批量不足", Shop.toast());
@@ -98,7 +98,7 @@ public class CartJobsTest {
 
     @Test
     public void mixableGoodsCountTogetherAndPackagePartsHaveNoMinimum() throws Exception {
-        Shop.buy("2001", "200102", 1);   // mixable, minimum 6: with the 50ml x6 the goods has 7
+        Shop.buy("2001", "200102", 1);   // mixable, minimum 6: with the 50ml x7 the goods has 8
         Shop.call("api/cart/buy", "application/json", "{\"packageReq\":{\"packageId\":\"p-1\",\"count\":1}}");   // 2002 x1, minimum 12
         tab.initDate();
         Shop.await(() -> suppliers() == 2);
