@@ -469,7 +469,7 @@ final class OrderApi {
         out.put("itemPrice", money(items));
         out.put("receiverInfo", Map.of("receiver", addr.get("receiver"), "phone", addr.get("mobile"),
                 "address", "" + addr.get("province") + addr.get("city") + addr.get("area") + addr.get("location")));
-        out.put("supportChannels", List.of("ALIPAY", "WXPAY", "LL_QUICK"));
+        channels(out, u);
         return out;
     }
 
@@ -483,6 +483,11 @@ final class OrderApi {
         boolean reserve = Boolean.TRUE.equals(o.get("reserve"));
         return Map.of("WAIT_CHECK", "UNPAYED", "WAIT_PAY", reserve ? "CHECKFINISH" : "UNPAYED", "WAIT_DELIVER", "PAYED",
                 "WAIT_RECEIVE", "UNRECEIVED", "FINISH", "RECEIVED", "CANCEL", "CANCELED").get(String.valueOf(o.get("status")));
+    }
+
+    /** The status text of an order: an unpaid one with a reported offline transfer waits for finance's check. */
+    private static String statusText(Map<String, Object> o) {
+        return o.get("transfer") != null && "WAIT_PAY".equals(o.get("status")) ? "线下打款财审中" : STATUS_TEXT.get(o.get("status"));
     }
 
     private static List<Map<String, Object>> goodsOf(Map<String, Object> o) {
@@ -537,7 +542,7 @@ final class OrderApi {
             m.put("purchaseBatchOrderNum", o.get("orderNum"));
             m.put("orderCreateTime", o.get("createTime"));
             m.put("status", code(o));
-            m.put("statusDescription", STATUS_TEXT.get(o.get("status")));
+            m.put("statusDescription", statusText(o));
             m.put("suppliersName", s.get("showName"));
             m.put("totalPrice", money(num(o.get("payPrice"))));
             m.put("count", s.get("supplierTotalType"));
@@ -594,9 +599,18 @@ final class OrderApi {
         throw c.fail(4004, "订单不存在");
     }
 
-    /** api/order/detail (orderId = id or number). */
+    /** api/order/detail (orderId = id or number; a club or VIP fee record number as the pay screen checks it). */
     static Object orderDetail(Call c) throws Call.Fail {
         Store.User u = c.user();
+        Map<String, Object> rec = MeApi.clubRecord(u, c.required("orderId"));
+        for (Map<String, Object> v : (List<Map<String, Object>>) WalletApi.vipRecords(c)) {
+            if (c.param("orderId").equals(v.get("recordNum"))) rec = v;
+        }
+        if (rec != null) {
+            String paid = String.valueOf(rec.getOrDefault("payTime", ""));
+            return Map.of("purchaseBatchOrderNum", c.param("orderId"), "orderType", "normal", "status", paid.isEmpty() ? "UNPAYED" : "PAYED",
+                    "statusDescription", paid.isEmpty() ? "待付款" : "已付款", "orderPayTime", paid, "parcel", List.of());
+        }
         Map<String, Object> o = order(c, u, c.required("orderId"));
         Map<String, Object> s = (Map<String, Object>) o.get("supplier"), a = (Map<String, Object>) o.get("address");
         Map<String, Object> m = new LinkedHashMap<>();
@@ -604,7 +618,7 @@ final class OrderApi {
         m.put("purchaseBatchOrderNum", o.get("orderNum"));
         m.put("orderType", Boolean.TRUE.equals(o.get("reserve")) ? "reserve" : "normal");
         m.put("status", code(o));
-        m.put("statusDescription", STATUS_TEXT.get(o.get("status")));
+        m.put("statusDescription", statusText(o));
         m.put("suppliersName", s.get("showName"));
         m.put("receiver", a.get("receiver"));
         m.put("phone", a.get("mobile"));
@@ -697,8 +711,6 @@ final class OrderApi {
         Map<String, Object> a = (Map<String, Object>) os.get(0).get("address");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("receiverInfo", Map.of("receiver", a.get("receiver"), "phone", a.get("mobile"), "address", "" + a.get("province") + a.get("city") + a.get("area") + a.get("location")));
-        m.put("outLineAccount", Map.of("accountName", "上海示例商贸有限公司", "accountNum", "6222000000000000", "openingBank", "示例银行上海分行"));
-        m.put("showOutlinePayInfo", List.of());
         m.put("orderType", 0);
         m.put("orderNum", String.join(";", nums));
         m.put("orderId", String.join(";", ids));
@@ -706,20 +718,40 @@ final class OrderApi {
         m.put("itemPrice", money(items));
         m.put("postagePrice", money(post));
         m.put("transactionFees", money(fees));
-        m.put("supportChannels", List.of("ALIPAY", "WXPAY", "LL_QUICK"));
+        channels(m, u);
         m.put("offlinePay", "N");
         m.put("isReserveOrderTail", false);
         return m;
     }
 
     /**
+     * The pay channels of orders.json; with the offline one, the account to transfer to and the accounts the
+     * buyer transferred from before (the transfers kept on the orders).
+     */
+    private static void channels(Map<String, Object> m, Store.User u) {
+        List<Object> channels = (List<Object>) RULES.get("payChannels");
+        m.put("supportChannels", channels);
+        if (!channels.contains("OUTLINEPAY")) return;
+        m.put("outLineAccount", RULES.get("outLineAccount"));
+        List<Object> accounts = new ArrayList<>();
+        for (Map<String, Object> o : u.orders) {
+            Map<String, Object> t = (Map<String, Object>) o.get("transfer");
+            Map<String, Object> a = t == null ? null : Map.of("payBanks", t.get("payBanks"), "banksNum", t.get("banksNum"));
+            if (a != null && !accounts.contains(a)) accounts.add(a);
+        }
+        m.put("showOutlinePayInfo", accounts);
+    }
+
+    /**
      * api/pay/applyPay: the channel's pay request for unpaid orders or club records (amount must match). Alipay (also
      * through UnionPay, UNION_ALIPAY) gets an order string, WeChat the fields of its pay request; other channels get an
-     * empty one. Nothing here pays the order: that would take the channel's notice (-Dbackend.paid.ORDERNUM).
+     * empty one; the offline one (OUTLINEPAY) reports a transfer. Nothing here pays the order: that would take the
+     * channel's notice (-Dbackend.paid.ORDERNUM).
      */
     static Object applyPay(Call c) throws Call.Fail {
         Store.User u = c.user();
         double pay = due(c, u);
+        if ("OUTLINEPAY".equals(c.param("channel"))) return transfer(c, u);
         if (Math.abs(pay - num(c.required("payMoney"))) > 0.005) throw c.fail(5003, "支付金额不正确");
         String deal = "D" + Store.get().randomHex(6);
         String channel = c.param("channel");
@@ -738,6 +770,17 @@ final class OrderApi {
         m.put("channelResp", resp);
         m.put("payMoney", money(pay));
         return m;
+    }
+
+    /**
+     * An offline transfer the buyer reports (payer name payBanks, account banksNum, amount payMoney): kept on the
+     * orders, which stay unpaid until finance finds the money (the pay notice, -Dbackend.paid.ORDERNUM).
+     */
+    private static Object transfer(Call c, Store.User u) throws Call.Fail {
+        Map<String, Object> t = Map.of("payBanks", c.required("payBanks"), "banksNum", c.required("banksNum"),
+                "payMoney", money(num(c.required("payMoney"))));
+        for (Map<String, Object> o : orders(c, u, c.required("orderNum"))) o.put("transfer", t);
+        return Map.of("dealNum", "D" + Store.get().randomHex(6), "payMoney", t.get("payMoney"));
     }
 
     /** api/pay/wxmpOpenId: the openid of the WeChat the caller's account is bound to, which the WeChat mini-program pay takes ("" if none). */

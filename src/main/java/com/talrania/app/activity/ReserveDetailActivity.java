@@ -345,7 +345,9 @@ public class ReserveDetailActivity extends BaseActivity {
 		}
 
 		// The pay screen receives 1 for a deposit payment and 2 for a tail payment, taken from the
-		// request tag.
+		// request tag, and the order type and tail flag that its paid check reads.
+		intent.putExtra("order_type", "reserve");
+		intent.putExtra("isReserveOrderTail", tag == HTTP_TAG_TAIL_PAY);
 		if (tag == HTTP_TAG_PRE_PAY) {
 			intent.putExtra("payInParamString", 1);
 		} else if (tag == HTTP_TAG_TAIL_PAY) {

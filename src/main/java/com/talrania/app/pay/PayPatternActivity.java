@@ -214,7 +214,7 @@ public class PayPatternActivity extends BaseActivity implements View.OnClickList
         offlineEnable = getIntent().getBooleanExtra(EXTRA_OFFLINE_ENABLE, false);
         walletEnable = getIntent().getBooleanExtra(EXTRA_WALLET_ENABLE, false);
         cailianPay = getIntent().getBooleanExtra(EXTRA_CAILIAN_ENABLE, false);
-        if (orderType.equals("normal")) {
+        if (orderType.equals("normal") && mGoodsPrice != null) {
             tvPriceInfo.setVisibility(View.VISIBLE);
             String info = "";
             // The fee is left out only for null, "0" or "0.00". A value such as "0.0" is still
@@ -245,11 +245,6 @@ public class PayPatternActivity extends BaseActivity implements View.OnClickList
                 initClientAccount(clientAccountjson);
             onClick(findViewById(R.id.pay_pattern_offline));
         }
-        // This runs whatever offlineEnable is, so the offline row stays hidden. Any selection made
-        // by the offline block above stays in payMethodIndex unless a later block replaces it.
-        findViewById(R.id.pay_pattern_offline).setVisibility(View.GONE);
-        findViewById(R.id.pay_pattern_offline_line).setVisibility(View.GONE);
-
         if (!cailianPay) {
             findViewById(R.id.pay_pattern_cailian_line).setVisibility(View.GONE);
             findViewById(R.id.pay_pattern_cailian).setVisibility(View.GONE);

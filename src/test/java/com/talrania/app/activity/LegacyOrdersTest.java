@@ -2,6 +2,7 @@ package com.talrania.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,15 +147,17 @@ public class LegacyOrdersTest {
      * The pay screen a legacy hand-off started asks the stand-in for an Alipay request: answered (the union channel's
      * Alipay stand-in then finds no Alipay client), nothing is paid.
      */
-    static void payScreenAnswersUnpaid(Intent pay) throws Exception {
+    static ActivityController<PayPatternActivity> payScreenAnswersUnpaid(Intent pay) throws Exception {
         assertEquals(PayPatternActivity.class.getName(), pay.getComponent().getClassName());
-        PayPatternActivity p = Robolectric.buildActivity(PayPatternActivity.class, pay).setup().get();
+        ActivityController<PayPatternActivity> c = Robolectric.buildActivity(PayPatternActivity.class, pay).setup();
+        PayPatternActivity p = c.get();
         org.robolectric.shadows.ShadowToast.reset();
         p.findViewById(R.id.pay_pattern_alipay).performClick();
         p.findViewById(R.id.pay_pattern_summit).performClick();
         Shop.await(() -> Backend.toastText() != null);
         assertEquals("客户端未安装", Backend.toastText());
         assertFalse(p.isFinishing());
+        return c;
     }
 
     private static JSONObject reserve(String num) throws Exception {
@@ -218,7 +221,12 @@ public class LegacyOrdersTest {
         Intent pay = shadowOf(buyer).getNextStartedActivity();
         assertEquals(r + "-200102", pay.getStringExtra("orderNum"));
         assertEquals("1209.60", pay.getStringExtra("payMoney"));
-        payScreenAnswersUnpaid(pay);
+        ActivityController<PayPatternActivity> c = payScreenAnswersUnpaid(pay);
+        // Back from the pay app, the screen checks the tail (not the paid deposit): unpaid, no result screen as paid.
+        c.pause().resume();
+        Shop.await(() -> "支付失败！".equals(Backend.toastText()));
+        assertEquals("支付失败！", Backend.toastText());
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
         assertEquals("WAITTAILPAY", reserve(r).getJSONArray("skus").getJSONObject(0).getString("status"));
     }
 

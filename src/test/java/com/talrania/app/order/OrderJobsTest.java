@@ -104,6 +104,32 @@ public class OrderJobsTest {
         assertEquals(1005, Shop.call("api/order/createV2", "application/json", "{}").getInt("code"));
     }
 
+    @Test
+    public void anOfflineTransferIsRecordedAndTheOrdersShowIt() throws Exception {
+        OrderConfirmActivity a = confirm();
+        a.findViewById(R.id.action_pay).performClick();
+        Intent[] next = new Intent[1];
+        Shop.await(() -> (next[0] = shadowOf(a).peekNextStartedActivity()) != null);
+        PayPatternActivity pay = Robolectric.buildActivity(PayPatternActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.pay_pattern_offline).getVisibility());
+        pay.findViewById(R.id.pay_pattern_offline).performClick();
+        assertEquals("上海示例商贸有限公司", text(pay, R.id.company_account_name));
+        ((EditText) pay.findViewById(R.id.pay_pattern_client_name)).setText("杭州美妆店");
+        ((EditText) pay.findViewById(R.id.pay_pattern_account)).setText("6222020200112233445");
+        ((EditText) pay.findViewById(R.id.pay_pattern_offline_money)).setText("1205.42");
+        pay.findViewById(R.id.pay_pattern_summit).performClick();
+        Shop.await(() -> (next[0] = shadowOf(pay).peekNextStartedActivity()) != null);
+        assertEquals(OfflinePayResultActivity.class.getName(), next[0].getComponent().getClassName());
+        String nums = next[0].getStringExtra("orderNum");
+        assertTrue(Shop.hasText(Robolectric.buildActivity(OfflinePayResultActivity.class, next[0]).setup().get().getWindow().getDecorView(), nums));
+        OrdersDetailActivity d = Robolectric.buildActivity(OrdersDetailActivity.class, new Intent().putExtra("orderNum", nums.split(";")[0])).setup().get();
+        Shop.await(() -> "线下打款财审中".equals(text(d, R.id.status_text)));
+        assertEquals("线下打款财审中", text(d, R.id.status_text));
+        // The next pay screen offers the account the transfer came from.
+        JSONObject again = Shop.call("api/pay/preparePayV2", "application/json", "{\"orderNumStr\":\"" + nums + "\"}").getJSONObject("model");
+        assertEquals("杭州美妆店", again.getJSONArray("showOutlinePayInfo").getJSONObject(0).getString("payBanks"));
+    }
+
     /** The newest order waiting for payment of each supplier, by supplier name. */
     private static java.util.Map<String, JSONObject> unpaidBySupplier() throws Exception {
         JSONArray list = Shop.call("api/order/list", "application/json",

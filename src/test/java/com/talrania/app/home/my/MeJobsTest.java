@@ -253,12 +253,19 @@ public class MeJobsTest {
         Me.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         android.content.Intent in = shadowOf(page).getNextStartedActivity();
         assertTrue(in.getBooleanExtra("extraAlipayEnable", false) && in.getBooleanExtra("extraWechatEnable", false));
-        com.talrania.app.pay.PayPatternActivity pay = Robolectric.buildActivity(com.talrania.app.pay.PayPatternActivity.class, in).setup().get();
+        org.robolectric.android.controller.ActivityController<com.talrania.app.pay.PayPatternActivity> c =
+                Robolectric.buildActivity(com.talrania.app.pay.PayPatternActivity.class, in).setup();
+        com.talrania.app.pay.PayPatternActivity pay = c.get();
+        // The hand-off gives no goods price or postage: the price line is not shown (it read ￥null).
+        assertEquals(android.view.View.GONE, pay.findViewById(R.id.tv_price_info).getVisibility());
         pay.findViewById(R.id.pay_pattern_alipay).performClick();
         pay.findViewById(R.id.pay_pattern_summit).performClick();
-        android.content.Intent[] next = new android.content.Intent[1];
-        Me.await(() -> (next[0] = shadowOf(pay).peekNextStartedActivity()) != null);
-        if (next[0] != null) assertFalse(next[0].getBooleanExtra("payResult", true));
+        Me.await(() -> "客户端未安装".equals(com.talrania.app.order.Shop.toast()));
+        // Back from the pay app, the screen checks the record: unpaid (not 订单不存在), nothing started as paid.
+        c.pause().resume();
+        Me.await(() -> "支付失败！".equals(com.talrania.app.order.Shop.toast()));
+        assertEquals("支付失败！", com.talrania.app.order.Shop.toast());
+        assertNull(shadowOf(pay).getNextStartedActivity());
         // Still payable: a paid record would be refused with 订单无需支付.
         String again = "orderNum=" + in.getStringExtra("orderNum") + "&payMoney=198.00&channel=ALIPAY";
         assertEquals(1000, Me.call("api/pay/applyPay", again).getInt("code"));
