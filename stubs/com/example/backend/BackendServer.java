@@ -132,6 +132,7 @@ public final class BackendServer {
         route("app/brand/find", BrowseApi::findBrand);
         route("app/brand/search", BrowseApi::brandDetail);
         route("api/brand/theme/addUserBrandRecord", BrowseApi::followBrand);
+        route("api/brand/theme/getBrandTheme", BrowseApi::brandTheme);
         route("app/purchase/authorizeImg/check", BrowseApi::authorizeCheck);
         route("app/purchase/authorizeImg/save/info", BrowseApi::authorizeSave);
         route("app/purchase/authorizeImg/create", BrowseApi::authorizeCreate);

@@ -184,6 +184,16 @@ final class BrowseApi {
         return m;
     }
 
+    /** api/brand/theme/getBrandTheme: the home's brand specials as brand themes, with the themes' banners and head picture (catalogue.json's home). */
+    static Object brandTheme(Call c) {
+        Map<String, Object> home = (Map<String, Object>) Store.get().catalogue.get("home");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("brandThemeBannerVO", home.get("brandThemeBannerList"));
+        m.put("brandThemeVO", home.get("brandSpecialList"));
+        m.put("productManager", Map.of("appImgAddress", home.get("brandThemeHeadPic")));
+        return m;
+    }
+
     // ---- categories ----
 
     /** app/category/listV2: the top categories, each with its children. */

@@ -130,6 +130,17 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void brandSpecialListShowsTheBrandsAndACardOpensItsBrand() throws Exception {
+        BrandSpecialListActivity list = open(BrandSpecialListActivity.class, new Intent(RuntimeEnvironment.getApplication(), BrandSpecialListActivity.class));
+        RecyclerView cards = list.findViewById(R.id.rv_brand_list);
+        assertTrue(Backend.await(() -> cards.findViewHolderForAdapterPosition(1) != null));
+        assertEquals("Aurelle 法式玫瑰护肤", ((TextView) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item)).getText().toString());
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();   // Mintura 积雪草修护
+        BrandDetailActivity brand = open(BrandDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        assertTrue(Backend.await(() -> text(brand, R.id.brand_name).contains("Mintura")));
+    }
+
+    @Test
     public void homeHandsItsAdvertisementToTheNextMainScreenOnce() throws Exception {
         login();
         host(new HomeFragment());
