@@ -96,7 +96,10 @@ public class ImJobsTest {
         accept.findViewById(R.id.tv_accept).performClick();
         Backend.await(accept::isFinishing);
 
-        assertTrue(Im.texts(Robolectric.buildActivity(ContactActivity.class).setup().get()).contains(a));
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        assertTrue(Im.texts(contacts).contains(a));
+        // the entries and the search sit above the list of friends
+        assertTrue(contacts.findViewById(R.id.search_view).getBottom() <= contacts.findViewById(R.id.contact_list_view).getTop());
         Im.loginIm(aPhone);
         assertTrue(Im.texts(Robolectric.buildActivity(ContactActivity.class).setup().get()).contains(b));
     }

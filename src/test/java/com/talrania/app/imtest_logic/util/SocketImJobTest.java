@@ -45,8 +45,9 @@ import org.robolectric.Shadows;
 
 /**
  * The socket IM job: the message entry logs the user in to the IM server stand-in and a message another member sends
- * shows on the open team chat, whose header opens the group settings and their member list; the app sends a text to
- * its team, a second client of that team receives it and answers, and the app keeps both messages in its tables.
+ * shows on the open team chat, beside the user's own text at the right with its head; the chat's header opens the
+ * group settings and their member list; the app sends a text to its team, a second client of that team receives it
+ * and answers, and the app keeps both messages in its tables.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketImJobTest {
@@ -108,6 +109,20 @@ public class SocketImJobTest {
             Backend.await(() -> Im.texts(chat).contains("新品到了"));
         }
         assertTrue(Im.texts(chat).contains("新品到了"));
+
+        // an own message, long enough to fill its row (the test's text measure is a pixel a letter), shows at the
+        // right with its text and head
+        String mine = "收到，我也看到了。".repeat(150);
+        android.widget.TextView input = chat.findViewById(R.id.editTextMessage);
+        input.requestFocus();
+        input.setText(mine);
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        assertTrue(Backend.await(() -> Im.texts(chat).contains(mine)));
+        androidx.recyclerview.widget.RecyclerView rows = chat.findViewById(R.id.recyclerView);
+        android.view.View own = rows.getChildAt(rows.getChildCount() - 1);
+        android.view.View head = own.findViewById(R.id.mv_userhead);
+        assertTrue(own.findViewById(R.id.mv_chatcontent).getWidth() > 0 && head.getWidth() > 0);
+        assertTrue(head.getRight() <= ((android.view.View) head.getParent()).getWidth());
 
         // the header button opens the group's settings, and their member row the member list
         chat.findViewById(R.id.iv_right).performClick();
