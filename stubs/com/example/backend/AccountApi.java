@@ -404,7 +404,7 @@ final class AccountApi {
         m.put("accid", u.id);
         m.put("token", u.imToken);
         m.put("phone", u.phone);
-        m.put("name", u.nickname.isEmpty() ? u.phone : u.nickname);
+        m.put("name", ImApi.nick(u.id));
         m.put("avatar", u.logoUrl);
         m.put("register", 1);
         m.put("initialize", u.nickname.isEmpty() ? 0 : 1);

@@ -5,6 +5,7 @@ import com.example.imserver.ImServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.uinfo.UserService;
 import com.talrania.app.imtest.bean.MsgProtoBuf.msg_protocol;
 
 import java.util.ArrayList;
@@ -33,6 +34,8 @@ final class ImApi {
         String announcedAt = "0";
         int openStatus;
         int recommendType;
+        /** groupMark: the IM that holds the group, "1" a NetEase team (the official groups), "2" the socket IM. */
+        String mark = "1";
         final List<String> labels = new ArrayList<>();
         final Map<String, String> members = new LinkedHashMap<>();
         final Set<String> applicants = new LinkedHashSet<>();
@@ -169,7 +172,7 @@ final class ImApi {
         m.put("labels", g.labels);
         m.put("recommendType", g.recommendType);
         m.put("openStatus", g.openStatus);
-        m.put("groupMark", "1");
+        m.put("groupMark", g.mark);
         m.put("auditStatus", audit);
         m.put("auditStatusDesc", auditDesc(audit));
         return m;
@@ -266,17 +269,18 @@ final class ImApi {
         m.put("announcementParse", g.announcement);
         m.put("groupIntro", g.intro);
         m.put("invitationCode", invitationCode(g));
-        m.put("groupMark", "1");
+        m.put("groupMark", g.mark);
         m.put("auditStatus", g.members.containsKey(me) ? 0 : g.applicants.contains(me) ? 2 : 1);
         m.put("invitationQrCodeUrl", qrUrl(g));
         m.put("openStatus", g.openStatus);
         return m;
     }
 
-    /** createGroup: the caller's new group, with the caller as owner; it shows on the square as new. */
+    /** createGroup: the caller's new group, a group of the socket IM, with the caller as owner; it shows on the square as new. */
     static Object createGroup(Call c) throws Call.Fail {
         String me = me(c);
         Group g = group(next(""), c.required("groupName"), c.param("groupIntro"), me, 1, 3);
+        g.mark = "2";
         if (!c.param("groupIcon").isEmpty()) {
             g.icon = c.param("groupIcon");
         }
@@ -290,7 +294,7 @@ final class ImApi {
         m.put("groupName", g.name);
         m.put("groupIcon", g.icon);
         m.put("groupIntro", g.intro);
-        m.put("groupMark", "1");
+        m.put("groupMark", g.mark);
         return m;
     }
 
@@ -588,6 +592,13 @@ final class ImApi {
         });
     }
 
+    /** The card's nickname, handed on to the NetEase IM user info as the real backend keeps it in line. */
+    static String nick(String account) {
+        Map<String, Object> card = card(account);
+        NIMClient.getService(UserService.class).syncUserInfo(account, String.valueOf(card.get("imNick")), String.valueOf(card.get("iconUrl")));
+        return String.valueOf(card.get("imNick"));
+    }
+
     private static final String[] IDENTITIES = {"", "美容院", "代理商", "品牌方", "门店"};
 
     /** The card of account as the caller sees it: relation, remark and labels included. */
@@ -660,6 +671,7 @@ final class ImApi {
         if (c.params.containsKey("ImIdentityCodes")) {
             card.put("identityCodes", c.params.get("ImIdentityCodes"));
         }
+        nick(me(c));
         Map<String, Object> out = new LinkedHashMap<>(card);
         out.remove("identityCodes");
         return out;

@@ -19,6 +19,11 @@ public class UserService {
         return users.get(account);
     }
 
+    /** The IM server's side of a user's info, as an app backend updates it through the server API: name and avatar. */
+    public synchronized void syncUserInfo(String account, String name, String avatar) {
+        users.put(account, new NimUserInfo(account, name, avatar, null, null));
+    }
+
     /** The cached infos among accounts. */
     public synchronized List<NimUserInfo> getUserInfoList(List<String> accounts) {
         List<NimUserInfo> out = new ArrayList<>();

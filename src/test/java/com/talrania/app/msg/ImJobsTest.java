@@ -163,8 +163,12 @@ public class ImJobsTest {
     }
 
     @Test
-    public void editedCardKeepsNicknameCompanyAndPositionAndIdentities() throws Exception {
+    public void editedCardKeepsNicknameCompanyAndPositionAndIdentitiesAndTheNicknameShowsInContactRows() throws Exception {
+        String friendPhone = Backend.registerNewPhone();
+        String friend = Im.loginIm(friendPhone);
         Im.loginIm(Backend.registerNewPhone());
+        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.friend.FriendService.class).addFriend(
+                new com.netease.nimlib.sdk.friend.model.AddFriendData(friend, com.netease.nimlib.sdk.friend.constant.VerifyType.DIRECT_ADD, ""));
         EditCardActivity edit = Robolectric.buildActivity(EditCardActivity.class).setup().get();
         TextView nick = edit.findViewById(R.id.et_nickName);
         Backend.await(() -> nick.getText().length() > 0);
@@ -184,6 +188,9 @@ public class ImJobsTest {
         assertEquals(0, (int) card.getIdentityList().get(1).getSelectType());
         assertEquals(1, (int) card.getIdentityList().get(2).getSelectType());
         assertEquals("小美", card.getImNick());
+        // the friend's contact rows show the nickname (NIM user info), no longer the account number
+        Im.loginIm(friendPhone);
+        assertTrue(Im.texts(Robolectric.buildActivity(ContactActivity.class).setup().get()).contains("小美"));
     }
 
     @Test

@@ -16,5 +16,6 @@ data class GroupSquareVo2(
         val openStatus: Int,
         val joinStatus: String?,   //群加入状态
         var auditStatus: Int,
-        var auditStatusDesc: String
+        var auditStatusDesc: String,
+        val groupMark: String? = null  //"2": a group of the socket IM, else a NetEase team
 ) : Serializable

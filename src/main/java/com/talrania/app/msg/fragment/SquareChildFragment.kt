@@ -5,6 +5,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.talrania.app.R
+import com.talrania.app.imtest_logic.ui.TeamMessageActivity
 import com.talrania.app.msg.UserInfoManager
 import com.talrania.app.msg.adapter.ChatSquareNewAdapter
 import com.talrania.app.msg.base.BaseListFragment
@@ -85,7 +86,7 @@ class SquareChildFragment : BaseListFragment<GroupSquareVo2, ChatSquareNewAdapte
             val vo = list[position]
             // Status 4 opens the team chat directly; any other status starts a join request.
             if (vo.auditStatus == 4) {
-                SessionHelper.startTeamSession(mContext,vo.groupId)
+                openChat(vo)
             } else {
                 // The child click is assumed to come from the join TextView; any other view type
                 // fails the cast.
@@ -101,7 +102,7 @@ class SquareChildFragment : BaseListFragment<GroupSquareVo2, ChatSquareNewAdapte
 
             val vo = list[position]
             if (vo.auditStatus == 4) {
-                SessionHelper.startTeamSession(mContext,vo.groupId)
+                openChat(vo)
             } else {
                 ShareGroupUtil.getGroupInfo(list[position].groupId,mContext,"")
             }
@@ -110,6 +111,11 @@ class SquareChildFragment : BaseListFragment<GroupSquareVo2, ChatSquareNewAdapte
         emptyView = mView.findViewById(R.id.empty_view)
 
         emptyView?.let { initRecyclerViews2(it) }
+    }
+
+    /** A joined group opens the chat of the IM that holds it. */
+    private fun openChat(vo: GroupSquareVo2) {
+        if (vo.groupMark == "2") TeamMessageActivity.start(mContext, vo.groupId) else SessionHelper.startTeamSession(mContext, vo.groupId)
     }
 
     private fun getGroupSquareList(isRefresh:Boolean) {

@@ -14,6 +14,7 @@ import com.talrania.app.imtest_logic.ui.IMGroupSettingActivity;
 import com.talrania.app.imtest_logic.ui.TeamMessageActivity;
 import com.talrania.app.msg.Im;
 import com.talrania.app.msg.activity.ChatMainActivity;
+import com.talrania.app.msg.activity.MyGroupActivity;
 import com.talrania.app.imtest.SessionType;
 import com.talrania.app.imtest.bean.MsgProtoBuf.msg_protocol;
 import com.talrania.app.imtest.sqlite.GroupInfoTable;
@@ -34,6 +35,8 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -118,6 +121,32 @@ public class SocketImJobTest {
         IMGroupMemberActivity members = Robolectric.buildActivity(IMGroupMemberActivity.class,
                 Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
         assertTrue(Backend.await(() -> Im.texts(members).contains("群主")));
+    }
+
+    @Test
+    public void myGroupsOpensASocketGroupInTheSocketChatAndAnOfficialGroupInTheNeteaseTeamChat() throws Exception {
+        BackendServer.start();
+        System.setProperty("im.port", String.valueOf(server.start(0)));
+        Im.loginIm(Backend.registerNewPhone());
+        String name = "门店群" + System.nanoTime() % 10000;
+        Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        IMHelper im = IMHelper.getInstance();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo("701") != null);
+
+        MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        Backend.await(() -> Im.texts(groups).contains(name));
+        RecyclerView rows = groups.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).performClick();
+        assertEquals(com.netease.nim.uikit.business.session.activity.TeamMessageActivity.class.getName(),
+                Shadows.shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
+        rows.getChildAt(1).performClick();
+        android.content.Intent socketChat = Shadows.shadowOf(groups).getNextStartedActivity();
+        assertEquals(TeamMessageActivity.class.getName(), socketChat.getComponent().getClassName());
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, socketChat).setup().get();
+        assertTrue(!chat.isFinishing());
+        assertTrue(Im.texts(chat).contains(name));
     }
 
     @Test
