@@ -124,6 +124,36 @@ public class SocketImJobTest {
     }
 
     @Test
+    public void aMemberLoggingInLaterOnThisPhoneSeesTheEarlierMessagesInTheTeamChat() throws Exception {
+        BackendServer.start();
+        System.setProperty("im.port", String.valueOf(server.start(0)));
+        String later = Backend.registerNewPhone();
+        Im.loginIm(later);
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+
+        // A writes in the team chat, logs out in the settings, and B logs in on this phone
+        Im.loginIm(Backend.registerNewPhone());
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+        IMHelper im = IMHelper.getInstance();
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo("701") != null);
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", "701")).setup().get();
+        ((android.widget.EditText) chat.findViewById(R.id.editTextMessage)).setText("早到的消息");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        Backend.await(() -> ImServer.LOG.stream().anyMatch(m -> m.getMessageContent().equals("早到的消息")));
+        Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
+        Im.loginIm(later);
+
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        Backend.await(() -> im.getSession("701") != null && im.getSession("701").getLastMessage() != null
+                && "早到的消息".equals(im.getSession("701").getLastMessage().getMessageContent()));
+        TeamMessageActivity seen = Robolectric.buildActivity(TeamMessageActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", "701")).setup().get();
+        assertTrue(Im.texts(seen).contains("早到的消息"));
+    }
+
+    @Test
     public void myGroupsOpensASocketGroupInTheSocketChatAndAnOfficialGroupInTheNeteaseTeamChat() throws Exception {
         BackendServer.start();
         System.setProperty("im.port", String.valueOf(server.start(0)));
