@@ -119,7 +119,7 @@ final class ImApi {
         g.owner = owner;
         g.openStatus = openStatus;
         g.recommendType = recommendType;
-        g.members.put(owner, "群主");
+        g.members.put(owner, "");
         GROUPS.put(id, g);
         return g;
     }

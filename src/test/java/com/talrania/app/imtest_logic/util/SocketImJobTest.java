@@ -25,6 +25,7 @@ import com.talrania.app.imtest_logic.bean.MemberInfo;
 import com.talrania.app.imtest_logic.listener.ILoginService;
 import com.talrania.app.msg.SpManager;
 import com.talrania.app.msg.UserInfoManager;
+import com.talrania.app.msg.bean.MyGroupVo;
 import com.talrania.app.msg.bean.UserVo;
 
 import java.io.InputStream;
@@ -124,21 +125,26 @@ public class SocketImJobTest {
     }
 
     @Test
-    public void aMemberLoggingInLaterOnThisPhoneSeesTheEarlierMessagesInTheTeamChat() throws Exception {
+    public void aMemberLoggingInLaterOnThisPhoneSeesTheEarlierMessageUnderTheWritersNickname() throws Exception {
         BackendServer.start();
         System.setProperty("im.port", String.valueOf(server.start(0)));
+        String owner = Backend.registerNewPhone();
+        Im.loginIm(owner);
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("nickName", "阿伟"), o));
+        Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", "门店群", "groupIntro", "介绍", "groupIcon", ""), o));
+        String group = Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", "门店群", "currentPage", 1, "pageSize", 20), o))
+                .getRecords().get(0).getGroupId();
         String later = Backend.registerNewPhone();
         Im.loginIm(later);
-        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", group), o));
 
-        // A writes in the team chat, logs out in the settings, and B logs in on this phone
-        Im.loginIm(Backend.registerNewPhone());
-        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+        // the owner writes in the team chat, logs out in the settings, and B logs in on this phone
+        Im.loginIm(owner);
         IMHelper im = IMHelper.getInstance();
         Robolectric.buildActivity(ChatMainActivity.class).setup();
-        Backend.await(() -> im.isLogin() && im.getGroupInfo("701") != null);
-        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", "701")).setup().get();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo(group) != null);
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", group);
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get();
         ((android.widget.EditText) chat.findViewById(R.id.editTextMessage)).setText("早到的消息");
         chat.findViewById(R.id.buttonSendMessage).performClick();
         Backend.await(() -> ImServer.LOG.stream().anyMatch(m -> m.getMessageContent().equals("早到的消息")));
@@ -146,11 +152,9 @@ public class SocketImJobTest {
         Im.loginIm(later);
 
         Robolectric.buildActivity(ChatMainActivity.class).setup();
-        Backend.await(() -> im.getSession("701") != null && im.getSession("701").getLastMessage() != null
-                && "早到的消息".equals(im.getSession("701").getLastMessage().getMessageContent()));
-        TeamMessageActivity seen = Robolectric.buildActivity(TeamMessageActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", "701")).setup().get();
-        assertTrue(Im.texts(seen).contains("早到的消息"));
+        Backend.await(() -> im.getSession(group) != null && im.getSession(group).getLastMessage() != null);
+        String shown = Im.texts(Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get());
+        assertTrue(shown, shown.contains("阿伟\n早到的消息"));
     }
 
     @Test
