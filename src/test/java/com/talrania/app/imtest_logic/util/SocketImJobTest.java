@@ -71,6 +71,19 @@ public class SocketImJobTest {
         return m;
     }
 
+    /** The list row that shows text, or null. */
+    private static android.view.View rowOf(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) && v.isShown()) {
+            while (!(v.getParent() instanceof RecyclerView)) v = (android.view.View) v.getParent();
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View row = rowOf(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (row != null) return row;
+        }
+        return null;
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
@@ -158,16 +171,24 @@ public class SocketImJobTest {
     }
 
     @Test
-    public void myGroupsOpensASocketGroupInTheSocketChatAndAnOfficialGroupInTheNeteaseTeamChat() throws Exception {
+    public void myGroupsAndTheSquareOpenASocketGroupInTheSocketChatAndAnOfficialGroupInTheNeteaseTeamChat() throws Exception {
         BackendServer.start();
         System.setProperty("im.port", String.valueOf(server.start(0)));
         Im.loginIm(Backend.registerNewPhone());
         String name = "门店群" + System.nanoTime() % 10000;
         Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
         Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
-        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        ChatMainActivity main = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
         IMHelper im = IMHelper.getInstance();
         Backend.await(() -> im.isLogin() && im.getGroupInfo("701") != null);
+
+        // on the square's new groups, the row of the joined socket group opens the socket chat too
+        ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.vp2_fragmentchat)).setCurrentItem(1, false);
+        Backend.await(() -> main.findViewById(R.id.view_pager2) != null);
+        ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.view_pager2)).setCurrentItem(2, false);
+        Backend.await(() -> rowOf(main.getWindow().getDecorView(), name) != null);
+        rowOf(main.getWindow().getDecorView(), name).performClick();
+        assertEquals(TeamMessageActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
         Backend.await(() -> Im.texts(groups).contains(name));
