@@ -14,6 +14,7 @@ import com.talrania.app.imtest_logic.ui.IMGroupSettingActivity;
 import com.talrania.app.imtest_logic.ui.TeamMessageActivity;
 import com.talrania.app.msg.Im;
 import com.talrania.app.msg.activity.ChatMainActivity;
+import com.talrania.app.msg.activity.MyGroupActivity;
 import com.talrania.app.imtest.SessionType;
 import com.talrania.app.imtest.bean.MsgProtoBuf.msg_protocol;
 import com.talrania.app.imtest.sqlite.GroupInfoTable;
@@ -24,6 +25,7 @@ import com.talrania.app.imtest_logic.bean.MemberInfo;
 import com.talrania.app.imtest_logic.listener.ILoginService;
 import com.talrania.app.msg.SpManager;
 import com.talrania.app.msg.UserInfoManager;
+import com.talrania.app.msg.bean.MyGroupVo;
 import com.talrania.app.msg.bean.UserVo;
 
 import java.io.InputStream;
@@ -34,6 +36,8 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,6 +70,19 @@ public class SocketImJobTest {
         m.setGroupId("700");
         m.setGroupRole(20);
         return m;
+    }
+
+    /** The list row that shows text, or null. */
+    private static android.view.View rowOf(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) && v.isShown()) {
+            while (!(v.getParent() instanceof RecyclerView)) v = (android.view.View) v.getParent();
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View row = rowOf(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (row != null) return row;
+        }
+        return null;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -133,6 +150,73 @@ public class SocketImJobTest {
         IMGroupMemberActivity members = Robolectric.buildActivity(IMGroupMemberActivity.class,
                 Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
         assertTrue(Backend.await(() -> Im.texts(members).contains("群主")));
+    }
+
+    @Test
+    public void aMemberLoggingInLaterOnThisPhoneSeesTheEarlierMessageUnderTheWritersNickname() throws Exception {
+        BackendServer.start();
+        System.setProperty("im.port", String.valueOf(server.start(0)));
+        String owner = Backend.registerNewPhone();
+        Im.loginIm(owner);
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("nickName", "阿伟"), o));
+        Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", "门店群", "groupIntro", "介绍", "groupIcon", ""), o));
+        String group = Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", "门店群", "currentPage", 1, "pageSize", 20), o))
+                .getRecords().get(0).getGroupId();
+        String later = Backend.registerNewPhone();
+        Im.loginIm(later);
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", group), o));
+
+        // the owner writes in the team chat, logs out in the settings, and B logs in on this phone
+        Im.loginIm(owner);
+        IMHelper im = IMHelper.getInstance();
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo(group) != null);
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", group);
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get();
+        ((android.widget.EditText) chat.findViewById(R.id.editTextMessage)).setText("早到的消息");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        Backend.await(() -> ImServer.LOG.stream().anyMatch(m -> m.getMessageContent().equals("早到的消息")));
+        Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
+        Im.loginIm(later);
+
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        Backend.await(() -> im.getSession(group) != null && im.getSession(group).getLastMessage() != null);
+        String shown = Im.texts(Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get());
+        assertTrue(shown, shown.contains("阿伟\n早到的消息"));
+    }
+
+    @Test
+    public void myGroupsAndTheSquareOpenASocketGroupInTheSocketChatAndAnOfficialGroupInTheNeteaseTeamChat() throws Exception {
+        BackendServer.start();
+        System.setProperty("im.port", String.valueOf(server.start(0)));
+        Im.loginIm(Backend.registerNewPhone());
+        String name = "门店群" + System.nanoTime() % 10000;
+        Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+        ChatMainActivity main = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        IMHelper im = IMHelper.getInstance();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo("701") != null);
+
+        // on the square's new groups, the row of the joined socket group opens the socket chat too
+        ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.vp2_fragmentchat)).setCurrentItem(1, false);
+        Backend.await(() -> main.findViewById(R.id.view_pager2) != null);
+        ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.view_pager2)).setCurrentItem(2, false);
+        Backend.await(() -> rowOf(main.getWindow().getDecorView(), name) != null);
+        rowOf(main.getWindow().getDecorView(), name).performClick();
+        assertEquals(TeamMessageActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        Backend.await(() -> Im.texts(groups).contains(name));
+        RecyclerView rows = groups.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).performClick();
+        assertEquals(com.netease.nim.uikit.business.session.activity.TeamMessageActivity.class.getName(),
+                Shadows.shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
+        rows.getChildAt(1).performClick();
+        android.content.Intent socketChat = Shadows.shadowOf(groups).getNextStartedActivity();
+        assertEquals(TeamMessageActivity.class.getName(), socketChat.getComponent().getClassName());
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, socketChat).setup().get();
+        assertTrue(!chat.isFinishing());
+        assertTrue(Im.texts(chat).contains(name));
     }
 
     @Test
