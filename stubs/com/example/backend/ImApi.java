@@ -219,6 +219,9 @@ final class ImApi {
         if (g.openStatus == 1) {
             g.members.put(me, "");
             team(g);
+            if ("2".equals(g.mark)) {
+                ImServer.joined(me, g.id);
+            }
             return "已加入";
         }
         g.applicants.add(me);

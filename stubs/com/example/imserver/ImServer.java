@@ -34,7 +34,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * with "未登录". A chat message (GROUP 1, C2C 2) gets an id and time, a SEND_ACK (3) to its sender with its appKey,
  * and is relayed to the other logged-in clients (the receivers keep only their own groups'); group messages stay
  * in LOG, where the backend's pull and history routes read them. A resent message (same sender and appKey) is
- * acknowledged again but not relayed twice.
+ * acknowledged again but not relayed twice. A member that the backend takes into a socket IM group gets the
+ * group's join result (system 7, type 10), as the app's join of a groupMark "2" group waits for it.
  */
 public class ImServer {
     private static final AttributeKey<Long> ACCOUNT = AttributeKey.valueOf("account");
@@ -42,7 +43,7 @@ public class ImServer {
 
     /** The group messages accepted, oldest first. */
     public static final List<msg_protocol> LOG = new CopyOnWriteArrayList<>();
-    private final Map<Long, Channel> online = new ConcurrentHashMap<>();
+    private static final Map<Long, Channel> online = new ConcurrentHashMap<>();
     private final Map<String, msg_protocol> accepted = new ConcurrentHashMap<>();
     private final AtomicLong nextMessageId = new AtomicLong(1000);
     private EventLoopGroup boss, workers;
@@ -76,6 +77,16 @@ public class ImServer {
             server.close().syncUninterruptibly();
             boss.shutdownGracefully();
             workers.shutdownGracefully();
+        }
+    }
+
+    /** Tells the member's logged-in client that it is in the group now. */
+    public static void joined(String account, String groupId) {
+        Channel ch = online.get(Long.parseLong(account));
+        if (ch != null) {
+            ch.writeAndFlush(msg_protocol.newBuilder().setSessionType(7).setMessageType(10).setTo(Long.parseLong(groupId))
+                    .setMessageTime(System.currentTimeMillis()).setSystemJoinResult(msg_protocol.system_join_result.newBuilder()
+                            .setResult(true).setGroupId(Long.parseLong(groupId))).build());
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import com.talrania.app.R
 import com.talrania.app.imtest_logic.ui.TeamMessageActivity
+import com.talrania.app.imtest_logic.util.IMHelper
 import com.talrania.app.msg.UserInfoManager
 import com.talrania.app.msg.adapter.ChatSquareNewAdapter
 import com.talrania.app.msg.base.BaseListFragment
@@ -171,7 +172,13 @@ class SquareChildFragment : BaseListFragment<GroupSquareVo2, ChatSquareNewAdapte
                 if (group.openStatus == 1) {
                     list.remove(group)
                     adapter.setNewData(list)
-                    NimUIKitImpl.startTeamSession(mContext, group.groupId)
+                    // A socket IM group ("2") waits for the IM's join result (msg_im_self_join_result), as SquareFragment does.
+                    if (group.groupMark == "2") {
+                        IMHelper.getInstance().setHasJoinResult(true)
+                        popProcess.show()
+                    } else {
+                        NimUIKitImpl.startTeamSession(mContext, group.groupId)
+                    }
                     EventBus.getDefault().post(MessageEvent("msg_update_chat_fragment"))
                 } else {
                     // Otherwise the returned string goes to the dialog as a URL. The item is

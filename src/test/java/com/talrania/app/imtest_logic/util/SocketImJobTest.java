@@ -192,16 +192,23 @@ public class SocketImJobTest {
         Im.loginIm(Backend.registerNewPhone());
         String name = "门店群" + System.nanoTime() % 10000;
         Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
+        String group = Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", name, "currentPage", 1, "pageSize", 20), o))
+                .getRecords().get(0).getGroupId();
+        Im.loginIm(Backend.registerNewPhone());
         Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
         ChatMainActivity main = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
         IMHelper im = IMHelper.getInstance();
         Backend.await(() -> im.isLogin() && im.getGroupInfo("701") != null);
 
-        // on the square's new groups, the row of the joined socket group opens the socket chat too
+        // on the square's new groups, joining the open socket group waits for the socket IM's join result (no NetEase
+        // chat opens); the row of the joined group then opens the socket chat too
         ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.vp2_fragmentchat)).setCurrentItem(1, false);
         Backend.await(() -> main.findViewById(R.id.view_pager2) != null);
         ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.view_pager2)).setCurrentItem(2, false);
         Backend.await(() -> rowOf(main.getWindow().getDecorView(), name) != null);
+        rowOf(main.getWindow().getDecorView(), name).findViewById(R.id.tv_join_select).performClick();
+        Backend.await(() -> im.getGroupInfo(group) != null && rowOf(main.getWindow().getDecorView(), "进入群聊") != null);
+        assertEquals(null, Shadows.shadowOf(main).getNextStartedActivity());
         rowOf(main.getWindow().getDecorView(), name).performClick();
         assertEquals(TeamMessageActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
