@@ -243,6 +243,9 @@ final class ImApi {
             g.applicants.remove(me);
             g.members.putIfAbsent(me, "");
             team(g);
+            if ("2".equals(g.mark)) {
+                ImServer.joined(me, g.id);
+            }
             m.put("openStatus", 1);
         } else if ("1".equals(c.param("applyMode"))) {
             g.applicants.add(me);
