@@ -150,7 +150,7 @@ final class LegacyGoodsApi {
         m.put("orderId", String.join(";", orderIds));
         m.put("payMoney", OrderApi.money(pay));
         m.put("walletBalance", WalletApi.walletBalance(u));
-        m.put("supportChannels", List.of("ALIPAY", "WXPAY", "LL_QUICK"));
+        OrderApi.channels(m, u);
         return m;
     }
 }

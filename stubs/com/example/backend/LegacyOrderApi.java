@@ -568,7 +568,7 @@ final class LegacyOrderApi {
         m.put("orderNum", nums);
         m.put("orderId", String.join(";", ids));
         m.put("payMoney", OrderApi.money(pay));
-        m.put("supportChannels", List.of("ALIPAY", "WXPAY", "LL_QUICK"));
+        OrderApi.channels(m, u);
         return m;
     }
 

@@ -748,7 +748,7 @@ final class OrderApi {
      * The pay channels of orders.json; with the offline one, the account to transfer to and the accounts the
      * buyer transferred from before (the transfers kept on the orders).
      */
-    private static void channels(Map<String, Object> m, Store.User u) {
+    static void channels(Map<String, Object> m, Store.User u) {
         List<Object> channels = (List<Object>) RULES.get("payChannels");
         m.put("supportChannels", channels);
         if (!channels.contains("OUTLINEPAY")) return;

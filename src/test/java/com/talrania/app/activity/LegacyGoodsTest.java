@@ -92,7 +92,8 @@ public class LegacyGoodsTest {
         confirm.findViewById(R.id.action_pay).performClick();
         Intent pay = Backend.nextStarted(confirm);
         assertEquals("912.00", pay.getStringExtra("payMoney"));
-        LegacyOrdersTest.payScreenAnswersUnpaid(pay);
+        // the legacy confirm's order is offered the offline transfer of orders.json too
+        assertEquals(android.view.View.VISIBLE, LegacyOrdersTest.payScreenAnswersUnpaid(pay).get().findViewById(R.id.pay_pattern_offline).getVisibility());
         assertEquals("UNPAYED", Shop.call("app/purchase/order/detail", "application/x-www-form-urlencoded",
                 "id=" + pay.getStringExtra("orderNum")).getJSONObject("model").getString("status"));
     }

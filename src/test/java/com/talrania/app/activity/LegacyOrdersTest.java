@@ -222,6 +222,8 @@ public class LegacyOrdersTest {
         assertEquals(r + "-200102", pay.getStringExtra("orderNum"));
         assertEquals("1209.60", pay.getStringExtra("payMoney"));
         ActivityController<PayPatternActivity> c = payScreenAnswersUnpaid(pay);
+        // The tail is offered the offline transfer of orders.json, as the current hand-offs are.
+        assertEquals(View.VISIBLE, c.get().findViewById(R.id.pay_pattern_offline).getVisibility());
         // Back from the pay app, the screen checks the tail (not the paid deposit): unpaid, no result screen as paid.
         c.pause().resume();
         Shop.await(() -> "支付失败！".equals(Backend.toastText()));

@@ -111,6 +111,7 @@ public class OrderJobsTest {
         Intent[] next = new Intent[1];
         Shop.await(() -> (next[0] = shadowOf(a).peekNextStartedActivity()) != null);
         PayPatternActivity pay = Robolectric.buildActivity(PayPatternActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertTrue(text(pay, R.id.tv_price_info).startsWith("含商品金额 ￥1300.00  运费￥10.00"));   // a normal order gives its prices
         assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.pay_pattern_offline).getVisibility());
         pay.findViewById(R.id.pay_pattern_offline).performClick();
         assertEquals("上海示例商贸有限公司", text(pay, R.id.company_account_name));
