@@ -812,8 +812,8 @@ final class BrowseApi {
                 Map<String, Object> one = new LinkedHashMap<>();
                 one.put("skuId", part.get("skuId"));
                 one.put("count", num(part.get("count")) * num(packageReq.get("count")));
+                one.put("package", pkg.get("id"));
                 addLines(c, u, false, byKey("goods", "itemNumId", String.valueOf(part.get("itemNumId"))), List.of(one));
-                u.cart.stream().filter(l -> part.get("skuId").equals(l.get("skuId")) && Boolean.FALSE.equals(l.get("reserve"))).forEach(l -> l.put("package", pkg.get("id")));
             }
             return new LinkedHashMap<>();
         }
@@ -863,6 +863,9 @@ final class BrowseApi {
             }
             line.put("count", total);
             line.put("isBox", Boolean.TRUE.equals(req.get("isBox")));
+            if (req.get("package") != null) {
+                line.put("package", req.get("package"));   // a package's part: no minimum quantity at checkout
+            }
         }
     }
 

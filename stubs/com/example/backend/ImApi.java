@@ -147,6 +147,14 @@ final class ImApi {
         return g;
     }
 
+    /** Hands the group to its IM once me has joined: the NetEase team, and for a socket IM group me's join result. */
+    private static void joined(Group g, String me) {
+        team(g);
+        if ("2".equals(g.mark)) {
+            ImServer.joined(me, g.id);
+        }
+    }
+
     private static Set<String> set(Map<String, Set<String>> map, String key) {
         return map.computeIfAbsent(key, k -> new LinkedHashSet<>());
     }
@@ -218,10 +226,7 @@ final class ImApi {
         }
         if (g.openStatus == 1) {
             g.members.put(me, "");
-            team(g);
-            if ("2".equals(g.mark)) {
-                ImServer.joined(me, g.id);
-            }
+            joined(g, me);
             return "已加入";
         }
         g.applicants.add(me);
@@ -242,10 +247,7 @@ final class ImApi {
         if (g.members.containsKey(me) || g.openStatus == 1 || invitationCode(g).equals(c.param("invitationCode"))) {
             g.applicants.remove(me);
             g.members.putIfAbsent(me, "");
-            team(g);
-            if ("2".equals(g.mark)) {
-                ImServer.joined(me, g.id);
-            }
+            joined(g, me);
             m.put("openStatus", 1);
         } else if ("1".equals(c.param("applyMode"))) {
             g.applicants.add(me);

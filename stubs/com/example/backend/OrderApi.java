@@ -361,16 +361,18 @@ final class OrderApi {
     static Object cartCheckout(Call c) throws Call.Fail {
         Store.User u = c.user();
         List<String> ids = strings(body(c).get("ids")), few = new ArrayList<>();
+        List<Map<String, Object>> lines = new ArrayList<>();
         Map<Object, Double> perGoods = new HashMap<>();
         for (String id : ids) {
             Map<String, Object> l = line(c, u, id);
+            lines.add(l);
             perGoods.merge(l.get("itemNumId"), num(l.get("count")), Double::sum);
         }
-        for (String id : ids) {
+        for (Map<String, Object> l : lines) {
             // A mixable goods counts its chosen SKUs together (可混批), others each line; package lines have no minimum.
-            Map<String, Object> l = line(c, u, id), g = goods(l.get("itemNumId"));
+            Map<String, Object> g = goods(l.get("itemNumId"));
             double n = "Y".equals(g.get("isMix")) ? perGoods.get(l.get("itemNumId")) : num(l.get("count"));
-            if (l.get("package") == null && n < num(g.get("minQuantity"))) few.add(id);
+            if (l.get("package") == null && n < num(g.get("minQuantity"))) few.add(String.valueOf(l.get("id")));
         }
         if (ids.isEmpty()) {
             throw c.fail(1002, "至少选择一种商品");
@@ -623,9 +625,7 @@ final class OrderApi {
     static Object orderDetail(Call c) throws Call.Fail {
         Store.User u = c.user();
         Map<String, Object> rec = MeApi.clubRecord(u, c.required("orderId"));
-        for (Map<String, Object> v : (List<Map<String, Object>>) WalletApi.vipRecords(c)) {
-            if (c.param("orderId").equals(v.get("recordNum"))) rec = v;
-        }
+        if (rec == null) rec = WalletApi.vipRecord(u, c.param("orderId"));
         if (rec != null) {
             String paid = String.valueOf(rec.getOrDefault("payTime", ""));
             return Map.of("purchaseBatchOrderNum", c.param("orderId"), "orderType", "normal", "status", paid.isEmpty() ? "UNPAYED" : "PAYED",

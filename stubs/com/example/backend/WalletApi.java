@@ -300,9 +300,18 @@ final class WalletApi {
 
     /** What is due (yuan) on the caller's VIP fee record of this number: 0 once paid; null when it is no such record. */
     static Double vipFee(Store.User u, String recordNum) {
+        Map<String, Object> r = vipRecord(u, recordNum);
+        if (r == null) {
+            return null;
+        }
+        return String.valueOf(r.get("payTime")).isEmpty() ? ((Number) r.get("rechargeFee")).doubleValue() / 100 : 0.0;
+    }
+
+    /** The caller's VIP fee record of this number, or null. */
+    static Map<String, Object> vipRecord(Store.User u, String recordNum) {
         for (Map<String, Object> r : vip(u)) {
             if (recordNum.equals(r.get("recordNum"))) {
-                return String.valueOf(r.get("payTime")).isEmpty() ? ((Number) r.get("rechargeFee")).doubleValue() / 100 : 0.0;
+                return r;
             }
         }
         return null;
