@@ -1,12 +1,15 @@
 package com.talrania.app;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.talrania.app.http.HttpRequestManager;
 
 import java.lang.reflect.Field;
 
 /**
  * Robolectric makes a new application for each test, in a class loader that keeps Glide's static
- * state: the tag id set by MzdkApplication.onCreate is forgotten first, as a new process would.
+ * state: the tag id set by MzdkApplication.onCreate is forgotten first, as a new process would. So is
+ * the request manager, whose keys of requests still in flight would otherwise drop the same
+ * requests as duplicates: their answers were posted to the last test's main looper, which is gone.
  */
 public class TestMzdkApplication extends MzdkApplication {
 
@@ -19,6 +22,7 @@ public class TestMzdkApplication extends MzdkApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        HttpRequestManager.stop();
         super.onCreate();
     }
 }

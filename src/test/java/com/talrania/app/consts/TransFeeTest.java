@@ -2,7 +2,7 @@ package com.talrania.app.consts;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TransFeeTest {
 
-    @After
+    @Before
     public void resetRate() {
         TransactionFeesRate.INSTANCE.setTransactionFeesRate(0.0);
     }
