@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.example.backend.BackendServer;
+import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
+import com.talrania.app.account.Backend;
 import com.talrania.app.activity.AddressEditActivity;
 
 import org.json.JSONArray;
@@ -27,7 +30,11 @@ public class AddressJobsTest {
 
     @Test
     public void addressNeedsItsFieldsThenSavesAsDefault() throws Exception {
-        Me.signIn();
+        // an account of its own: the new default address would move the seed account's orders elsewhere
+        BackendServer.start();
+        String phone = Backend.registerNewPhone();
+        Me.token = Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345").getJSONObject("model").getString("token");
+        MzdkApplication.getInstance().saveToken(Me.token);
         int before = list().length();
         AddressEditActivity a = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.address_name)).setText("王芳");
