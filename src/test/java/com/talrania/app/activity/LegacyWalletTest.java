@@ -140,7 +140,9 @@ public class LegacyWalletTest {
         member.findViewById(R.id.buy_history).performClick();
         VipBuyHistoryActivity a = start(VipBuyHistoryActivity.class, shadowOf(member).getNextStartedActivity());
         shown(a, "2026-01-01至2027-01-01");
-        // the new fee is listed without a pay time
+        // the new fee is listed without a pay time (scrolled to: other tests' fees may push it off the screen)
+        android.widget.ListView list = a.findViewById(R.id.vip_buy_history_list_view);
+        for (int i = 0; i < list.getCount(); i++) if (fee.equals(((com.talrania.app.bean.VipBuyHistory.ModelBean) list.getItemAtPosition(i)).getRecordNum())) list.setSelection(i);
         View row = (View) shown(a, fee).getParent();
         assertEquals("", ((TextView) row.findViewById(R.id.payTime)).getText().toString());
         assertEquals("¥ 1999.00", ((TextView) row.findViewById(R.id.rechargeFee)).getText().toString());
