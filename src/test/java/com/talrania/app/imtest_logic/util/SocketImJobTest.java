@@ -15,6 +15,7 @@ import com.talrania.app.imtest_logic.ui.TeamMessageActivity;
 import com.talrania.app.msg.Im;
 import com.talrania.app.msg.activity.ChatMainActivity;
 import com.talrania.app.msg.activity.MyGroupActivity;
+import com.talrania.app.msg.adapter.ChatSquareNewAdapter;
 import com.talrania.app.imtest.SessionType;
 import com.talrania.app.imtest.bean.MsgProtoBuf.msg_protocol;
 import com.talrania.app.imtest.sqlite.GroupInfoTable;
@@ -83,6 +84,16 @@ public class SocketImJobTest {
             if (row != null) return row;
         }
         return null;
+    }
+
+    /** The row of a group on the square's new groups, scrolled to (they hold the other tests' groups too), or null. */
+    private static android.view.View newGroupRow(androidx.viewpager2.widget.ViewPager2 tabs, String name) {
+        RecyclerView.ViewHolder page = ((RecyclerView) tabs.getChildAt(0)).findViewHolderForAdapterPosition(2);
+        RecyclerView list = page == null ? null : page.itemView.findViewById(R.id.recyclerView);
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            if (name.equals(((ChatSquareNewAdapter) list.getAdapter()).getItem(i).getGroupName())) list.scrollToPosition(i);
+        }
+        return rowOf(tabs, name);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -204,12 +215,13 @@ public class SocketImJobTest {
         // chat opens); the row of the joined group then opens the socket chat too
         ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.vp2_fragmentchat)).setCurrentItem(1, false);
         Backend.await(() -> main.findViewById(R.id.view_pager2) != null);
-        ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.view_pager2)).setCurrentItem(2, false);
-        Backend.await(() -> rowOf(main.getWindow().getDecorView(), name) != null);
-        rowOf(main.getWindow().getDecorView(), name).findViewById(R.id.tv_join_select).performClick();
-        Backend.await(() -> im.getGroupInfo(group) != null && rowOf(main.getWindow().getDecorView(), "进入群聊") != null);
+        androidx.viewpager2.widget.ViewPager2 tabs = main.findViewById(R.id.view_pager2);
+        tabs.setCurrentItem(2, false);
+        Backend.await(() -> newGroupRow(tabs, name) != null);
+        newGroupRow(tabs, name).findViewById(R.id.tv_join_select).performClick();
+        Backend.await(() -> im.getGroupInfo(group) != null && newGroupRow(tabs, name) != null && rowOf(main.getWindow().getDecorView(), "进入群聊") != null);
         assertEquals(null, Shadows.shadowOf(main).getNextStartedActivity());
-        rowOf(main.getWindow().getDecorView(), name).performClick();
+        newGroupRow(tabs, name).performClick();
         assertEquals(TeamMessageActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
