@@ -2,6 +2,7 @@ package com.talrania.app;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.talrania.app.http.HttpRequestManager;
+import com.talrania.app.imtest_logic.util.IMHelper;
 
 import java.lang.reflect.Field;
 
@@ -10,6 +11,8 @@ import java.lang.reflect.Field;
  * state: the tag id set by MzdkApplication.onCreate is forgotten first, as a new process would. So is
  * the request manager, whose keys of requests still in flight would otherwise drop the same
  * requests as duplicates: their answers were posted to the last test's main looper, which is gone.
+ * So is the socket IM (IMHelper), which a test that opened the message entry leaves logged in with its
+ * account's groups: a new process starts with none, and the share screen would list the old ones.
  */
 public class TestMzdkApplication extends MzdkApplication {
 
@@ -23,6 +26,7 @@ public class TestMzdkApplication extends MzdkApplication {
             throw new IllegalStateException(e);
         }
         HttpRequestManager.stop();
+        IMHelper.getInstance().logout();
         super.onCreate();
     }
 }
