@@ -13,7 +13,8 @@ import java.lang.reflect.Field;
  * state: the tag id set by MzdkApplication.onCreate is forgotten first, as a new process would. So is
  * the request manager, whose keys of requests still in flight would otherwise drop the same
  * requests as duplicates: their answers were posted to the last test's main looper, which is gone.
- * So is the default event bus, whose subscribers would still be the earlier tests' screens. So is the socket IM (IMHelper), which a test that opened the message entry leaves logged in with its
+ * So is the default event bus, whose subscribers would still be the earlier tests' screens. So is
+ * the socket IM (IMHelper), which a test that opened the message entry leaves logged in with its
  * account's groups: a new process starts with none, and the share screen would list the old ones.
  */
 public class TestMzdkApplication extends MzdkApplication {
