@@ -324,7 +324,8 @@ public class SocketImJobTest {
             IMsg answer = im.getMsgById(answerId, "700");
             assertEquals("hi 31", answer.getMessageContent());
             assertEquals(Long.valueOf(peerId), answer.getFrom());
-            assertEquals(1, im.getSession("700").getNotReadCount());
+            // the session is counted just after the message is stored
+            waitFor(() -> im.getSession("700").getNotReadCount() == 1);
         }
     }
 }
