@@ -2,6 +2,7 @@ package com.talrania.app;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.talrania.app.http.HttpRequestManager;
+import com.talrania.app.imtest.core.LocalDataReciever;
 import com.talrania.app.imtest_logic.util.IMHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -15,7 +16,8 @@ import java.lang.reflect.Field;
  * requests as duplicates: their answers were posted to the last test's main looper, which is gone.
  * So is the default event bus, whose subscribers would still be the earlier tests' screens. So is
  * the socket IM (IMHelper), which a test that opened the message entry leaves logged in with its
- * account's groups: a new process starts with none, and the share screen would list the old ones.
+ * account's groups and its login observer: a new process starts with none, and the share screen
+ * would list the old groups, and the old observer would take the socket daemon's messages at login.
  */
 public class TestMzdkApplication extends MzdkApplication {
 
@@ -33,6 +35,7 @@ public class TestMzdkApplication extends MzdkApplication {
         }
         HttpRequestManager.stop();
         IMHelper.getInstance().logout();
+        LocalDataReciever.getInstance().setLoginObserver(null);
         super.onCreate();
     }
 }

@@ -45,7 +45,6 @@ public class QoS4SendDaemonTest {
         server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
         System.setProperty("im.host", "127.0.0.1");
         System.setProperty("im.port", String.valueOf(server.getLocalPort()));
-        LocalDataReciever.getInstance().setLoginObserver(null); // an earlier test's IMHelper would take the observer at login
         QoS4SendDaemon.getInstance().setMsgObserver(new MsgReceiveObserver() {
             @Override
             public void onReceiveMsg(msg_protocol message, int messageType) {
