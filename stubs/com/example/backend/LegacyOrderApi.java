@@ -352,16 +352,16 @@ final class LegacyOrderApi {
 
     /**
      * A paid reserve order whose deposit is less than the whole price waits for its tail payment: -Dbackend.tailPaid.ORDERNUM
-     * (the pay notice of the tail, read like OrderApi.outside's) ends that wait.
+     * (the pay notice of the tail, read like OrderApi.outside's) ends that wait at the tail's pay time.
      */
     private static boolean depositOnly(Map<String, Object> o) {
         if (!Boolean.TRUE.equals(o.get("reserve")) || !"WAIT_DELIVER".equals(o.get("status")) || depositPercent(o) >= 100) {
             return false;
         }
         if (System.clearProperty("backend.tailPaid." + o.get("orderNum")) != null) {
-            changes(o).put("tailPaid", true);
+            changes(o).put("tailPaid", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
         }
-        return !Boolean.TRUE.equals(changes(o).get("tailPaid"));
+        return !changes(o).containsKey("tailPaid");
     }
 
     /** The status code of a reserve order: OrderApi's, except DEPOSITPAYED while the tail is not paid. */
@@ -430,8 +430,54 @@ final class LegacyOrderApi {
         return 0;
     }
 
+    /**
+     * An offline transfer reported for what is due on this order or sub-order number (OrderApi.transfer): each
+     * reserve sub-order it pays is under finance's review while it stays in the state it was paid in (deposit or tail).
+     */
+    static void transferred(Map<String, Object> o, String num) {
+        if (!Boolean.TRUE.equals(o.get("reserve"))) {
+            return;
+        }
+        for (Map<String, Object> item : (List<Map<String, Object>>) ((Map<String, Object>) o.get("supplier")).get("skuList")) {
+            String sub = o.get("orderNum") + "-" + item.get("skuId");
+            if ((num.equals(sub) || num.equals(o.get("orderNum"))) && due(o, sub) > 0) {
+                changes(o).put("transfer:" + sub, subCode(o, sub));
+            }
+        }
+    }
+
+    /**
+     * One reserve sub-order as every screen reads it (the legacy views here, OrderApi's list and detail): the seller's
+     * price, its state (a transfer under review as a normal order's: 线下打款财审中) and when its deposit and tail were paid.
+     */
+    static Map<String, Object> reserveSku(Map<String, Object> o, Map<String, Object> item) {
+        String sub = o.get("orderNum") + "-" + item.get("skuId"), subCode = subCode(o, sub);
+        boolean depositPaid = o.get("payTime") != null;
+        double subTotal = subTotal(o, item), subPaid = !depositPaid ? 0 : "DEPOSITPAYED".equals(reserveCode(o)) ? subDeposit(o, item) : subTotal;
+        Map<String, Object> sku = new LinkedHashMap<>();
+        sku.put("id", sub);
+        sku.put("reserveSubOrderNum", sub);
+        for (String k : new String[]{"title", "itemPicUrl", "specification", "skuCount"}) sku.put(k, item.get(k));
+        sku.put("itemId", item.get("numId"));
+        sku.put("itemNum", item.get("numId"));
+        sku.put("price", OrderApi.money(OrderApi.num(changes(o).getOrDefault(sub, item.get("price")))));
+        sku.put("minPrice", OrderApi.money(minPrice(item.get("numId"), item.get("skuId"))));
+        sku.put("payPrice", OrderApi.money(subTotal));
+        sku.put("payedPrice", OrderApi.money(subPaid));
+        sku.put("notPayedPrice", OrderApi.money(subTotal - subPaid));
+        sku.put("isDepositPayed", depositPaid ? 1 : 0);
+        sku.put("depositMoneyPayTime", o.getOrDefault("payTime", ""));
+        sku.put("tailMoneyPayTime", changes(o).getOrDefault("tailPaid", ""));
+        sku.put("storage", (long) OrderApi.num(skuOf(item.get("numId"), item.get("skuId")).get("stock")));
+        sku.put("status", subCode);
+        sku.put("statusDescription", subCode.equals(changes(o).get("transfer:" + sub)) ? "线下打款财审中"
+                : SUB_TEXT.getOrDefault(subCode, OrderApi.STATUS_TEXT.get(o.get("status"))));
+        sku.put("logisticses", List.of());
+        return sku;
+    }
+
     /** A reserve order as the legacy screens read it: the deposit follows the SKUs' rule, the rest is paid after the seller's tail audit. */
-    private static Map<String, Object> reserveView(Map<String, Object> o, Store.User buyer) {
+    static Map<String, Object> reserveView(Map<String, Object> o, Store.User buyer) {
         Map<String, Object> s = (Map<String, Object>) o.get("supplier"), a = (Map<String, Object>) o.get("address"), ch = changes(o);
         String num = String.valueOf(o.get("orderNum")), code = reserveCode(o);
         boolean depositPaid = o.get("payTime") != null;
@@ -440,29 +486,10 @@ final class LegacyOrderApi {
         double total = 0, paid = 0;
         boolean tailDue = false;
         for (Map<String, Object> item : (List<Map<String, Object>>) s.get("skuList")) {
-            String sub = num + "-" + item.get("skuId"), subCode = subCode(o, sub);
-            double subTotal = subTotal(o, item), subPaid = !depositPaid ? 0 : "DEPOSITPAYED".equals(code) ? subDeposit(o, item) : subTotal;
-            total += subTotal;
-            paid += subPaid;
-            tailDue |= "WAITTAILPAY".equals(subCode);
-            Map<String, Object> sku = new LinkedHashMap<>();
-            sku.put("id", sub);
-            sku.put("reserveSubOrderNum", sub);
-            for (String k : new String[]{"title", "itemPicUrl", "specification", "skuCount"}) sku.put(k, item.get(k));
-            sku.put("itemId", item.get("numId"));
-            sku.put("itemNum", item.get("numId"));
-            sku.put("price", OrderApi.money(OrderApi.num(ch.getOrDefault(sub, item.get("price")))));
-            sku.put("minPrice", OrderApi.money(minPrice(item.get("numId"), item.get("skuId"))));
-            sku.put("payPrice", OrderApi.money(subTotal));
-            sku.put("payedPrice", OrderApi.money(subPaid));
-            sku.put("notPayedPrice", OrderApi.money(subTotal - subPaid));
-            sku.put("isDepositPayed", depositPaid ? 1 : 0);
-            sku.put("depositMoneyPayTime", o.getOrDefault("payTime", ""));
-            sku.put("tailMoneyPayTime", "");
-            sku.put("storage", (long) OrderApi.num(skuOf(item.get("numId"), item.get("skuId")).get("stock")));
-            sku.put("status", subCode);
-            sku.put("statusDescription", SUB_TEXT.getOrDefault(subCode, OrderApi.STATUS_TEXT.get(o.get("status"))));
-            sku.put("logisticses", List.of());
+            Map<String, Object> sku = reserveSku(o, item);
+            total += subTotal(o, item);
+            paid += OrderApi.num(sku.get("payedPrice"));
+            tailDue |= "WAITTAILPAY".equals(sku.get("status"));
             skus.add(sku);
             ((List<Object>) goods.computeIfAbsent(String.valueOf(item.get("numId")), k -> new LinkedHashMap<>(Map.of(
                     "reserveOrderNum", num + "-" + k, "title", item.get("title"), "itemPicUrl", item.get("itemPicUrl"),

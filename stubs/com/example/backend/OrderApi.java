@@ -515,12 +515,15 @@ final class OrderApi {
     private static List<Map<String, Object>> goodsOf(Map<String, Object> o) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> item : (List<Map<String, Object>>) ((Map<String, Object>) o.get("supplier")).get("skuList")) {
+            // A reserve sub-order is shown from the reserve's own state (LegacyOrderApi.reserveSku), as the legacy screens show it.
+            Map<String, Object> r = Boolean.TRUE.equals(o.get("reserve")) ? LegacyOrderApi.reserveSku(o, item) : null;
+            double price = num((r == null ? item : r).get("price")), pay = num(r == null ? item.get("skuTotalPrice") : r.get("payPrice"));
             Map<String, Object> g = new LinkedHashMap<>();
             g.put("boxBuy", "Y".equals(item.get("isBox")));
-            g.put("boxPrice", num(item.get("price")));
-            g.put("price", num(item.get("price")));
-            g.put("payPrice", num(item.get("skuTotalPrice")));
-            g.put("realPrice", num(item.get("skuTotalPrice")));
+            g.put("boxPrice", price);
+            g.put("price", price);
+            g.put("payPrice", pay);
+            g.put("realPrice", pay);
             g.put("skuCount", item.get("skuCount"));
             g.put("skuPic", item.get("skuPicUrl"));
             g.put("specification", item.get("specification"));
@@ -532,11 +535,11 @@ final class OrderApi {
             g.put("orderNum", o.get("orderNum"));
             g.put("jumpLinkParam", item.get("numId"));
             g.put("sequences", 0);
-            g.put("status", code(o));
-            g.put("statusDescription", STATUS_TEXT.get(o.get("status")));
+            g.put("status", r == null ? code(o) : r.get("status"));
+            g.put("statusDescription", r == null ? STATUS_TEXT.get(o.get("status")) : r.get("statusDescription"));
             g.put("type", "Ordinary");
-            g.put("depositMoneyPayTime", "");
-            g.put("tailMoneyPayTime", "");
+            g.put("depositMoneyPayTime", r == null ? "" : r.get("depositMoneyPayTime"));
+            g.put("tailMoneyPayTime", r == null ? "" : r.get("tailMoneyPayTime"));
             g.put("isAgent", false);
             g.put("hasUnFinishRefund", false);
             out.add(g);
@@ -559,14 +562,15 @@ final class OrderApi {
                     || (!key.isEmpty() && !String.valueOf(o.get("orderNum")).contains(key) && !goodsOf(o).toString().contains(key))) {
                 continue;
             }
+            Map<String, Object> r = Boolean.TRUE.equals(o.get("reserve")) ? LegacyOrderApi.reserveView(o, u) : null;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", o.get("id"));
             m.put("purchaseBatchOrderNum", o.get("orderNum"));
             m.put("orderCreateTime", o.get("createTime"));
-            m.put("status", code(o));
+            m.put("status", r == null ? code(o) : r.get("status"));
             m.put("statusDescription", statusText(o));
             m.put("suppliersName", s.get("showName"));
-            m.put("totalPrice", money(num(o.get("payPrice"))));
+            m.put("totalPrice", r == null ? money(num(o.get("payPrice"))) : r.get("totalPrice"));
             m.put("count", s.get("supplierTotalType"));
             m.put("userId", u.id);
             m.put("transactionFees", money(num(o.get("transactionFees"))));
@@ -794,12 +798,17 @@ final class OrderApi {
 
     /**
      * An offline transfer the buyer reports (payer name payBanks, account banksNum, amount payMoney): kept on the
-     * orders, which stay unpaid until finance finds the money (the pay notice, -Dbackend.paid.ORDERNUM).
+     * orders, which stay unpaid until finance finds the money (the pay notice, -Dbackend.paid.ORDERNUM); for a reserve,
+     * on the deposit or tails it pays (LegacyOrderApi.transferred).
      */
     private static Object transfer(Call c, Store.User u) throws Call.Fail {
         Map<String, Object> t = Map.of("payBanks", c.required("payBanks"), "banksNum", c.required("banksNum"),
                 "payMoney", money(num(c.required("payMoney"))));
-        for (Map<String, Object> o : orders(c, u, c.required("orderNum"))) o.put("transfer", t);
+        for (String n : c.required("orderNum").split("[;,]")) {
+            Map<String, Object> o = order(c, u, n);
+            o.put("transfer", t);
+            LegacyOrderApi.transferred(o, n);
+        }
         return Map.of("dealNum", "D" + Store.get().randomHex(6), "payMoney", t.get("payMoney"));
     }
 

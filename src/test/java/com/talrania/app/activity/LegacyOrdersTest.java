@@ -232,6 +232,44 @@ public class LegacyOrdersTest {
         assertEquals("WAITTAILPAY", reserve(r).getJSONArray("skus").getJSONObject(0).getString("status"));
     }
 
+    @Test
+    public void afterATransferTheCurrentListAndTheLegacyDetailShowOneReserveState() throws Exception {
+        String r = Shop.reserveOrder("2001", "200102", 7);   // 7 x 288, audited to 280
+        String audit = "{\"purchaseBatchOrderNum\":\"" + r + "\",\"percentage\":30,\"postagePrice\":10,\"isPrePay\":1,\"logisticsCompany\":\"ZTO\","
+                + "\"orderAdjustPriceRequestVOs\":[{\"subOrderAdjustPriceRequestVOs\":[{\"purchaseSubOrderNum\":\"" + r + "-200102\",\"adjustedPrice\":280}]}]}";
+        Shop.call("app/platform/purchase/reserveOrder/batchAdjustPriceUpload", "application/x-www-form-urlencoded",
+                "adjustPriceParam=" + java.net.URLEncoder.encode(audit, "UTF-8"));
+        transfer(r, "支付订金");   // the deposit
+        System.setProperty("backend.paid." + r, "1");   // finance found it
+        Shop.call("app/platform/purchase/reserveOrder/tailPayAudit", "application/x-www-form-urlencoded", "orderNums=" + r + "-200102");
+        transfer(r, "合并付款");   // the tail
+    }
+
+    /**
+     * Pays what the legacy detail's button asks by offline transfer, then the current 我的订货单 (its newest order first)
+     * and the legacy detail show that payment under review at the audited price.
+     */
+    private static void transfer(String r, String action) throws Exception {
+        ReserveDetailActivity d = reserveDetail(r, ReserveDetailActivity.TYPE_COMMON, action);
+        d.findViewById(R.id.reserve_detail_action_button).performClick();
+        Shop.await(() -> shadowOf(d).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(d).getNextStartedActivity();
+        PayPatternActivity p = Robolectric.buildActivity(PayPatternActivity.class, pay).setup().get();
+        p.findViewById(R.id.pay_pattern_offline).performClick();
+        ((EditText) p.findViewById(R.id.pay_pattern_client_name)).setText("杭州美妆店");
+        ((EditText) p.findViewById(R.id.pay_pattern_account)).setText("6222020200112233445");
+        ((EditText) p.findViewById(R.id.pay_pattern_offline_money)).setText(pay.getStringExtra("payMoney"));
+        p.findViewById(R.id.pay_pattern_summit).performClick();
+        Shop.await(() -> shadowOf(p).peekNextStartedActivity() != null);
+        assertEquals(com.talrania.app.order.OfflinePayResultActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+        com.talrania.app.order.ReserveListsActivity list = Robolectric.buildActivity(com.talrania.app.order.ReserveListsActivity.class).setup().get();
+        Shop.await(() -> row(list.getWindow().getDecorView(), "线下打款财审中") != null);
+        View current = row(list.getWindow().getDecorView(), "线下打款财审中");
+        assertTrue(current != null && Shop.hasText(current, "¥280.00") && Shop.hasText(current, "x7"));
+        View legacy = reserveDetail(r, ReserveDetailActivity.TYPE_COMMON, action).getWindow().getDecorView();
+        assertTrue(Shop.hasText(legacy, "线下打款财审中") && Shop.hasText(legacy, "¥280.00 x 7"));
+    }
+
     /** The list row (a RecyclerView child) that shows the text. */
     private static View row(View v, String text) {
         if (v.getParent() instanceof RecyclerView && Shop.hasText(v, text)) {

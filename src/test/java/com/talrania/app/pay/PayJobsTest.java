@@ -94,6 +94,33 @@ public class PayJobsTest {
     }
 
     @Test
+    public void backFromThePayAppAReserveDepositOrTailIsPaidOnlyOnceItsPayNoticeCame() throws Exception {
+        String r = Shop.reserveOrder("2001", "200102", 6);   // a 30% deposit, the tail after the seller's tail audit
+        System.setProperty("backend.checked." + r, "1");
+        for (String n : new String[]{r, r + "-200102"}) {
+            boolean tail = n.contains("-");
+            if (tail) Shop.call("app/platform/purchase/reserveOrder/tailPayAudit", "application/x-www-form-urlencoded", "orderNums=" + n);
+            String due = Shop.call("app/purchase/reserveOrder/batchOrderPayDepositV2", "application/x-www-form-urlencoded", "orderNums=" + n)
+                    .getJSONObject("model").getString("payMoney");
+            Intent in = new Intent(RuntimeEnvironment.getApplication(), PayPatternActivity.class).putExtra("payMoney", due)
+                    .putExtra("orderNum", n).putExtra("orderId", n).putExtra("order_type", "reserve").putExtra("isReserveOrderTail", tail);
+            ActivityController<PayPatternActivity> c = Robolectric.buildActivity(PayPatternActivity.class,
+                    Utils.putPayChannel(in, new BaseJSONArray("[\"ALIPAY\"]"))).setup();
+            for (boolean paid : new boolean[]{false, true}) {
+                org.robolectric.shadows.ShadowToast.reset();
+                c.get().findViewById(com.talrania.app.R.id.pay_pattern_summit).performClick();
+                Shop.await(() -> "客户端未安装".equals(Shop.toast()));
+                if (paid) System.setProperty((tail ? "backend.tailPaid." : "backend.paid.") + r, "1");   // the pay app paid: its notice
+                c.pause().resume();   // back from the pay app, the screen asks the order whether it was paid
+                Shop.await(() -> shadowOf(c.get()).peekNextStartedActivity() != null || "支付失败！".equals(Shop.toast()));
+                Intent result = shadowOf(c.get()).getNextStartedActivity();
+                assertEquals(paid ? PayResultActivity.class.getName() : null, result == null ? null : result.getComponent().getClassName());
+                assertEquals(paid ? "客户端未安装" : "支付失败！", Shop.toast());
+            }
+        }
+    }
+
+    @Test
     public void aFailedPaymentShowsTheFailureAndPaysAgainWithTheSameOrder() throws Exception {
         Intent in = new Intent().putExtra("payResult", false).putExtra("payChannel", "'alipay").putExtra("orderNum", num)
                 .putExtra("orderId", num).putExtra("payMoney", "597.00").putExtra("order_type", "normal");
