@@ -81,7 +81,8 @@ final class ImApi {
     private static int seq = 100;
 
     static {
-        Group hot = group("701", "美妆交流群", "行业交流，新品分享", "10000", 1, 1);
+        // 701's owner is a seed account that can log in (catalogue.json), so its settings offer the invite
+        Group hot = team(group("701", "美妆交流群", "行业交流，新品分享", Store.get().byPhone.get("13800000004").id, 1, 1));
         hot.labels.add("美妆");
         Group review = group("702", "新品发布群", "每周新品", "10000", 2, 3);
         review.labels.add("新品");
@@ -495,6 +496,7 @@ final class ImApi {
     /** updateFriendNick: the caller's remark for a friend. */
     static Object friendNick(Call c) throws Call.Fail {
         REMARKS.computeIfAbsent(me(c), k -> new LinkedHashMap<>()).put(c.required("friendAccountId"), c.param("friendNick"));
+        NIMClient.getService(FriendService.class).syncFriendAlias(me(c), c.required("friendAccountId"), c.param("friendNick"));
         return true;
     }
 
@@ -915,7 +917,7 @@ final class ImApi {
         m.put("by", g.owner);
         m.put("memberCount", g.members.size());
         m.put("qrCodeUrl", qrUrl(g));
-        m.put("announcement", announcementOf(g));
+        m.put("announcement", g.announcement.isEmpty() ? null : announcementOf(g));
         return m;
     }
 

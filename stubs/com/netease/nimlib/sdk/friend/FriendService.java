@@ -85,6 +85,13 @@ public class FriendService {
         friendsOf(b).remove(a);
     }
 
+    /** The IM server's side of a remark: owner's friend account shows as alias (empty: no remark). */
+    public synchronized void syncFriendAlias(String owner, String account, String alias) {
+        if (friendsOf(owner).containsKey(account)) {
+            friendsOf(owner).put(account, new Friend(account, alias == null || alias.isEmpty() ? null : alias));
+        }
+    }
+
     public synchronized List<Friend> getFriends() {
         return new ArrayList<>(friendsOf(NimCore.account).values());
     }

@@ -20,6 +20,14 @@ import com.talrania.app.msg.activity.OtherHomeActivity;
 import com.talrania.app.msg.activity.ContactActivity;
 import com.talrania.app.msg.activity.EditCardActivity;
 import com.talrania.app.msg.activity.EventDetailActivity;
+import com.talrania.app.msg.activity.FriendInfoActivity;
+import com.talrania.app.msg.activity.GroupSettingActivity;
+import com.talrania.app.msg.activity.MyGroupActivity;
+import com.talrania.app.msg.activity.ReMarkAndLableActivity;
+import com.talrania.app.imtest_logic.ui.IMAnnounceActivity;
+import com.talrania.app.imtest_logic.ui.IMGroupSettingActivity;
+import com.talrania.app.imtest_logic.util.IMHelper;
+import com.talrania.app.msg.activity.ChatMainActivity;
 import com.talrania.app.msg.activity.FriendVerifyActivity;
 import com.talrania.app.msg.activity.InviteToGroupActivity;
 import com.talrania.app.msg.activity.NewFriendsActivity;
@@ -165,6 +173,54 @@ public class ImJobsTest {
         assertEquals(1, Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", name, "currentPage", 1, "pageSize", 20), o)).getRecords().size());
     }
 
+    /** askerPhone asks phone to be friends and phone agrees; phone stays logged in. Answers the asker's IM account. */
+    private static String befriend(String askerPhone, String phone) throws Exception {
+        String to = Im.loginIm(phone);
+        String asker = Im.loginIm(askerPhone);
+        Im.<Boolean>call((h, o) -> h.sendFriendApply(Im.map("friendAccountId", to, "applyDesc", "你好"), o));
+        Im.loginIm(phone);
+        Im.<Boolean>call((h, o) -> h.handleFriendApply(Im.map("applyAccountId", asker, "applyStatus", 1), o));
+        return asker;
+    }
+
+    @Test
+    public void remarkSetOnTheFriendsCardShowsInContactsAndFriendInfo() throws Exception {
+        String friend = befriend(Backend.registerNewPhone(), Backend.registerNewPhone());
+        OtherCardActivity card = Robolectric.buildActivity(OtherCardActivity.class,
+                new Intent(MzdkApplication.getInstance(), OtherCardActivity.class).putExtra("account", friend)).setup().get();
+        Backend.await(() -> Im.texts(card).contains("去聊天"));
+        card.findViewById(R.id.tv_tagAndName).performClick();
+        ReMarkAndLableActivity remark = Robolectric.buildActivity(ReMarkAndLableActivity.class, Shadows.shadowOf(card).getNextStartedActivity()).setup().get();
+        Backend.await(() -> Im.texts(remark).contains("添加标签"));
+        ((TextView) remark.findViewById(R.id.et_remark_label_name)).setText("读书角-小李");
+        remark.findViewById(R.id.tv_finish).performClick();
+        Backend.await(remark::isFinishing);
+        assertTrue(Im.texts(Robolectric.buildActivity(ContactActivity.class).setup().get()).contains("读书角-小李"));
+        assertTrue(Im.texts(Robolectric.buildActivity(FriendInfoActivity.class,
+                new Intent(MzdkApplication.getInstance(), FriendInfoActivity.class).putExtra("account", friend)).setup().get()).contains("读书角-小李"));
+    }
+
+    @Test
+    public void seedOwnerInvitesAFriendFromTheOfficialGroupsSettingsAndTheFriendIsAMember() throws Exception {
+        String friendPhone = Backend.registerNewPhone();
+        String friend = befriend(friendPhone, "13800000004");
+        GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class,
+                new Intent(MzdkApplication.getInstance(), GroupSettingActivity.class).putExtra("account", "701")).setup().get();
+        androidx.recyclerview.widget.RecyclerView avatars = settings.findViewById(R.id.recyclerView);
+        Backend.await(() -> Im.texts(settings).contains("美妆交流群") && avatars.getChildCount() > 1);
+        // the last cell after the members invites
+        avatars.getChildAt(avatars.getChildCount() - 1).findViewById(R.id.iv_avatar).performClick();
+        InviteToGroupActivity invite = Robolectric.buildActivity(InviteToGroupActivity.class, Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        Backend.await(() -> Im.texts(invite).contains(friend));
+        ((androidx.recyclerview.widget.RecyclerView) invite.findViewById(R.id.rv_data)).getChildAt(0).findViewById(R.id.iv_select).performClick();
+        invite.findViewById(R.id.tv_sure).performClick();
+        Backend.await(invite::isFinishing);
+
+        Im.loginIm(friendPhone);
+        MyGroupActivity mine = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        assertTrue(Backend.await(() -> Im.texts(mine).contains("美妆交流群")));
+    }
+
     @Test
     public void editedCardKeepsNicknameCompanyAndPositionAndIdentitiesAndTheNicknameShowsInContactRows() throws Exception {
         String friendPhone = Backend.registerNewPhone();
@@ -235,6 +291,14 @@ public class ImJobsTest {
         Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
         String groupId = Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", name, "currentPage", 1, "pageSize", 20), o))
                 .getRecords().get(0).getGroupId();
+        // none yet: the socket group's settings say so, and its announcement page names no author and no time
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        Backend.await(() -> IMHelper.getInstance().getGroupInfo(groupId) != null);
+        IMGroupSettingActivity settings = Robolectric.buildActivity(IMGroupSettingActivity.class,
+                new Intent(MzdkApplication.getInstance(), IMGroupSettingActivity.class).putExtra("account", groupId)).setup().get();
+        assertTrue(Im.texts(settings).contains("暂无群公告"));
+        settings.findViewById(R.id.ll_announce).performClick();
+        assertFalse(Im.texts(Robolectric.buildActivity(IMAnnounceActivity.class, Shadows.shadowOf(settings).getNextStartedActivity()).setup().get()).contains("1970"));
         AnnounceActivity screen = Robolectric.buildActivity(AnnounceActivity.class, new Intent(MzdkApplication.getInstance(), AnnounceActivity.class)
                 .putExtra(AnnounceActivity.ANNOUNCE, "").putExtra(AnnounceActivity.GROUP_ID, groupId)).setup().get();
         screen.findViewById(R.id.tv_sure).performClick();
