@@ -277,6 +277,7 @@ public final class BackendServer {
         route("app/purchase/reserveOrder/batchOrderPayDepositV2", LegacyOrderApi::depositPay);
         route("app/purchase/cart/buy", LegacyGoodsApi::cartBuy);
         route("app/purchase/cart/buyNow/checkout", LegacyGoodsApi::buyNowCheckout);
+        route("app/purchase/cart/getPostagePriceV5", LegacyGoodsApi::postage);
         route("app/purchase/order/createV6", LegacyGoodsApi::createOrder);
         route("app/purchase/cart/delete", WechatApi::cartDelete);
         route("app/purchase/cart/add", WechatApi::cartAdd);

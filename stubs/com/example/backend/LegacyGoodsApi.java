@@ -1,6 +1,6 @@
 // Backend stand-in: the add to cart of the legacy goods screens (activity/ActiveSkuActivity), answered from
 // catalogue.json into the caller's cart (Store.User.cart, the lines the current cart endpoints show), and the buy-now
-// checkout and order of the legacy confirm screen (activity/OrderConfirmActivity).
+// checkout, postage and order of the legacy confirm screen (activity/OrderConfirmActivity).
 package com.example.backend;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ final class LegacyGoodsApi {
 
     /**
      * app/purchase/cart/buyNow/checkout: form field item = {buyNum, sku: [{num, skuId}]}. The model is the checkout
-     * of those SKUs in the legacy shape: randomNum, the caller's address and orderData grouped by supplier, priced by
+     * of those SKUs in the legacy shape: randomNum, the caller's address book and orderData grouped by supplier, priced by
      * the cart's checkout (OrderApi.cartView: the unit price the user pays, the goods' isMix, the postage), each goods
      * an activity group with its full-reduce tiers, which the confirm screen takes off as the cart does.
      */
@@ -75,7 +75,7 @@ final class LegacyGoodsApi {
             throw c.fail(2008, "商品已下架");
         }
         List<Object> suppliers = new ArrayList<>();
-        for (Map<String, Object> v : cartView(u, lines)) {
+        for (Map<String, Object> v : cartView(u, lines, OrderApi.defaultAddress(u))) {
             Map<String, Map<String, Object>> byGoods = new LinkedHashMap<>();
             for (Map<String, Object> i : (List<Map<String, Object>>) v.get("skuList")) {
                 Map<String, Object> one = byGoods.computeIfAbsent(String.valueOf(i.get("itemId")), k -> new LinkedHashMap<>(Map.of("itemId", k,
@@ -96,12 +96,12 @@ final class LegacyGoodsApi {
         }
         String randomNum = Store.get().randomHex(8);
         BUY_NOW.put(randomNum, new Object[]{u.id, lines});
-        return Map.of("randomNum", randomNum, "address", List.of(OrderApi.address(u)),
+        return Map.of("randomNum", randomNum, "address", MeApi.addresses(u),
                 "orderData", Map.of("cartIndexWithSuppliers", suppliers));
     }
 
-    /** The supplier list of OrderApi.cartView for buy-now lines ({itemNumId, skuId, count}), priced as cart lines without staying in the cart. */
-    private static List<Map<String, Object>> cartView(Store.User u, List<Map<String, Object>> lines) {
+    /** The supplier list of OrderApi.cartView for buy-now lines ({itemNumId, skuId, count}) to addr, priced as cart lines without staying in the cart. */
+    private static List<Map<String, Object>> cartView(Store.User u, List<Map<String, Object>> lines, Map<String, Object> addr) {
         List<String> ids = new ArrayList<>();
         for (Map<String, Object> l : lines) {
             Map<String, Object> line = new LinkedHashMap<>(l);
@@ -111,29 +111,42 @@ final class LegacyGoodsApi {
             ids.add(String.valueOf(line.get("id")));
             u.cart.add(line);
         }
-        List<Map<String, Object>> suppliers = (List<Map<String, Object>>) OrderApi.cartView(u, false, ids, "").get("supplierList");
+        List<Map<String, Object>> suppliers = (List<Map<String, Object>>) OrderApi.cartView(u, false, ids, "", addr).get("supplierList");
         u.cart.removeIf(l -> ids.contains(String.valueOf(l.get("id"))));
         return suppliers;
     }
 
+    /** The SKUs of the caller's buy-now checkout named by randomNum. */
+    private static List<Map<String, Object>> checkout(Call c, Store.User u) throws Call.Fail {
+        Object[] checkout = BUY_NOW.get(c.required("randomNum"));
+        if (checkout == null || !u.id.equals(checkout[0])) {
+            throw c.fail(5011, "订单信息已过期，请重新结算");
+        }
+        return (List<Map<String, Object>>) checkout[1];
+    }
+
+    /** app/purchase/cart/getPostagePriceV5 (randomNum of a buy-now checkout, addressId of the user's book): each supplier's postage to it. */
+    static Object postage(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> s : cartView(u, checkout(c, u), OrderApi.bookAddress(c, u, c.required("addressId")))) {
+            out.add(Map.of("suppliersId", s.get("id"), "postagePrice", s.get("postagePrice")));
+        }
+        return out;
+    }
+
     /**
-     * app/purchase/order/createV6 (randomNum of a buy-now checkout, addressId, remark [{suppliersId, content}]): one
+     * app/purchase/order/createV6 (randomNum of a buy-now checkout, addressId of the user's book, remark [{suppliersId, content}]): one
      * unpaid order a supplier (goods at their tier price, postage below the free-postage amount, less the full
      * reduction), each with its supplier's remark; the model is what the pay screen needs.
      */
     static Object createOrder(Call c) throws Call.Fail {
         Store.User u = c.user();
-        Object[] checkout = BUY_NOW.get(c.required("randomNum"));
-        if (checkout == null || !u.id.equals(checkout[0])) {
-            throw c.fail(5011, "订单信息已过期，请重新结算");
-        }
-        Map<String, Object> addr = OrderApi.address(u);
-        if (!addr.get("id").equals(c.required("addressId"))) {
-            throw c.fail(1002, "收货地址不存在");
-        }
+        List<Map<String, Object>> lines = checkout(c, u);
+        Map<String, Object> addr = OrderApi.bookAddress(c, u, c.required("addressId"));
         BUY_NOW.remove(c.param("randomNum"));
         Map<String, String> remarks = OrderApi.remarks(c);
-        List<Map<String, Object>> suppliers = cartView(u, (List<Map<String, Object>>) checkout[1]);
+        List<Map<String, Object>> suppliers = cartView(u, lines, addr);
         List<String> nums = new ArrayList<>(), orderIds = new ArrayList<>();
         double pay = 0;
         for (Map<String, Object> s : suppliers) {

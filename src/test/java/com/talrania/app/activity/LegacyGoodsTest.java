@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrania.app.MzdkApplication;
 import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
 import com.talrania.app.activity.wechat.WechatGoodsDetailActivity;
 import com.talrania.app.bean.User;
+import com.talrania.app.goods.WxGoodsDetailActivity;
+import com.talrania.app.home.my.Me;
+import com.talrania.app.home.my.serv.AddressListActivity;
 import com.talrania.app.order.Shop;
 import com.talrania.app.util.PreferenceUtils;
 
@@ -22,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Legacy goods screens: the detail loads a catalogue item; the SKU screens total the choice and add it to the cart;
- * the weishang detail's buy-now opens the legacy confirm screen, whose order the pay screen leaves unpaid.
+ * the weishang detail's buy-now opens the legacy confirm screen, whose order the pay screen leaves unpaid; the
+ * detail's buy-now to an address-book entry charges that province's postage and orders to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyGoodsTest {
@@ -96,5 +106,37 @@ public class LegacyGoodsTest {
         assertEquals(android.view.View.VISIBLE, LegacyOrdersTest.payScreenAnswersUnpaid(pay).get().findViewById(R.id.pay_pattern_offline).getVisibility());
         assertEquals("UNPAYED", Shop.call("app/purchase/order/detail", "application/x-www-form-urlencoded",
                 "id=" + pay.getStringExtra("orderNum")).getJSONObject("model").getString("status"));
+    }
+
+    @Test
+    public void buyNowToAnAddressBookEntryChargesItsPostageAndOrdersToIt() throws Exception {
+        Shop.token = Backend.post("app/unify/login", "userName=" + Backend.registerNewPhone() + "&password=abc12345").getJSONObject("model").getString("token");
+        MzdkApplication.getInstance().saveToken(Shop.token);
+        Shop.call("app/purchase/address/save", "application/x-www-form-urlencoded", "receiver=王芳&mobile=13912345678&province=广东省&city=广州市&area=天河区&location=体育西路1号");
+        // 4 lipsticks, 236 (below the free-postage amount), from the detail's buy-now dialog
+        WxGoodsDetailActivity detail = Robolectric.buildActivity(WxGoodsDetailActivity.class, new Intent().putExtra("GOODS_ITEM_NUM_ID", "2003")).setup().get();
+        assertTrue(Backend.await(() -> ((TextView) detail.findViewById(R.id.detail_title)).getText().length() > 0));
+        detail.findViewById(R.id.action_buy).performClick();
+        assertTrue(Backend.await(() -> detail.getSupportFragmentManager().findFragmentByTag("skuFragment") != null));
+        View dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("skuFragment")).requireView();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.sku_layout)).getChildAt(0).findViewById(R.id.sku_input_number)).setText("4");
+        dialog.findViewById(R.id.cart_popup_cart_tv).performClick();
+        ActivityController<OrderConfirmActivity> confirm = Robolectric.buildActivity(OrderConfirmActivity.class, Backend.nextStarted(detail)).setup();
+        TextView total = confirm.get().findViewById(R.id.order_total_money);
+        // to the registration address (no province named in orders.json) 10, to Guangdong 18
+        assertTrue(total.getText().toString(), Backend.await(() -> "合计：¥246.00".equals(total.getText().toString())));
+        confirm.get().findViewById(R.id.location_container).performClick();
+        AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class, Backend.nextStarted(confirm.get())).setup().get();
+        View[] row = new View[1];
+        assertTrue(Backend.await(() -> (row[0] = Me.find(book.getWindow().getDecorView(), "广东省广州市")) != null));
+        while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
+        row[0].performClick();
+        confirm.pause().resume();
+        assertTrue(total.getText().toString(), Backend.await(() -> "合计：¥254.00".equals(total.getText().toString())));
+        confirm.get().findViewById(R.id.action_pay).performClick();
+        Intent pay = Backend.nextStarted(confirm.get());
+        assertEquals("254.00", pay.getStringExtra("payMoney"));
+        assertEquals("广东省", Shop.call("app/purchase/order/detail", "application/x-www-form-urlencoded",
+                "id=" + pay.getStringExtra("orderNum")).getJSONObject("model").getString("province"));
     }
 }
