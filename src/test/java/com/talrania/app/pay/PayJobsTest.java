@@ -50,6 +50,8 @@ public class PayJobsTest {
 
     @Test
     public void alipayLeavesTheOrderUnpaid() throws Exception {
+        // no quick pay offered: its row hides, and its caption with it
+        assertFalse(screen.findViewById(com.talrania.app.R.id.pay_tuijian).isShown());
         screen.findViewById(com.talrania.app.R.id.pay_pattern_alipay).performClick();
         screen.findViewById(com.talrania.app.R.id.pay_pattern_summit).performClick();
         Intent[] next = new Intent[1];
