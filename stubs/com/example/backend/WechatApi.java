@@ -244,13 +244,31 @@ final class WechatApi {
         return payData(u, os);
     }
 
-    /** app/user/infoV2 for every screen (AccountApi.userInfo) plus the wallet balance and the member level it gives. */
+    /**
+     * app/user/infoV2 for every screen (AccountApi.userInfo) plus the wallet balance and the member level it gives, and
+     * saveMoney: what the member price saved on the paid orders' lines (the price without it, OrderApi.unitPrice of no
+     * user, less the price paid).
+     */
     static Object userInfo(Call c) throws Call.Fail {
         Map<String, Object> m = (Map<String, Object>) AccountApi.userInfo(c);
         Store.User u = c.user();
         String balance = WalletApi.walletBalance(u);
         m.put("balance", balance);
         m.put("memberLevel", OrderApi.num(balance) >= 20000 ? "大咖" : u.clubUser ? "达人" : "初创");
+        double saved = 0;
+        OrderApi.outside(u);
+        for (Map<String, Object> o : u.orders) {
+            if (o.get("payTime") == null) continue;
+            for (Map<String, Object> i : (List<Map<String, Object>>) ((Map<String, Object>) o.get("supplier")).get("skuList")) {
+                long n = (long) OrderApi.num(i.get("skuCount"));
+                for (Map<String, Object> s : (List<Map<String, Object>>) BrowseApi.byKey("goods", "itemNumId", String.valueOf(i.get("itemId"))).get("skus")) {
+                    if (String.valueOf(s.get("skuId")).equals(String.valueOf(i.get("skuId")))) {
+                        saved += Math.max(0, OrderApi.unitPrice(null, s, n) - OrderApi.num(i.get("price"))) * n;
+                    }
+                }
+            }
+        }
+        m.put("saveMoney", OrderApi.money(saved));
         return m;
     }
 

@@ -15,6 +15,7 @@ import com.talrania.app.R;
 import com.talrania.app.account.Backend;
 import com.talrania.app.dialog.WxCertficationDialog;
 import com.talrania.app.home.my.Me;
+import com.talrania.app.order.Shop;
 import com.talrania.app.pay.PayPatternActivity;
 
 import org.junit.Before;
@@ -149,10 +150,17 @@ public class LegacyWalletTest {
     }
 
     @Test
-    public void anotherUserHasAWalletOfHisOwn() throws Exception {
+    public void anotherUserHasAWalletOfHisOwnAndTheMemberPageItsSavings() throws Exception {
         String phone = Backend.registerNewPhone();
-        com.talrania.app.MzdkApplication.getInstance().saveToken(Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345")
-                .getJSONObject("model").getString("token"));
+        Me.token = Shop.token = Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345").getJSONObject("model").getString("token");
+        com.talrania.app.MzdkApplication.getInstance().saveToken(Me.token);
         assertEquals("0.00", walletBalance());
+        // the member page (its user is the one the wallet read): nothing saved; then, a paid VIP fee and a paid order of
+        // 6 x 50ml at the member price 152 instead of 168 save 96
+        shown(start(UserMemberActivity.class, null), "已为您节省0.00元");
+        System.setProperty("backend.paid." + Me.call("app/user/recharge/create", "applyMoney=1999.00").getJSONObject("model").getString("vipRecordNum"), "1");
+        System.setProperty("backend.paid." + Shop.order("2001", "200101", 6), "1");
+        walletBalance();
+        shown(start(UserMemberActivity.class, null), "已为您节省96.00元");
     }
 }
