@@ -147,11 +147,24 @@ final class ImApi {
         return g;
     }
 
-    /** Hands the group to its IM once me has joined: the NetEase team, and for a socket IM group me's join result. */
+    /**
+     * Hands the group to its IMs once me has joined: the NetEase team, the socket IM's members, and for a socket IM
+     * group me's join result and the members' notice (type 12).
+     */
     private static void joined(Group g, String me) {
         team(g);
+        ImServer.members(g.id, g.members.keySet());
         if ("2".equals(g.mark)) {
             ImServer.joined(me, g.id);
+            notice(g, msg_protocol.newBuilder().setMessageType(12).setGroupJoin(msg_protocol.group_join.newBuilder().setAccountId(Long.parseLong(me))
+                    .setGroupNick(g.members.get(me)).setImNick(String.valueOf(card(me).get("imNick"))).setGroupRole(me.equals(g.owner) ? 1 : 20)));
+        }
+    }
+
+    /** Tells the members of a socket IM group what changed in it, as a message of the group. */
+    private static void notice(Group g, msg_protocol.Builder m) {
+        if ("2".equals(g.mark)) {
+            ImServer.tell(g.members.keySet(), m.setSessionType(1).setTo(Long.parseLong(g.id)));
         }
     }
 
@@ -292,7 +305,7 @@ final class ImApi {
         if (!c.param("groupIcon").isEmpty()) {
             g.icon = c.param("groupIcon");
         }
-        team(g);
+        joined(g, me);
         return g.id;
     }
 
@@ -358,15 +371,17 @@ final class ImApi {
         }
         if (c.json instanceof List) {
             for (Object account : (List<?>) c.json) {
-                g.members.putIfAbsent(String.valueOf(account), "");
                 g.applicants.remove(String.valueOf(account));
+                if (g.members.putIfAbsent(String.valueOf(account), "") == null) {
+                    joined(g, String.valueOf(account));
+                }
             }
         }
         team(g);
         return true;
     }
 
-    /** quitGroup: the owner can't leave. */
+    /** quitGroup: the owner can't leave; a socket IM group's members are told (type 13). */
     static Object quitGroup(Call c) throws Call.Fail {
         String me = me(c);
         Group g = groupOf(c, "groupId");
@@ -375,17 +390,26 @@ final class ImApi {
         }
         boolean left = g.members.remove(me) != null;
         team(g);
+        if (left) {
+            notice(g, msg_protocol.newBuilder().setMessageType(13).setGroupOut(msg_protocol.group_out.newBuilder().setAccountId(Long.parseLong(me))));
+        }
         return left;
     }
 
-    /** kickMember: only the owner removes members. */
+    /** kickMember: only the owner removes members; a socket IM group's member is told (system 7, type 11). */
     static Object kick(Call c) throws Call.Fail {
         Group g = groupOf(c, "groupId");
         if (!me(c).equals(g.owner)) {
             throw c.fail(3106, "只有群主可以移除成员");
         }
-        boolean removed = g.members.remove(c.required("accountId")) != null;
+        String account = c.required("accountId");
+        boolean removed = g.members.remove(account) != null;
         team(g);
+        if (removed && "2".equals(g.mark)) {
+            notice(g, msg_protocol.newBuilder().setMessageType(13).setGroupOut(msg_protocol.group_out.newBuilder()
+                    .setAccountId(Long.parseLong(account)).setIsKick(true).setKickAccountId(Long.parseLong(g.owner))));
+            ImServer.tell(List.of(account), msg_protocol.newBuilder().setSessionType(7).setMessageType(11).setMessageContent(g.id));
+        }
         return removed;
     }
 
@@ -408,7 +432,7 @@ final class ImApi {
         return m;
     }
 
-    /** updateGroupNickName: the caller's nick in the group. */
+    /** updateGroupNickName: the caller's nick in the group; a socket IM group's members are told (type 15). */
     static Object groupNick(Call c) throws Call.Fail {
         String me = me(c);
         Group g = groupOf(c, "groupId");
@@ -416,6 +440,8 @@ final class ImApi {
             throw c.fail(3104, "你不在本群内");
         }
         g.members.put(me, c.param("nickName"));
+        notice(g, msg_protocol.newBuilder().setMessageType(15).setGroupAccount(msg_protocol.group_account.newBuilder()
+                .setAccountId(Long.parseLong(me)).setGroupNick(c.param("nickName"))));
         return true;
     }
 
@@ -664,7 +690,10 @@ final class ImApi {
         return accountInfo(me(c), c.required("accountId"));
     }
 
-    /** updateAccount: the caller's card fields that come with the request (nickName, company, position, imSign, iconUrl). */
+    /**
+     * updateAccount: the caller's card fields that come with the request (nickName, company, position, imSign, iconUrl);
+     * the members of the caller's socket IM groups are told its nick and icon (system 7, type 1).
+     */
     static Object updateCard(Call c) throws Call.Fail {
         Map<String, Object> card = card(me(c));
         String[][] fields = {{"nickName", "imNick"}, {"iconUrl", "iconUrl"}, {"imSign", "imSign"}, {"position", "imPosition"}, {"company", "imCompany"}};
@@ -680,6 +709,14 @@ final class ImApi {
             card.put("identityCodes", c.params.get("ImIdentityCodes"));
         }
         nick(me(c));
+        Set<String> others = new LinkedHashSet<>();
+        for (Group g : GROUPS.values()) {
+            if ("2".equals(g.mark) && g.members.containsKey(me(c))) {
+                others.addAll(g.members.keySet());
+            }
+        }
+        ImServer.tell(others, msg_protocol.newBuilder().setSessionType(7).setMessageType(1).setSystemAccount(msg_protocol.system_account.newBuilder()
+                .setAccountId(Long.parseLong(me(c))).setImNick(String.valueOf(card.get("imNick"))).setIconUrl(String.valueOf(card.get("iconUrl")))));
         Map<String, Object> out = new LinkedHashMap<>(card);
         out.remove("identityCodes");
         return out;
@@ -933,9 +970,10 @@ final class ImApi {
         return m;
     }
 
-    /** initialLoginInfo: the caller's groups, their members, and the people in them. */
+    /** initialLoginInfo: the caller's groups, their members, and the people in them (what ImServer kept for it is in them). */
     static Object initialLoginInfo(Call c) throws Call.Fail {
         String me = me(c);
+        ImServer.PENDING.remove(Long.parseLong(me));
         List<Object> groups = new ArrayList<>();
         List<Object> members = new ArrayList<>();
         Map<String, Object> people = new LinkedHashMap<>();

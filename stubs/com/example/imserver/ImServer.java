@@ -21,6 +21,7 @@ import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
 import io.netty.util.AttributeKey;
 
 import java.net.InetSocketAddress;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,10 +33,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * LOGIN (5) carries the IM token that sm/user/fetchImToken gave (the backend stand-in's Store): it binds the
  * channel to that user (the user id, a number) and is answered with an empty content (success), an unknown token
  * with "未登录". A chat message (GROUP 1, C2C 2) gets an id and time, a SEND_ACK (3) to its sender with its appKey,
- * and is relayed to the other logged-in clients (the receivers keep only their own groups'); group messages stay
- * in LOG, where the backend's pull and history routes read them. A resent message (same sender and appKey) is
- * acknowledged again but not relayed twice. A member that the backend takes into a socket IM group gets the
- * group's join result (system 7, type 10), as the app's join of a groupMark "2" group waits for it.
+ * and is relayed to the receiver (C2C) or to the group's other members as the backend keeps them (GROUP); group
+ * messages stay in LOG, where the backend's pull and history routes read them. A resent message (same sender and
+ * appKey) is acknowledged again but not relayed twice. The backend tells the members what changes (tell): a member it
+ * takes into a socket IM group gets the group's join result (system 7, type 10), as the app's join of a groupMark "2"
+ * group waits for it; an account that is offline gets what it was told when it logs in.
  */
 public class ImServer {
     private static final AttributeKey<Long> ACCOUNT = AttributeKey.valueOf("account");
@@ -44,8 +46,12 @@ public class ImServer {
     /** The group messages accepted, oldest first. */
     public static final List<msg_protocol> LOG = new CopyOnWriteArrayList<>();
     private static final Map<Long, Channel> online = new ConcurrentHashMap<>();
+    /** What the backend told accounts that were offline, by account, oldest first. */
+    public static final Map<Long, List<msg_protocol>> PENDING = new ConcurrentHashMap<>();
+    /** The members of each group (the backend's live set of accounts). */
+    private static final Map<Long, Collection<String>> members = new ConcurrentHashMap<>();
     private final Map<String, msg_protocol> accepted = new ConcurrentHashMap<>();
-    private final AtomicLong nextMessageId = new AtomicLong(1000);
+    private static final AtomicLong nextMessageId = new AtomicLong(1000);
     private EventLoopGroup boss, workers;
     private Channel server;
 
@@ -80,14 +86,30 @@ public class ImServer {
         }
     }
 
-    /** Tells the member's logged-in client that it is in the group now. */
-    public static void joined(String account, String groupId) {
-        Channel ch = online.get(Long.parseLong(account));
-        if (ch != null) {
-            ch.writeAndFlush(msg_protocol.newBuilder().setSessionType(7).setMessageType(10).setTo(Long.parseLong(groupId))
-                    .setMessageTime(System.currentTimeMillis()).setSystemJoinResult(msg_protocol.system_join_result.newBuilder()
-                            .setResult(true).setGroupId(Long.parseLong(groupId))).build());
+    /** The group's members, whom its messages reach. */
+    public static void members(String groupId, Collection<String> accounts) {
+        members.put(Long.parseLong(groupId), accounts);
+    }
+
+    /** Sends the message (with a new id and time) to the accounts' clients, and keeps it for those offline. */
+    public static void tell(Collection<String> accounts, msg_protocol.Builder m) {
+        msg_protocol msg = m.setMessageId(nextMessageId.incrementAndGet()).setMessageTime(System.currentTimeMillis()).build();
+        synchronized (online) {
+            for (String account : accounts) {
+                Channel ch = online.get(Long.parseLong(account));
+                if (ch != null) {
+                    ch.writeAndFlush(msg);
+                } else {
+                    PENDING.computeIfAbsent(Long.parseLong(account), k -> new CopyOnWriteArrayList<>()).add(msg);
+                }
+            }
         }
+    }
+
+    /** Tells the member's client that it is in the group now. */
+    public static void joined(String account, String groupId) {
+        tell(List.of(account), msg_protocol.newBuilder().setSessionType(7).setMessageType(10).setTo(Long.parseLong(groupId))
+                .setSystemJoinResult(msg_protocol.system_join_result.newBuilder().setResult(true).setGroupId(Long.parseLong(groupId))));
     }
 
     /** The id of the user holding this IM token, or null. */
@@ -123,6 +145,10 @@ public class ImServer {
                     }
                     ch.writeAndFlush(msg_protocol.newBuilder().setSessionType(LOGIN)
                             .setFrom(user).setMessageTime(System.currentTimeMillis()).build());
+                    synchronized (online) {
+                        PENDING.getOrDefault(user, List.of()).forEach(ch::writeAndFlush);
+                        PENDING.remove(user);
+                    }
                     break;
                 case GROUP:
                 case C2C:
@@ -145,7 +171,8 @@ public class ImServer {
                             .setMessageTime(stored.getMessageTime()).build());
                     if (first) {
                         for (Map.Entry<Long, Channel> e : online.entrySet()) {
-                            boolean forReceiver = msg.getSessionType() == GROUP || e.getKey() == msg.getTo();
+                            boolean forReceiver = msg.getSessionType() == GROUP
+                                    ? members.getOrDefault(msg.getTo(), List.of()).contains(String.valueOf(e.getKey())) : e.getKey() == msg.getTo();
                             if (!e.getKey().equals(account) && forReceiver) {
                                 e.getValue().writeAndFlush(stored);
                             }

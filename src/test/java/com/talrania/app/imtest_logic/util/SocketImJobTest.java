@@ -18,24 +18,16 @@ import com.talrania.app.msg.activity.MyGroupActivity;
 import com.talrania.app.msg.adapter.ChatSquareNewAdapter;
 import com.talrania.app.imtest.SessionType;
 import com.talrania.app.imtest.bean.MsgProtoBuf.msg_protocol;
-import com.talrania.app.imtest.sqlite.GroupInfoTable;
-import com.talrania.app.imtest.sqlite.MemberInfoTable;
-import com.talrania.app.imtest_logic.bean.GroupInfo;
 import com.talrania.app.imtest_logic.bean.IMsg;
-import com.talrania.app.imtest_logic.bean.MemberInfo;
 import com.talrania.app.imtest_logic.listener.ILoginService;
-import com.talrania.app.msg.SpManager;
 import com.talrania.app.msg.UserInfoManager;
 import com.talrania.app.msg.bean.MyGroupVo;
-import com.talrania.app.msg.bean.UserVo;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
-import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +44,8 @@ import org.robolectric.Shadows;
  * The socket IM job: the message entry logs the user in to the IM server stand-in and a message another member sends
  * shows on the open team chat, beside the user's own text at the right with its head; the chat's header opens the
  * group settings and their member list; the app sends a text to its team, a second client of that team receives it
- * and answers, and the app keeps both messages in its tables.
+ * and answers, and the app keeps both messages in its tables. The owner of a new group opens it from 我的群组; a member's
+ * join and new card nickname reach the owner's chat and member list, and a group's messages reach its members only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketImJobTest {
@@ -63,14 +56,6 @@ public class SocketImJobTest {
         IMHelper.getInstance().logout();
         server.stop();
         System.clearProperty("im.port");
-    }
-
-    private static MemberInfo member(String account) {
-        MemberInfo m = new MemberInfo();
-        m.setAccountId(account);
-        m.setGroupId("700");
-        m.setGroupRole(20);
-        return m;
     }
 
     /** The list row that shows text, or null. */
@@ -94,6 +79,13 @@ public class SocketImJobTest {
             if (name.equals(((ChatSquareNewAdapter) list.getAdapter()).getItem(i).getGroupName())) list.scrollToPosition(i);
         }
         return rowOf(tabs, name);
+    }
+
+    /** Creates the caller's group as the group form does and answers its id. */
+    private static String createGroup(String name) throws Exception {
+        Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
+        return Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", name, "currentPage", 1, "pageSize", 20), o))
+                .getRecords().get(0).getGroupId();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -239,34 +231,82 @@ public class SocketImJobTest {
     }
 
     @Test
+    public void theOwnerOfTheGroupItJustCreatedOpensItsChatAndMembersFromMyGroups() throws Exception {
+        BackendServer.start();
+        System.setProperty("im.port", String.valueOf(server.start(0)));
+        Im.loginIm(Backend.registerNewPhone());
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        IMHelper im = IMHelper.getInstance();
+        Backend.await(im::isLogin);
+        // the group form's request (its picture uploaded before), then the group's row in 我的群组
+        String name = "新群" + System.nanoTime() % 10000;
+        String group = createGroup(name);
+        MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        Backend.await(() -> Im.texts(groups).contains(name) && im.getGroupInfo(group) != null);
+        ((RecyclerView) groups.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class,
+                Shadows.shadowOf(groups).getNextStartedActivity()).setup().get();
+        assertTrue(!chat.isFinishing() && Im.texts(chat).contains(name + "(1人)"));
+        chat.findViewById(R.id.iv_right).performClick();
+        IMGroupSettingActivity settings = Robolectric.buildActivity(IMGroupSettingActivity.class,
+                Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.ll_group_member).performClick();
+        IMGroupMemberActivity members = Robolectric.buildActivity(IMGroupMemberActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertTrue(Backend.await(() -> Im.texts(members).contains("群主")));
+    }
+
+    @Test
+    public void aMemberWhoJoinsAndRenamesShowsInTheOwnersChatAndMembersAndOnlyMembersGetTheGroupsMessages() throws Exception {
+        BackendServer.start();
+        int port = server.start(0);
+        System.setProperty("im.port", String.valueOf(port));
+        String peerPhone = Backend.registerNewPhone();
+        String peer = Im.loginIm(peerPhone);
+        String peerToken = UserInfoManager.getInstance().getToken();
+        Im.loginIm(Backend.registerNewPhone());
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        IMHelper im = IMHelper.getInstance();
+        Backend.await(im::isLogin);
+        String group = createGroup("门店群");
+        Backend.await(() -> im.getGroupInfo(group) != null);
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", group);
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get();
+
+        try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            s.setSoTimeout(10000);
+            loginPeer(s.getInputStream(), s.getOutputStream(), peerToken);
+            // the owner writes before the peer is in: the peer's IM does not get it, its first message is its join result
+            ((android.widget.EditText) chat.findViewById(R.id.editTextMessage)).setText("早");
+            chat.findViewById(R.id.buttonSendMessage).performClick();
+            Backend.await(() -> ImServer.LOG.stream().anyMatch(m -> m.getMessageContent().equals("早")));
+            Im.as(peerPhone);
+            Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", group), o));
+            assertEquals(10, msg_protocol.parseDelimitedFrom(s.getInputStream()).getMessageType());
+            msg_protocol.newBuilder().setSessionType(SessionType.GROUP).setMessageType(1).setAppKey("peer-3")
+                    .setTo(Long.parseLong(group)).setMessageContent("大家好").build().writeDelimitedTo(s.getOutputStream());
+            assertTrue(Backend.await(() -> Im.texts(chat).contains("大家好")));
+        }
+        // the peer's new card nickname reaches the owner's chat rows and member list
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("nickName", "小贝"), o));
+        Backend.await(() -> "小贝".equals(im.getUserInfo(peer).getImNick()));
+        String shown = Im.texts(Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get());
+        assertTrue(shown, shown.contains("小贝\n大家好") && shown.contains("门店群(2人)"));
+        assertTrue(Im.texts(Robolectric.buildActivity(IMGroupMemberActivity.class, open).setup().get()).contains("小贝"));
+    }
+
+    @Test
     public void textToTheTeamReachesTheOtherMemberAndBothMessagesAreStored() throws Exception {
         BackendServer.start();
         int port = server.start(0);
         System.setProperty("im.port", String.valueOf(port));
         Context context = RuntimeEnvironment.getApplication();
-        // two registered users; their IM accounts are their user ids, numbers as the socket IM needs
-        String peerAccid = Im.loginIm(Backend.registerNewPhone());
+        // two registered users in the peer's team; their IM accounts are their user ids, numbers as the socket IM needs
+        String peerId = Im.loginIm(Backend.registerNewPhone());
         String peerToken = UserInfoManager.getInstance().getToken();
-        String myAccid = Im.loginIm(Backend.registerNewPhone());
-        String mine = myAccid, peerId = peerAccid;
-        UserVo me = new UserVo();
-        me.setAccid(mine);
-        me.setToken(UserInfoManager.getInstance().getToken());
-        UserInfoManager.getInstance().saveLoginInfo(me);
-        SpManager.saveBoolean(mine, true);
-
-        // the team as the HTTP login left it in the tables
-        GroupInfo team = new GroupInfo();
-        team.setGroupId("700");
-        team.setGroupName("Team");
-        GroupInfoTable groups = GroupInfoTable.getInstance(context);
-        MemberInfoTable members = MemberInfoTable.getInstance(context);
-        groups.open();
-        members.open();
-        groups.insertTeam(team);
-        members.insertMemberList(Arrays.asList(member(mine), member(peerId)));
-        groups.close();
-        members.close();
+        String team = createGroup("Team");
+        String mine = Im.loginIm(Backend.registerNewPhone());
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", team), o));
 
         CountDownLatch loggedIn = new CountDownLatch(1);
         IMHelper im = IMHelper.getInstance();
@@ -289,7 +329,7 @@ public class SocketImJobTest {
             }
         });
         im.loginIM(context);
-        assertTrue(loggedIn.await(10, TimeUnit.SECONDS));
+        assertTrue(Backend.await(() -> loggedIn.getCount() == 0));
 
         try (Socket peer = new Socket(InetAddress.getLoopbackAddress(), port)) {
             peer.setSoTimeout(10000);
@@ -298,34 +338,38 @@ public class SocketImJobTest {
             loginPeer(in, out, peerToken);
 
             // the app sends, as the chat screen does: store, then send
-            IMsg sent = MessageHelper.createTextIMsg("700", 1, "hello team");
+            IMsg sent = MessageHelper.createTextIMsg(team, 1, "hello team");
             im.putGroupMsg(sent);
             im.sendMsg(sent);
 
-            msg_protocol received = msg_protocol.parseDelimitedFrom(in);
+            // after what the peer was told while offline (its team's join result and joins), the text
+            msg_protocol received;
+            do {
+                received = msg_protocol.parseDelimitedFrom(in);
+            } while (received.getMessageType() != 1);
             assertEquals(SessionType.GROUP, received.getSessionType());
             assertEquals("hello team", received.getMessageContent());
             assertEquals(Long.parseLong(mine), received.getFrom());
-            assertEquals(700, received.getTo());
+            assertEquals(Long.parseLong(team), received.getTo());
             msg_protocol.newBuilder().setSessionType(SessionType.SEND_ACK).setMessageId(received.getMessageId())
                     .build().writeDelimitedTo(out);
             // the server's acknowledgement marks the stored message sent, with the server's id
-            waitFor(() -> im.getMsgByKey(sent.getAppKey(), "700").getMsgSendStatus() == 1);
-            assertEquals(Long.valueOf(received.getMessageId()), im.getMsgByKey(sent.getAppKey(), "700").getMessageId());
+            waitFor(() -> im.getMsgByKey(sent.getAppKey(), team).getMsgSendStatus() == 1);
+            assertEquals(Long.valueOf(received.getMessageId()), im.getMsgByKey(sent.getAppKey(), team).getMessageId());
 
             // the other member answers; the app stores the answer and counts it unread
             msg_protocol.newBuilder().setSessionType(SessionType.GROUP).setMessageType(1).setAppKey("peer-1")
-                    .setTo(700).setMessageContent("hi 31").build().writeDelimitedTo(out);
+                    .setTo(Long.parseLong(team)).setMessageContent("hi 31").build().writeDelimitedTo(out);
             msg_protocol ack = msg_protocol.parseDelimitedFrom(in);
             assertEquals(SessionType.SEND_ACK, ack.getSessionType());
             assertEquals("peer-1", ack.getAppKey());
             String answerId = String.valueOf(ack.getMessageId());
-            waitFor(() -> im.isExistIMsg("700", answerId));
-            IMsg answer = im.getMsgById(answerId, "700");
+            waitFor(() -> im.isExistIMsg(team, answerId));
+            IMsg answer = im.getMsgById(answerId, team);
             assertEquals("hi 31", answer.getMessageContent());
             assertEquals(Long.valueOf(peerId), answer.getFrom());
             // the session is counted just after the message is stored
-            waitFor(() -> im.getSession("700").getNotReadCount() == 1);
+            waitFor(() -> im.getSession(team).getNotReadCount() == 1);
         }
     }
 }
