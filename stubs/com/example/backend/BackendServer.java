@@ -227,6 +227,9 @@ public final class BackendServer {
         route("app/club/list", MeApi::clubList);
         route("app/club/article/listV2", MeApi::clubArticles);
         route("app/club/active/code", MeApi::clubCodeUrl);
+        route("club/code.png", MeApi::clubCodePicture);
+        route("club/code", MeApi::clubCodePage);
+        route("app/club/qrcode", MeApi::inviteQrCode);
         route("app/club/detail", MeApi::clubDetail);
         route("api/coupon/getTemplateInfoById", MeApi::couponInfo);
         route("app/cms/view", MeApi::cmsPage);

@@ -449,9 +449,47 @@ final class MeApi {
         return true;
     }
 
-    /** app/club/active/code: the page where a code is activated. */
+    /** app/club/active/code: the address of the picture of the page where a code is activated (its QR code, club/code.png). */
     static Object clubCodeUrl(Call c) {
-        return club().get("beforeCode");
+        return club().get("beforeCode") + ".png";
+    }
+
+    /** club/code.png: a QR code of me.json's page where a code is activated (beforeCode). */
+    static Object clubCodePicture(Call c) throws Exception {
+        return qrCode(String.valueOf(club().get("beforeCode")));
+    }
+
+    /** club/code: that page, from the content page "club-code". */
+    @SuppressWarnings("unchecked")
+    static Object clubCodePage(Call c) {
+        Map<String, Object> p = ((Map<String, Map<String, Object>>) data().get("cms")).get("club-code");
+        return page(String.valueOf(p.get("title")), String.valueOf(p.get("body")));
+    }
+
+    /** app/club/qrcode: a QR code of userName's invite link, the club's invite page with that member's invite code (as codesAll gives it). */
+    static Object inviteQrCode(Call c) throws Exception {
+        Store.User u = c.user();
+        if (!u.phone.equals(c.param("userName")) || !u.clubUser) {
+            throw c.fail(1001, "没有邀请码");
+        }
+        return qrCode(club().get("invitePage") + "&inviteCode=" + code(u, "INVITE").get("code"));
+    }
+
+    /** A PNG QR code of text, encoded as the stubs' ScanUtil encodes (ZXing, margin 1, UTF-8), black on white. */
+    private static BackendServer.Bare qrCode(String text) throws Exception {
+        Map<com.google.zxing.EncodeHintType, Object> hints = new java.util.EnumMap<>(com.google.zxing.EncodeHintType.class);
+        hints.put(com.google.zxing.EncodeHintType.MARGIN, 1);
+        hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8");
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300, hints);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return new BackendServer.Bare(png.toByteArray());
     }
 
     // ---- rebate account ----

@@ -58,6 +58,23 @@ public final class Me {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Native graphics: the first decode must happen here, on the main thread (on an image loader's thread it aborts the JVM). */
+    public static void nativeGraphics() {
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+    }
+
+    /** The text of the QR code in the picture (ZXing), or null. */
+    public static String qr(android.graphics.Bitmap b) {
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            return null;
+        }
+    }
+
     /** The nearest view above v (or v) that carries a tag: the row of a list. */
     public static View row(View v) {
         while (v.getTag() == null) v = (View) v.getParent();

@@ -143,12 +143,16 @@ public class MeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the QR picture is decoded
     public void codesListTheClubMembersCodes() throws Exception {
+        Me.nativeGraphics();
         String id = Me.call("app/user/infoV2", "").getJSONObject("model").getString("id");
         UserCodeActivity a = Robolectric.buildActivity(UserCodeActivity.class).setup().get();
-        Me.await(() -> Me.find(root(a), "B" + id) != null);
+        ImageView qr = a.findViewById(R.id.jwc_erweima);
+        Me.await(() -> Me.find(root(a), "B" + id) != null && qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         assertNotNull(Me.find(root(a), "B" + id));
         assertNotNull(Me.find(root(a), "I" + id));
+        assertEquals("https://m.shop.example/club/code", Me.qr(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap()));
     }
 
     @Test
