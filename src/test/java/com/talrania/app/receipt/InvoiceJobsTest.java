@@ -130,6 +130,10 @@ public class InvoiceJobsTest {
         ReceiptHistoryActivity h = Robolectric.buildActivity(ReceiptHistoryActivity.class).setup().get();
         Shop.await(() -> Shop.hasText(h.getWindow().getDecorView(), "申请中"));
         assertTrue(Shop.hasText(h.getWindow().getDecorView(), "¥" + Utils.formatMoney(sum)));
+        // The row's two order numbers stand one under the other, not run together.
+        TextView n0 = com.talrania.app.home.my.Me.find(h.getWindow().getDecorView(), nums.get(0));
+        TextView n1 = com.talrania.app.home.my.Me.find(h.getWindow().getDecorView(), nums.get(1));
+        assertTrue(Math.abs(((android.view.View) n1.getParent()).getTop() - ((android.view.View) n0.getParent()).getTop()) >= n0.getHeight());
         for (int i = 0; i < invoiceable().length(); i++) {
             assertTrue(!nums.contains(invoiceable().getJSONObject(i).getString("purchaseBatchOrderNum")));
         }
