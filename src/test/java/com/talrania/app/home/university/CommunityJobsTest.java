@@ -45,6 +45,11 @@ public class CommunityJobsTest {
                 && Me.find(host.getWindow().getDecorView(), "门店经营入门班") != null);
         assertNotNull(Me.find(host.getWindow().getDecorView(), "如何提升门店复购率"));
         assertNotNull(Me.find(host.getWindow().getDecorView(), "门店经营入门班"));
+        // The banner opens its page in the web view.
+        android.view.ViewGroup banner = (android.view.ViewGroup) ((android.view.ViewGroup) host.findViewById(R.id.community_banner)).getChildAt(0);
+        Me.await(() -> banner.getChildCount() > 0);
+        banner.getChildAt(0).performClick();
+        assertEquals("https://api.campus-app.example/app/cms/view?mark=daxue-buy-app", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
