@@ -205,10 +205,21 @@ final class MeApi {
         return m;
     }
 
-    /** The caller's club record of that number, or null: api/pay/applyPay pays it as it pays an order. */
+    /**
+     * The caller's club record of that number, or null: api/pay/applyPay pays it as it pays an order. What happens
+     * outside the app: -Dbackend.paid.RECORDNUM (the pay notice) pays it, and the caller is a club member from then.
+     */
     static Map<String, Object> clubRecord(Store.User u, String num) {
         Map<String, Object> r = CLUB_RECORDS.get(num);
-        return r != null && u.id.equals(r.get("userId")) ? r : null;
+        if (r == null || !u.id.equals(r.get("userId"))) {
+            return null;
+        }
+        if (System.clearProperty("backend.paid." + num) != null && "WAIT_PAY".equals(r.get("status"))) {
+            r.put("status", "PAYED");
+            r.put("payTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            u.clubUser = true;
+        }
+        return r;
     }
 
     /** app/purchase/club/codesAll: a club member's purchase and invite codes; others have none. */

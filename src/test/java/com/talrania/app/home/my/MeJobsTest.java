@@ -251,7 +251,10 @@ public class MeJobsTest {
     }
 
     @Test
-    public void clubPurchaseFromTheUniversityPageReachesThePayScreenAndStaysUnpaid() throws Exception {
+    public void clubPurchaseFromTheUniversityPageStaysUnpaidUntilThePayNoticeMakesAMember() throws Exception {
+        Me.token = com.talrania.app.account.Backend.post("app/unify/login", "userName=" + com.talrania.app.account.Backend.registerNewPhone()
+                + "&password=abc12345").getJSONObject("model").getString("token");
+        MzdkApplication.getInstance().saveToken(Me.token);
         android.app.Activity page = Robolectric.buildActivity(com.talrania.app.home.university.UniversityPublicityActivity.class).setup().get();
         page.findViewById(R.id.bottom_btn).performClick();
         Me.await(() -> shadowOf(page).peekNextStartedActivity() != null);
@@ -273,6 +276,14 @@ public class MeJobsTest {
         // Still payable: a paid record would be refused with 订单无需支付.
         String again = "orderNum=" + in.getStringExtra("orderNum") + "&payMoney=198.00&channel=ALIPAY";
         assertEquals(1000, Me.call("api/pay/applyPay", again).getInt("code"));
+        // Paid in the pay app (the channel's pay notice): back from it the paid result opens, and the user is a club member.
+        pay.findViewById(R.id.pay_pattern_summit).performClick();
+        Me.await(() -> "客户端未安装".equals(com.talrania.app.order.Shop.toast()));
+        System.setProperty("backend.paid." + in.getStringExtra("orderNum"), "1");
+        c.pause().resume();
+        Me.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertNotNull(shadowOf(pay).getNextStartedActivity());
+        assertTrue(Me.call("app/user/infoV2", "").getJSONObject("model").getBoolean("isClubUser"));
     }
 
     @Test
