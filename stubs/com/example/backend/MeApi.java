@@ -228,12 +228,15 @@ final class MeApi {
         if (!u.clubUser) {
             return Map.of("BUY", List.of(), "INVITE", List.of());
         }
-        return Map.of("BUY", List.of(code(u, "BUY")), "INVITE", List.of(code(u, "INVITE")));
+        List<Object> invite = new ArrayList<>();
+        for (int i = 1; i <= (int) OrderApi.rule("clubInviteCodes"); i++) invite.add(code(u, "INVITE", "-" + i));
+        return Map.of("BUY", List.of(code(u, "BUY", "")), "INVITE", invite);
     }
 
-    private static Map<String, Object> code(Store.User u, String type) {
+    /** A code of the member's, as the pay result lists them (OrderApi.clubCodes): B + id, or I + id + -n. */
+    private static Map<String, Object> code(Store.User u, String type, String n) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", type.charAt(0) + u.id);
+        m.put("code", type.charAt(0) + u.id + n);
         m.put("userId", u.id);
         m.put("status", 0);
         m.put("typeEnum", type);
@@ -483,7 +486,7 @@ final class MeApi {
         if (!u.phone.equals(c.param("userName")) || !u.clubUser) {
             throw c.fail(1001, "没有邀请码");
         }
-        return qrCode(club().get("invitePage") + "&inviteCode=" + code(u, "INVITE").get("code"));
+        return qrCode(club().get("invitePage") + "&inviteCode=" + code(u, "INVITE", "-1").get("code"));
     }
 
     /** A PNG QR code of text, encoded as the stubs' ScanUtil encodes (ZXing, margin 1, UTF-8), black on white. */

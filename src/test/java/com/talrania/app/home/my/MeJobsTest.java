@@ -151,7 +151,7 @@ public class MeJobsTest {
         ImageView qr = a.findViewById(R.id.jwc_erweima);
         Me.await(() -> Me.find(root(a), "B" + id) != null && qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         assertNotNull(Me.find(root(a), "B" + id));
-        assertNotNull(Me.find(root(a), "I" + id));
+        assertNotNull(Me.find(root(a), "I" + id + "-4"));
         assertEquals("https://m.shop.example/club/code", Me.qr(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap()));
     }
 

@@ -76,7 +76,7 @@ public class CommunityJobsTest {
         Me.await(() -> ((ImageView) poster.findViewById(R.id.erweima)).getDrawable() instanceof BitmapDrawable);
         poster.findViewById(R.id.bottom_btn).performClick();
         assertNotNull(Me.find(ShadowToast.getLatestToast().getView(), "保存成功"));
-        assertEquals("https://api.app.example/app/cms/view?mark=daxue-invite-app&inviteCode=I" + usr.getId(),
+        assertEquals("https://api.app.example/app/cms/view?mark=daxue-invite-app&inviteCode=I" + usr.getId() + "-1",
                 Me.qr(BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size())));
     }
 
