@@ -290,9 +290,12 @@ public class SocketImJobTest {
         // the peer's new card nickname reaches the owner's chat rows and member list
         Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("nickName", "小贝"), o));
         Backend.await(() -> "小贝".equals(im.getUserInfo(peer).getImNick()));
-        String shown = Im.texts(Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get());
+        TeamMessageActivity again = Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get();
+        Backend.await(() -> Im.texts(again).contains("小贝\n大家好") && Im.texts(again).contains("门店群(2人)"));
+        String shown = Im.texts(again);
         assertTrue(shown, shown.contains("小贝\n大家好") && shown.contains("门店群(2人)"));
-        assertTrue(Im.texts(Robolectric.buildActivity(IMGroupMemberActivity.class, open).setup().get()).contains("小贝"));
+        IMGroupMemberActivity members = Robolectric.buildActivity(IMGroupMemberActivity.class, open).setup().get();
+        assertTrue(Backend.await(() -> Im.texts(members).contains("小贝")));
     }
 
     @Test
