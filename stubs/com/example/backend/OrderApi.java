@@ -650,9 +650,13 @@ final class OrderApi {
         m.put("buyerMemo", o.get("remark"));
         m.put("orderCreateTime", o.get("createTime"));
         m.put("endTime", o.get("endTime"));
-        m.put("totalPrice", s.get("supplierTotalPrice"));
-        m.put("postagePrice", s.get("postagePrice"));
-        m.put("payPrice", money(num(o.get("payPrice"))));
+        // A reserve's totals from its own state (LegacyOrderApi.reserveView), as its lines and the lists show them: the seller's audited prices and postage.
+        Map<String, Object> rv = Boolean.TRUE.equals(o.get("reserve")) ? LegacyOrderApi.reserveView(o, u) : null;
+        double goods = 0;
+        for (Map<String, Object> g : goodsOf(o)) goods += num(g.get("payPrice"));
+        m.put("totalPrice", rv == null ? s.get("supplierTotalPrice") : money(goods));
+        m.put("postagePrice", rv == null ? s.get("postagePrice") : rv.get("postagePrice"));
+        m.put("payPrice", money(rv == null ? num(o.get("payPrice")) : num(rv.get("totalPrice")) + num(o.get("transactionFees"))));
         m.put("transactionFees", money(num(o.get("transactionFees"))));
         List<Object> coupons = new ArrayList<>();
         for (Map<String, Object> r : (List<Map<String, Object>>) s.get("reductionList")) {
@@ -716,21 +720,26 @@ final class OrderApi {
         return pay;
     }
 
-    /** api/pay/preparePayV2: what the pay screen needs for unpaid orders (orderNumStr, ";"-joined). */
+    /**
+     * api/pay/preparePayV2: what the pay screen needs for what is due on the numbers (orderNumStr, ";"-joined): unpaid
+     * orders, a reserve's deposit, or a reserve sub-order's tail (the current order detail's 去付尾款); 5001 when nothing is.
+     */
     static Object preparePay(Call c) throws Call.Fail {
         Store.User u = c.user();
         List<Map<String, Object>> os = orders(c, u, c.required("orderNumStr"));
         double pay = 0, post = 0, items = 0, fees = 0;
-        List<String> ids = new ArrayList<>(), nums = new ArrayList<>();
-        for (Map<String, Object> o : os) {
-            if (!"WAIT_PAY".equals(o.get("status"))) throw c.fail(5001, "订单无需支付");
-            Map<String, Object> s = (Map<String, Object>) o.get("supplier");
-            pay += LegacyOrderApi.due(o, String.valueOf(o.get("orderNum")));
+        List<String> ids = new ArrayList<>(), nums = new ArrayList<>(), asked = new ArrayList<>(List.of(c.param("orderNumStr").split("[;,]")));
+        asked.removeIf(String::isEmpty);
+        for (int i = 0; i < os.size(); i++) {
+            Map<String, Object> o = os.get(i), s = (Map<String, Object>) o.get("supplier");
+            double due = LegacyOrderApi.due(o, asked.get(i));
+            if (due <= 0) throw c.fail(5001, "订单无需支付");
+            pay += due;
             post += num(s.get("postagePrice"));
             items += num(s.get("supplierTotalPrice"));
             fees += num(o.get("transactionFees"));
             ids.add(String.valueOf(o.get("id")));
-            nums.add(String.valueOf(o.get("orderNum")));
+            nums.add(asked.get(i));
         }
         Map<String, Object> a = (Map<String, Object>) os.get(0).get("address");
         Map<String, Object> m = new LinkedHashMap<>();

@@ -99,6 +99,7 @@ public class LegacyOrdersTest {
         System.setProperty("backend.checked." + r, "1");
         ReserveListActivity list = Robolectric.buildActivity(ReserveListActivity.class, new Intent().putExtra("currentPage", 1)).setup().get();
         Shop.await(() -> row(list.getWindow().getDecorView(), r) != null);
+        assertFalse(row(list.getWindow().getDecorView(), r).findViewById(R.id.reserve_title2).isShown());   // one SKU: the second block hides whole
         row(list.getWindow().getDecorView(), r).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(1, next.getIntExtra(ReserveDetailActivity.EXTRA_RESERVE_TYPE, 0));
@@ -239,19 +240,19 @@ public class LegacyOrdersTest {
                 + "\"orderAdjustPriceRequestVOs\":[{\"subOrderAdjustPriceRequestVOs\":[{\"purchaseSubOrderNum\":\"" + r + "-200102\",\"adjustedPrice\":280}]}]}";
         Shop.call("app/platform/purchase/reserveOrder/batchAdjustPriceUpload", "application/x-www-form-urlencoded",
                 "adjustPriceParam=" + java.net.URLEncoder.encode(audit, "UTF-8"));
-        transfer(r, "支付订金");   // the deposit
+        transfer(r, "支付订金", false);   // the deposit, from the legacy detail
         System.setProperty("backend.paid." + r, "1");   // finance found it
         Shop.call("app/platform/purchase/reserveOrder/tailPayAudit", "application/x-www-form-urlencoded", "orderNums=" + r + "-200102");
-        transfer(r, "合并付款");   // the tail
+        transfer(r, "合并付款", true);   // the tail, from the current order detail's 去付尾款
     }
 
     /**
-     * Pays what the legacy detail's button asks by offline transfer, then the current 我的订货单 (its newest order first)
-     * and the legacy detail show that payment under review at the audited price.
+     * Pays what the legacy detail's button (or the current order detail's 去付尾款) asks by offline transfer, then the
+     * current 我的订货单 (its newest order first) and the legacy detail show that payment under review at the audited price.
      */
-    private static void transfer(String r, String action) throws Exception {
-        ReserveDetailActivity d = reserveDetail(r, ReserveDetailActivity.TYPE_COMMON, action);
-        d.findViewById(R.id.reserve_detail_action_button).performClick();
+    private static void transfer(String r, String action, boolean fromCurrent) throws Exception {
+        android.app.Activity d = fromCurrent ? currentDetail(r) : reserveDetail(r, ReserveDetailActivity.TYPE_COMMON, action);
+        (fromCurrent ? com.talrania.app.home.my.Me.find(d.getWindow().getDecorView(), "去付尾款") : d.findViewById(R.id.reserve_detail_action_button)).performClick();
         Shop.await(() -> shadowOf(d).peekNextStartedActivity() != null);
         Intent pay = shadowOf(d).getNextStartedActivity();
         PayPatternActivity p = Robolectric.buildActivity(PayPatternActivity.class, pay).setup().get();
@@ -268,6 +269,18 @@ public class LegacyOrdersTest {
         assertTrue(current != null && Shop.hasText(current, "¥280.00") && Shop.hasText(current, "x7"));
         View legacy = reserveDetail(r, ReserveDetailActivity.TYPE_COMMON, action).getWindow().getDecorView();
         assertTrue(Shop.hasText(legacy, "线下打款财审中") && Shop.hasText(legacy, "¥280.00 x 7"));
+    }
+
+    /** The current order detail that 我的订货单 opens for its newest reserve with a tail due: the audited total, the line's 去付尾款. */
+    private static android.app.Activity currentDetail(String r) throws Exception {
+        com.talrania.app.order.ReserveListsActivity list = Robolectric.buildActivity(com.talrania.app.order.ReserveListsActivity.class).setup().get();
+        Shop.await(() -> row(list.getWindow().getDecorView(), "待付尾款") != null);
+        row(list.getWindow().getDecorView(), "待付尾款").performClick();
+        android.app.Activity d = Robolectric.buildActivity(com.talrania.app.order.OrdersDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Shop.await(() -> com.talrania.app.home.my.Me.find(d.getWindow().getDecorView(), "去付尾款") != null);
+        assertTrue(Shop.hasText(d.getWindow().getDecorView(), r));
+        assertEquals("¥1960.00", ((TextView) d.findViewById(R.id.tv_total)).getText().toString());
+        return d;
     }
 
     /** The list row (a RecyclerView child) that shows the text. */
