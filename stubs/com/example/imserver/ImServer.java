@@ -91,11 +91,14 @@ public class ImServer {
         members.put(Long.parseLong(groupId), accounts);
     }
 
-    /** Sends the message (with a new id and time) to the accounts' clients, and keeps it for those offline. */
+    /**
+     * Sends the message to the accounts' clients, and keeps it for those offline; each account's copy has an id (and
+     * time) of its own, as a client drops an id it has had (another account on the same phone told the same).
+     */
     public static void tell(Collection<String> accounts, msg_protocol.Builder m) {
-        msg_protocol msg = m.setMessageId(nextMessageId.incrementAndGet()).setMessageTime(System.currentTimeMillis()).build();
         synchronized (online) {
             for (String account : accounts) {
+                msg_protocol msg = m.setMessageId(nextMessageId.incrementAndGet()).setMessageTime(System.currentTimeMillis()).build();
                 Channel ch = online.get(Long.parseLong(account));
                 if (ch != null) {
                     ch.writeAndFlush(msg);

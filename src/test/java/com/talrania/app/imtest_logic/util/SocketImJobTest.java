@@ -14,6 +14,7 @@ import com.talrania.app.imtest_logic.ui.IMGroupSettingActivity;
 import com.talrania.app.imtest_logic.ui.TeamMessageActivity;
 import com.talrania.app.msg.Im;
 import com.talrania.app.msg.activity.ChatMainActivity;
+import com.talrania.app.msg.activity.CreateCroupActivity;
 import com.talrania.app.msg.activity.MyGroupActivity;
 import com.talrania.app.msg.adapter.ChatSquareNewAdapter;
 import com.talrania.app.imtest.SessionType;
@@ -22,6 +23,8 @@ import com.talrania.app.imtest_logic.bean.IMsg;
 import com.talrania.app.imtest_logic.listener.ILoginService;
 import com.talrania.app.msg.UserInfoManager;
 import com.talrania.app.msg.bean.MyGroupVo;
+
+import com.yalantis.ucrop.UCrop;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -84,6 +87,11 @@ public class SocketImJobTest {
     /** Creates the caller's group as the group form does and answers its id. */
     private static String createGroup(String name) throws Exception {
         Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
+        return groupNamed(name);
+    }
+
+    /** The id of the caller's group of that name. */
+    private static String groupNamed(String name) throws Exception {
         return Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", name, "currentPage", 1, "pageSize", 20), o))
                 .getRecords().get(0).getGroupId();
     }
@@ -160,18 +168,20 @@ public class SocketImJobTest {
         BackendServer.start();
         System.setProperty("im.port", String.valueOf(server.start(0)));
         String owner = Backend.registerNewPhone();
-        Im.loginIm(owner);
-        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("nickName", "阿伟"), o));
+        String ownerId = Im.loginIm(owner);
         Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", "门店群", "groupIntro", "介绍", "groupIcon", ""), o));
         String group = Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", "门店群", "currentPage", 1, "pageSize", 20), o))
                 .getRecords().get(0).getGroupId();
         String later = Backend.registerNewPhone();
         Im.loginIm(later);
         Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", group), o));
-
-        // the owner writes in the team chat, logs out in the settings, and B logs in on this phone
-        Im.loginIm(owner);
         IMHelper im = IMHelper.getInstance();
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo(group) != null);
+
+        // the owner writes in the team chat and names itself on its card (its IM here is told too), logs out in the
+        // settings, and B logs in again on this phone
+        Im.loginIm(owner);
         Robolectric.buildActivity(ChatMainActivity.class).setup();
         Backend.await(() -> im.isLogin() && im.getGroupInfo(group) != null);
         android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", group);
@@ -179,6 +189,8 @@ public class SocketImJobTest {
         ((android.widget.EditText) chat.findViewById(R.id.editTextMessage)).setText("早到的消息");
         chat.findViewById(R.id.buttonSendMessage).performClick();
         Backend.await(() -> ImServer.LOG.stream().anyMatch(m -> m.getMessageContent().equals("早到的消息")));
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("nickName", "阿伟"), o));
+        Backend.await(() -> "阿伟".equals(im.getUserInfo(ownerId).getImNick()));
         Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
         Im.loginIm(later);
 
@@ -235,12 +247,32 @@ public class SocketImJobTest {
         BackendServer.start();
         System.setProperty("im.port", String.valueOf(server.start(0)));
         Im.loginIm(Backend.registerNewPhone());
-        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        ChatMainActivity main = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
         IMHelper im = IMHelper.getInstance();
         Backend.await(im::isLogin);
-        // the group form's request (its picture uploaded before), then the group's row in 我的群组
+        // the "+" bubble's 创建群聊: the form, its picture picked and cropped (the gallery's and the crop screen's
+        // answers given as they give them), submitted; then the group's row in 我的群组
+        main.findViewById(R.id.iv_select).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_create_group).performClick();
+        android.app.Activity form = Robolectric.buildActivity(CreateCroupActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         String name = "新群" + System.nanoTime() % 10000;
-        String group = createGroup(name);
+        ((android.widget.EditText) form.findViewById(R.id.et_name)).setText(name);
+        ((android.widget.EditText) form.findViewById(R.id.et_desc)).setText("介绍");
+        form.findViewById(R.id.iv_ivatar).performClick();
+        Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.parse("file:///sdcard/DCIM/shop.png")));
+        android.content.Intent crop = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        android.net.Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        java.nio.file.Files.write(java.nio.file.Paths.get(cropped.getPath()), new byte[16]);
+        Shadows.shadowOf(form).receiveResult(crop, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        Backend.await(() -> "图片上传成功".equals(Backend.toastText()));
+        form.findViewById(R.id.tv_apply).performClick();
+        // 提交申请成功, and the form closes 200 ms later
+        assertTrue(Backend.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return form.isFinishing();
+        }));
+        String group = groupNamed(name);
         MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
         Backend.await(() -> Im.texts(groups).contains(name) && im.getGroupInfo(group) != null);
         ((RecyclerView) groups.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
@@ -254,6 +286,9 @@ public class SocketImJobTest {
         IMGroupMemberActivity members = Robolectric.buildActivity(IMGroupMemberActivity.class,
                 Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
         assertTrue(Backend.await(() -> Im.texts(members).contains("群主")));
+        settings.findViewById(R.id.ll_qrcode).performClick();
+        assertTrue(Im.texts(Robolectric.buildActivity(com.talrania.app.imtest_logic.ui.IMGroupQRCodeActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup().get()).contains(name));
     }
 
     @Test
