@@ -54,7 +54,7 @@ final class LegacyOrderApi {
     }
 
     /** The catalogue SKU of an order line (numId, skuId). */
-    private static Map<String, Object> skuOf(Object numId, Object skuId) {
+    static Map<String, Object> skuOf(Object numId, Object skuId) {
         for (Map<String, Object> g : (List<Map<String, Object>>) Store.get().catalogue.get("goods")) {
             for (Map<String, Object> s : (List<Map<String, Object>>) g.get("skus")) {
                 if (g.get("itemNumId").equals(numId) && s.get("skuId").equals(skuId)) {

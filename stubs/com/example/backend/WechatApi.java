@@ -261,10 +261,9 @@ final class WechatApi {
             if (o.get("payTime") == null) continue;
             for (Map<String, Object> i : (List<Map<String, Object>>) ((Map<String, Object>) o.get("supplier")).get("skuList")) {
                 long n = (long) OrderApi.num(i.get("skuCount"));
-                for (Map<String, Object> s : (List<Map<String, Object>>) BrowseApi.byKey("goods", "itemNumId", String.valueOf(i.get("itemId"))).get("skus")) {
-                    if (String.valueOf(s.get("skuId")).equals(String.valueOf(i.get("skuId")))) {
-                        saved += Math.max(0, OrderApi.unitPrice(null, s, n) - OrderApi.num(i.get("price"))) * n;
-                    }
+                Map<String, Object> s = LegacyOrderApi.skuOf(i.get("numId"), i.get("skuId"));
+                if (!s.isEmpty()) {
+                    saved += Math.max(0, OrderApi.unitPrice(null, s, n) - OrderApi.num(i.get("price"))) * n;
                 }
             }
         }
