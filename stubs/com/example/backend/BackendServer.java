@@ -282,6 +282,9 @@ public final class BackendServer {
         route("app/purchase/cart/buyNow/checkout", LegacyGoodsApi::buyNowCheckout);
         route("app/purchase/cart/getPostagePriceV5", LegacyGoodsApi::postage);
         route("app/purchase/order/createV6", LegacyGoodsApi::createOrder);
+        route("app/purchase/reserveCart/buyNow/checkout", LegacyGoodsApi::buyNowCheckout);
+        route("app/purchase/reserveCart/getPostagePriceV5", LegacyGoodsApi::postage);
+        route("app/purchase/reserveOrder/createBatchOrderV5", LegacyGoodsApi::createReserve);
         route("app/purchase/cart/delete", WechatApi::cartDelete);
         route("app/purchase/cart/add", WechatApi::cartAdd);
         route("app/platform/purchase/reserveOrder/batchAdjustPriceUpload", LegacyOrderApi::adjustReserve);

@@ -437,19 +437,16 @@ final class OrderApi {
         return o;
     }
 
-    /** api/order/createV2: one unpaid order a supplier of the checkout; the lines leave the cart. */
-    static Object createOrder(Call c) throws Call.Fail {
-        Store.User u = c.user();
-        if (!FORM_TOKENS.remove(c.param("idempotent-token"))) {
-            throw c.fail(1005, "请勿重复提交");
-        }
-        Map<String, Object> addr = bookAddress(c, u, c.required("addressId"));
-        Map<String, Object> view = checkout(c, u, addr);
+    /**
+     * The orders of a checkout's suppliers (as cartView gives them) to addr, one a supplier, each paying its goods and
+     * postage less the full reduction plus the outside supplier's fee (a reserve waits for review); a large total needs
+     * the buyer's real name, an account not yet reviewed buys within the trial amount.
+     */
+    static List<Map<String, Object>> place(Call c, Store.User u, List<Map<String, Object>> suppliers, Map<String, Object> addr, boolean reserve) throws Call.Fail {
         double total = 0;
-        for (Map<String, Object> s : (List<Map<String, Object>>) view.get("supplierList")) {
+        for (Map<String, Object> s : suppliers) {
             total += num(s.get("supplierTotalPrice")) + num(s.get("postagePrice")) - num(s.get("supplierTotalReductionPrice")) + fee(s);
         }
-        // A large order needs the buyer's real name; an account not yet reviewed buys within the trial amount.
         if (total >= rule("identityCheckFrom") && u.realName == null) {
             throw c.fail(5019, "请先完成实名认证");
         }
@@ -461,21 +458,33 @@ final class OrderApi {
             if (spent + total > rule("trialMoney")) throw c.fail(5102, "已超过试用期限额");
         }
         Map<String, String> remarks = remarks(c);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : suppliers) {
+            Map<String, Object> o = newOrder(u, s, addr, reserve, remarks);
+            o.put("payPrice", num(s.get("supplierTotalPrice")) + num(s.get("postagePrice")) - num(s.get("supplierTotalReductionPrice")) + fee(s));
+            o.put("transactionFees", fee(s));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** api/order/createV2: one unpaid order a supplier of the checkout; the lines leave the cart. */
+    static Object createOrder(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        if (!FORM_TOKENS.remove(c.param("idempotent-token"))) {
+            throw c.fail(1005, "请勿重复提交");
+        }
+        Map<String, Object> addr = bookAddress(c, u, c.required("addressId"));
         List<String> ids = new ArrayList<>(), nums = new ArrayList<>();
         double pay = 0, postage = 0, items = 0, fees = 0;
-        for (Map<String, Object> s : (List<Map<String, Object>>) view.get("supplierList")) {
-            Map<String, Object> o = newOrder(u, s, addr, reserve(c), remarks);
-            String id = String.valueOf(o.get("id"));
-            double goodsTotal = num(s.get("supplierTotalPrice")), post = num(s.get("postagePrice")), fee = fee(s);
-            double payPrice = goodsTotal + post - num(s.get("supplierTotalReductionPrice")) + fee;
-            o.put("payPrice", payPrice);
-            o.put("transactionFees", fee);
-            ids.add(id);
-            nums.add("P" + id);
-            pay += payPrice;
-            postage += post;
-            items += goodsTotal;
-            fees += fee;
+        for (Map<String, Object> o : place(c, u, (List<Map<String, Object>>) checkout(c, u, addr).get("supplierList"), addr, reserve(c))) {
+            Map<String, Object> s = (Map<String, Object>) o.get("supplier");
+            ids.add(String.valueOf(o.get("id")));
+            nums.add(String.valueOf(o.get("orderNum")));
+            pay += num(o.get("payPrice"));
+            postage += num(s.get("postagePrice"));
+            items += num(s.get("supplierTotalPrice"));
+            fees += num(o.get("transactionFees"));
         }
         u.cart.removeIf(l -> CHECKOUTS.get(c.param("randomNum")).contains(String.valueOf(l.get("id"))));
         CHECKOUTS.remove(c.param("randomNum"));

@@ -12,15 +12,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
+import com.talrania.app.goods.WxGoodsDetailActivity;
+import com.talrania.app.home.my.Me;
+import com.talrania.app.home.my.serv.AddressListActivity;
 import com.talrania.app.order.Shop;
 import com.talrania.app.pay.PayPatternActivity;
 import com.talrania.app.util.PreferenceUtils;
 
 import org.json.JSONObject;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The seller's side of buyers' orders (seller home, platform list and detail, price change), the legacy order detail, reserve orders. */
+/**
+ * The seller's side of buyers' orders (seller home, platform list and detail, price change), the legacy order detail, reserve
+ * orders (bought now from the goods detail's 订货 tab).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyOrdersTest {
     private String num;
@@ -281,6 +291,50 @@ public class LegacyOrdersTest {
         assertTrue(Shop.hasText(d.getWindow().getDecorView(), r));
         assertEquals("¥1960.00", ((TextView) d.findViewById(R.id.tv_total)).getText().toString());
         return d;
+    }
+
+    @Test
+    public void buyingAReserveSkuNowMakesAReserveForReviewThatBothReserveViewsShow() throws Exception {
+        Shop.token = Backend.post("app/unify/login", "userName=" + Backend.registerNewPhone() + "&password=abc12345").getJSONObject("model").getString("token");
+        MzdkApplication.getInstance().saveToken(Shop.token);
+        Shop.call("app/purchase/address/save", "application/x-www-form-urlencoded", "receiver=王芳&mobile=13912345678&province=广东省&city=广州市&area=天河区&location=体育西路1号");
+        WxGoodsDetailActivity goods = Robolectric.buildActivity(WxGoodsDetailActivity.class, new Intent().putExtra("GOODS_ITEM_NUM_ID", "2004")).setup().get();
+        Shop.await(() -> ((TextView) goods.findViewById(R.id.detail_title)).getText().length() > 0);
+        goods.findViewById(R.id.action_buy).performClick();
+        Shop.await(() -> goods.getSupportFragmentManager().findFragmentByTag("skuFragment") != null);
+        View dialog = ((DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("skuFragment")).requireView();
+        dialog.findViewById(R.id.indicator_tv2).performClick();   // 订货: the SKU for reserve, none in stock
+        ViewPager pager = dialog.findViewById(R.id.cart_popup_viewpager);
+        ViewGroup rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView().findViewById(R.id.sku_layout);
+        assertTrue(Shop.hasText(rows, "冷白色 预售") && rows.getChildCount() == 1);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.sku_input_number)).setText("3");
+        dialog.findViewById(R.id.cart_popup_cart_tv).performClick();
+        ActivityController<OrderConfirmActivity> confirm = Robolectric.buildActivity(OrderConfirmActivity.class, Backend.nextStarted(goods)).setup();
+        TextView total = confirm.get().findViewById(R.id.order_total_money);
+        Shop.await(() -> "合计：¥567.00".equals(total.getText().toString()));   // 3 x 189, free postage
+        assertEquals("合计：¥567.00", total.getText().toString());
+        confirm.get().findViewById(R.id.location_container).performClick();
+        AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class, Backend.nextStarted(confirm.get())).setup().get();
+        View[] row = new View[1];
+        Shop.await(() -> (row[0] = Me.find(book.getWindow().getDecorView(), "广东省广州市")) != null);
+        while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
+        row[0].performClick();
+        confirm.pause().resume();   // back with the picked address, its postage asked
+        confirm.get().findViewById(R.id.action_reserve).performClick();   // 提交订货单
+        Intent next = Backend.nextStarted(confirm.get());
+        assertEquals(ReserveDetailActivity.class.getName(), next.getComponent().getClassName());
+        String r = next.getStringExtra(ReserveDetailActivity.EXTRA_ORDER_NUMB);
+        // waits for review as a reserve of the 订货 cart does: the buyer can only cancel it
+        View detail = Robolectric.buildActivity(ReserveDetailActivity.class, next).setup().get().getWindow().getDecorView();
+        Shop.await(() -> Shop.hasText(detail, "取消订货单"));
+        assertTrue(Shop.hasText(detail, r) && Shop.hasText(detail, "广东省广州市天河区") && Shop.hasText(detail, "¥189.00 x 3"));
+        assertFalse("无法获取物流费用，请检查网络".equals(Backend.toastText()));   // the picked address's postage was answered
+        ReserveListActivity legacy = Robolectric.buildActivity(ReserveListActivity.class, new Intent().putExtra("currentPage", 1)).setup().get();
+        Shop.await(() -> row(legacy.getWindow().getDecorView(), r) != null);
+        assertTrue(row(legacy.getWindow().getDecorView(), r) != null);
+        com.talrania.app.order.ReserveListsActivity current = Robolectric.buildActivity(com.talrania.app.order.ReserveListsActivity.class).setup().get();
+        Shop.await(() -> row(current.getWindow().getDecorView(), "冷白色 预售") != null);   // the account's one reserve
+        assertTrue(Shop.hasText(row(current.getWindow().getDecorView(), "冷白色 预售"), "待审核"));
     }
 
     /** The list row (a RecyclerView child) that shows the text. */
