@@ -170,6 +170,7 @@ public final class BackendServer {
         route("api/order/detail", OrderApi::orderDetail);
         route("api/order/receive", OrderApi::receive);
         route("app/purchase/order/receive", OrderApi::receive);
+        route("app/purchase/reserveOrder/receive", OrderApi::receive);
         route("api/pay/preparePayV2", OrderApi::preparePay);
         route("api/pay/applyPay", OrderApi::applyPay);
         route("api/pay/wxmpOpenId", OrderApi::wxmpOpenId);

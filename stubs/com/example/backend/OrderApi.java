@@ -685,8 +685,9 @@ final class OrderApi {
     }
 
     /**
-     * app/purchase/order/receive and api/order/receive: a shipped order (by id, number or sub-order number) is received;
-     * api/order/receive also takes several sub-orders at once (orderIds).
+     * app/purchase/order/receive, app/purchase/reserveOrder/receive (the legacy reserve detail's sub-order) and
+     * api/order/receive: a shipped order (by id, number or sub-order number) is received; api/order/receive also takes
+     * several sub-orders at once (orderIds).
      */
     static Object receive(Call c) throws Call.Fail {
         Store.User u = c.user();

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The seller's side of buyers' orders (seller home, platform list and detail, price change), the legacy order detail, reserve
- * orders (bought now from the goods detail's 订货 tab).
+ * orders (bought now from the goods detail's 订货 tab, received from the reserve detail).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyOrdersTest {
@@ -335,6 +335,20 @@ public class LegacyOrdersTest {
         com.talrania.app.order.ReserveListsActivity current = Robolectric.buildActivity(com.talrania.app.order.ReserveListsActivity.class).setup().get();
         Shop.await(() -> row(current.getWindow().getDecorView(), "冷白色 预售") != null);   // the account's one reserve
         assertTrue(Shop.hasText(row(current.getWindow().getDecorView(), "冷白色 预售"), "待审核"));
+    }
+
+    @Test
+    public void aShippedReserveSubOrderIsReceivedFromTheReserveDetail() throws Exception {
+        String r = Shop.reserveOrder("2004", "200402", 3);   // no deposit rule: paid whole
+        for (String notice : new String[]{"checked", "paid"}) System.setProperty("backend." + notice + "." + r, "1");
+        System.setProperty("backend.ship." + r, "中通快递;ZT100200300");
+        ReserveDetailActivity d = Robolectric.buildActivity(ReserveDetailActivity.class, new Intent().putExtra(ReserveDetailActivity.EXTRA_ORDER_NUMB, r)).setup().get();
+        Shop.await(() -> Me.find(d.getWindow().getDecorView(), "确认收货") != null);
+        Me.find(d.getWindow().getDecorView(), "确认收货").performClick();
+        Shop.await(() -> Me.find(d.getWindow().getDecorView(), "申请售后") != null);
+        assertEquals("确认收货成功", Backend.toastText());
+        assertTrue(Shop.hasText(d.findViewById(R.id.reserve_detail_order_container), "已完成"));
+        assertEquals("RECEIVED", reserve(r).getJSONArray("skus").getJSONObject(0).getString("status"));
     }
 
     /** The list row (a RecyclerView child) that shows the text. */
