@@ -651,7 +651,6 @@ final class OrderApi {
         m.put("purchaseBatchOrderNum", o.get("orderNum"));
         m.put("orderType", Boolean.TRUE.equals(o.get("reserve")) ? "reserve" : "normal");
         m.put("status", code(o));
-        m.put("statusDescription", statusText(o));
         m.put("suppliersName", s.get("showName"));
         m.put("receiver", a.get("receiver"));
         m.put("phone", a.get("mobile"));
@@ -661,6 +660,9 @@ final class OrderApi {
         m.put("endTime", o.get("endTime"));
         // A reserve's totals from its own state (LegacyOrderApi.reserveView), as its lines and the lists show them: the seller's audited prices and postage.
         Map<String, Object> rv = Boolean.TRUE.equals(o.get("reserve")) ? LegacyOrderApi.reserveView(o, u) : null;
+        // A reserve's header by the detail's own reserve cases: 待付订金 while its deposit is due, 待付尾款 from the paid deposit until its tail is paid.
+        String text = statusText(o);
+        m.put("statusDescription", rv != null && "待付款".equals(text) ? "待付订金" : rv != null && "DEPOSITPAYED".equals(rv.get("status")) ? "待付尾款" : text);
         double goods = 0;
         for (Map<String, Object> g : goodsOf(o)) goods += num(g.get("payPrice"));
         m.put("totalPrice", rv == null ? s.get("supplierTotalPrice") : money(goods));

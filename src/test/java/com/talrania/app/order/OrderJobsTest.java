@@ -359,4 +359,20 @@ public class OrderJobsTest {
         assertEquals(1, next[0].getIntExtra("payInParamString", 0));
         assertEquals(detail(num).getJSONObject("model").getString("payPrice"), next[0].getStringExtra("payMoney"));
     }
+
+    @Test
+    public void aReserveDetailsHeaderNamesItsDepositThenItsTailAsItsLinesDo() throws Exception {
+        String num = Shop.reserveOrder("2001", "200102", 6);   // the SKU's rule: a 30% deposit
+        System.setProperty("backend.checked." + num, "1");
+        org.robolectric.android.controller.ActivityController<OrdersDetailActivity> c = Robolectric.buildActivity(OrdersDetailActivity.class,
+                new Intent().putExtra("orderNum", num)).setup();
+        Shop.await(() -> "待付订金".equals(text(c.get(), R.id.status_text)));
+        assertEquals("待付订金", text(c.get(), R.id.status_text));
+        System.setProperty("backend.paid." + num, "1");   // the deposit's pay notice
+        Shop.call("app/platform/purchase/reserveOrder/tailPayAudit", "application/x-www-form-urlencoded", "orderNums=" + num + "-200102");
+        c.pause().resume();
+        Shop.await(() -> Shop.hasText(c.get().getWindow().getDecorView(), "去付尾款"));
+        assertEquals("待付尾款", text(c.get(), R.id.status_text));
+        assertEquals(android.view.View.GONE, c.get().findViewById(R.id.action_red).getVisibility());
+    }
 }
