@@ -170,6 +170,7 @@ public final class BackendServer {
         route("api/order/detail", OrderApi::orderDetail);
         route("api/order/receive", OrderApi::receive);
         route("app/purchase/order/receive", OrderApi::receive);
+        route("app/purchase/reserveOrder/receive", OrderApi::receive);
         route("api/pay/preparePayV2", OrderApi::preparePay);
         route("api/pay/applyPay", OrderApi::applyPay);
         route("api/pay/wxmpOpenId", OrderApi::wxmpOpenId);
@@ -282,6 +283,9 @@ public final class BackendServer {
         route("app/purchase/cart/buyNow/checkout", LegacyGoodsApi::buyNowCheckout);
         route("app/purchase/cart/getPostagePriceV5", LegacyGoodsApi::postage);
         route("app/purchase/order/createV6", LegacyGoodsApi::createOrder);
+        route("app/purchase/reserveCart/buyNow/checkout", LegacyGoodsApi::buyNowCheckout);
+        route("app/purchase/reserveCart/getPostagePriceV5", LegacyGoodsApi::postage);
+        route("app/purchase/reserveOrder/createBatchOrderV5", LegacyGoodsApi::createReserve);
         route("app/purchase/cart/delete", WechatApi::cartDelete);
         route("app/purchase/cart/add", WechatApi::cartAdd);
         route("app/platform/purchase/reserveOrder/batchAdjustPriceUpload", LegacyOrderApi::adjustReserve);
