@@ -261,6 +261,7 @@ public final class BackendServer {
         route("app/user/myFans", WalletApi::fans);
         route("app/purchase/myFansOrder/index", WalletApi::fansOrders);
         route("app/purchase/order/detail", LegacyOrderApi::orderDetail);
+        route("app/purchase/order/payV2", LegacyOrderApi::orderPay);
         route("app/user/recharge/list", WalletApi::vipRecords);
         route("app/user/recharge/create", WalletApi::vipCreate);
         route("app/platform/purchase/order/batchDetail", LegacyOrderApi::batchDetail);
@@ -282,6 +283,7 @@ public final class BackendServer {
         route("app/purchase/cart/buyNow/checkout", LegacyGoodsApi::buyNowCheckout);
         route("app/purchase/cart/getPostagePriceV5", LegacyGoodsApi::postage);
         route("app/purchase/order/createV6", LegacyGoodsApi::createOrder);
+        route("app/vip/item", LegacyGoodsApi::vipItems);
         route("app/purchase/cart/delete", WechatApi::cartDelete);
         route("app/purchase/cart/add", WechatApi::cartAdd);
         route("app/platform/purchase/reserveOrder/batchAdjustPriceUpload", LegacyOrderApi::adjustReserve);

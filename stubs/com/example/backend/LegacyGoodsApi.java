@@ -1,6 +1,6 @@
 // Backend stand-in: the add to cart of the legacy goods screens (activity/ActiveSkuActivity), answered from
 // catalogue.json into the caller's cart (Store.User.cart, the lines the current cart endpoints show), and the buy-now
-// checkout, postage and order of the legacy confirm screen (activity/OrderConfirmActivity).
+// checkout, postage and order of the legacy confirm screen (activity/OrderConfirmActivity), and the VIP gift list.
 package com.example.backend;
 
 import java.util.ArrayList;
@@ -165,5 +165,19 @@ final class LegacyGoodsApi {
         m.put("walletBalance", WalletApi.walletBalance(u));
         OrderApi.channels(m, u);
         return m;
+    }
+
+    /**
+     * app/vip/item: the VIP gift list (activity/GiftListActivity), the cards of the catalogue's goods that a VIP member
+     * buys at a member price (a SKU with a vipPrice), in catalogue order.
+     */
+    static Object vipItems(Call c) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> g : (List<Map<String, Object>>) Store.get().catalogue.getOrDefault("goods", List.of())) {
+            if (((List<Map<String, Object>>) g.get("skus")).stream().anyMatch(s -> s.containsKey("vipPrice"))) {
+                out.add(BrowseApi.goodsCard(g));
+            }
+        }
+        return out;
     }
 }

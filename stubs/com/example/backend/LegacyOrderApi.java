@@ -332,6 +332,23 @@ final class LegacyOrderApi {
         return WalletApi.fanOrderDetail(c);
     }
 
+    /**
+     * app/purchase/order/payV2 (orderNums): what the legacy order detail's 立即付款 hands to the pay screen for the
+     * caller's unpaid orders: payFor's amount and channels, the wallet balance, the bound quick-pay cards (none: no
+     * route binds one) and as outlinePayResponseVO the first account the buyer transferred from, which the pay screen
+     * fills in.
+     */
+    static Object orderPay(Call c) throws Call.Fail {
+        Map<String, Object> m = (Map<String, Object>) payFor(c, c.required("orderNums"));
+        m.put("walletBalance", WalletApi.walletBalance(c.user()));
+        m.put("quickBanks", List.of());
+        List<Object> accounts = (List<Object>) m.getOrDefault("showOutlinePayInfo", List.of());
+        if (!accounts.isEmpty()) {
+            m.put("outlinePayResponseVO", accounts.get(0));
+        }
+        return m;
+    }
+
     /** The app's reserve status codes each list filter shows (the buyer's tabs, then the seller's). */
     private static final Map<String, List<String>> RESERVE_FILTER = Map.of("DFDJ", List.of("CHECKFINISH"),
             "YFDJ", List.of("DEPOSITPAYED", "PAYED", "UNRECEIVED", "RECEIVED"), "CANCELED", List.of("CANCELED"), "UNPAYED", List.of("UNPAYED"),

@@ -521,7 +521,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                     JSONObject clientAccountObject = jsonObject.optJSONObject("outlinePayResponseVO");
                     if (clientAccountObject != null){
-                        intent.putExtra("extraOutLineClientAccount", clientAccountObject.toString());
+                        // The pay screen reads its client accounts as a list.
+                        intent.putExtra("extraOutLineClientAccount", "[" + clientAccountObject + "]");
                     }
                     startActivity(intent);
                 }

@@ -35,7 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Legacy goods screens: the detail loads a catalogue item; the SKU screens total the choice and add it to the cart;
  * the weishang detail's buy-now opens the legacy confirm screen, whose order the pay screen leaves unpaid; the
- * detail's buy-now to an address-book entry charges that province's postage and orders to it.
+ * detail's buy-now to an address-book entry charges that province's postage and orders to it; the VIP gift list shows
+ * the member-priced goods, whose card opens the detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyGoodsTest {
@@ -79,6 +80,21 @@ public class LegacyGoodsTest {
         assertTrue(Backend.await(() -> done.getText().toString().startsWith("商品已加入购物车")));
         assertTrue(Shop.call("api/cart/index", "application/json", "{\"orderType\":\"normal\"}").toString()
                 .matches(".*\"skuId\":\"200101\"[^}]*\"skuCount\":6[,}].*"));
+    }
+
+    @Test
+    public void vipGiftListShowsTheMemberPricedGoodsWhoseCardOpensTheDetail() throws Exception {
+        GiftListActivity list = Robolectric.buildActivity(GiftListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        assertTrue(Backend.await(() -> rows.getChildCount() > 0));
+        // the goods with a VIP price in catalogue.json: only the rose cream, at its SKUs' prices 168 to 288
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Aurelle 玫瑰保湿面霜", ((TextView) rows.getChildAt(0).findViewById(R.id.item_good_title)).getText().toString());
+        assertTrue(Shop.hasText(rows.getChildAt(0), "168.0-288.0"));
+        rows.getChildAt(0).findViewById(R.id.item_good).performClick();
+        WxGoodsDetailActivity detail = Robolectric.buildActivity(WxGoodsDetailActivity.class, Backend.nextStarted(list)).setup().get();
+        TextView title = detail.findViewById(R.id.detail_title);
+        assertTrue(Backend.await(() -> "Aurelle 玫瑰保湿面霜".equals(title.getText().toString())));
     }
 
     @Test

@@ -94,6 +94,32 @@ public class LegacyOrdersTest {
     }
 
     @Test
+    public void findSomeoneToPayMakesTheOrderWhoseDetailOpensThePayScreenAndShowsItPaid() throws Exception {
+        // an earlier transfer for the other order: the pay screen fills in the account it came from
+        Shop.call("api/pay/applyPay", "application/x-www-form-urlencoded", "orderNum=" + num + "&channel=OUTLINEPAY&payBanks=杭州美妆店&banksNum=6222020200112233445&payMoney=912.00");
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, new Intent().putExtra("operation", "immediateBuy")
+                .putExtra("skuId", "200101").putExtra("skuCount", "6")).setup().get();
+        Shop.await(() -> confirm.findViewById(R.id.item_good_name) != null);
+        confirm.findViewById(R.id.action_daifu).performClick();
+        ActivityController<OrderDetailActivity> d = Robolectric.buildActivity(OrderDetailActivity.class, Backend.nextStarted(confirm)).setup();
+        TextView right = d.get().findViewById(R.id.action_done_right);
+        Shop.await(() -> d.get().getString(R.string.action_immediate_fukuan).equals(right.getText().toString()));
+        right.performClick();
+        Intent pay = Backend.nextStarted(d.get());
+        assertEquals("912.00", pay.getStringExtra("payMoney"));
+        assertTrue(Shop.hasText(d.get().getWindow().getDecorView(), pay.getStringExtra("orderNum")));
+        PayPatternActivity p = payScreenAnswersUnpaid(pay).get();
+        assertEquals("¥912", ((TextView) p.findViewById(R.id.pay_pattern_money)).getText().toString());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.pay_pattern_offline).getVisibility());
+        assertEquals("杭州美妆店", ((EditText) p.findViewById(R.id.pay_pattern_client_name)).getText().toString());
+        System.setProperty("backend.paid." + pay.getStringExtra("orderNum"), "1");   // the pay app's notice
+        d.pause().resume();
+        Shop.await(() -> Shop.hasText(d.get().getWindow().getDecorView(), "待发货"));
+        assertEquals(View.VISIBLE, d.get().findViewById(R.id.order_pay_time).getVisibility());
+        assertEquals(View.GONE, right.getVisibility());
+    }
+
+    @Test
     public void reserveListOpensTheDetailWhosePayButtonPaysTheShownDeposit() throws Exception {
         String r = Shop.reserveOrder("2002", "200201", 12);
         System.setProperty("backend.checked." + r, "1");
