@@ -151,6 +151,7 @@ public final class BackendServer {
         route("app/item/sku/arrival_notice/delete", BrowseApi::arrivalDelete);
         route("app/item/sku/arrival_notice/clear_all", BrowseApi::arrivalClear);
         route("app/activity/center", BrowseApi::activityCenter);
+        route("app/activity/buyGift/items", BrowseApi::buyGiftItems);
         route("app/package/index", BrowseApi::packageIndex);
         route("app/activity/sample/index", BrowseApi::sampleIndex);
         route("app/sample/detail", BrowseApi::sampleDetail);

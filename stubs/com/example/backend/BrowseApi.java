@@ -937,6 +937,20 @@ final class BrowseApi {
         return Store.get().catalogue.get("activityCenter");
     }
 
+    /** app/activity/buyGift/items: the goods that carry a gift (tag buyGift), as BuyGiftModel: the card and isContainGift. */
+    static Object buyGiftItems(Call c) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> g : list("goods")) {
+            if (hasTag(g, "buyGift")) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("itemInfo", goodsCard(g));
+                m.put("isContainGift", true);
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
     private static Map<String, Object> appliedTo(Store.User u, Map<String, Object> sample) {
         for (Map<String, Object> a : APPLIED.getOrDefault(u == null ? "" : u.id, List.of())) {
             if (a.get("sampleId").equals(sample.get("id"))) {

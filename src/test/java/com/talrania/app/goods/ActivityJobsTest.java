@@ -19,8 +19,10 @@ import com.example.backend.BackendServer;
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
+import com.talrania.app.adapter.BuyGiftListAdapter;
 import com.talrania.app.home.my.serv.AddressListActivity;
 import com.talrania.app.home.my.serv.SampleApplyListActivity;
+import com.talrania.app.widget.EnhanceTabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +84,7 @@ public class ActivityJobsTest {
         passedUser();
         ActivityCenterActivity centre = open(ActivityCenterActivity.class, null, null);
         ViewPager pages = centre.findViewById(R.id.viewpager);
-        assertTrue(Backend.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3));   // packages, samples, bargains
+        assertTrue(Backend.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4));   // packages, samples, bargains, buy-gift
         RecyclerView packages = pages.getChildAt(0).findViewById(R.id.recyclerview);
         assertTrue(Backend.await(() -> packages.findViewHolderForAdapterPosition(0) != null));
         View row = packages.findViewHolderForAdapterPosition(0).itemView;
@@ -91,6 +93,34 @@ public class ActivityJobsTest {
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(GoodsPackageDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("501", next.getStringExtra("packageNumId"));
+    }
+
+    @Test
+    public void buyGiftTabShowsGiftGoodsThatOpenTheirDetail() throws Exception {
+        passedUser();
+        ActivityCenterActivity centre = open(ActivityCenterActivity.class, null, null);
+        ViewPager pages = centre.findViewById(R.id.viewpager);
+        assertTrue(Backend.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4));
+        com.google.android.material.tabs.TabLayout.Tab tab = ((EnhanceTabLayout) centre.findViewById(R.id.activity_tab)).getTabLayout().getTabAt(3);
+        assertEquals("买赠", tab.getText().toString());
+        tab.select();
+        RecyclerView gifts = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {   // the pages are laid out as the pager made them, not in tab order
+            RecyclerView r = pages.getChildAt(i).findViewById(R.id.recyclerview);
+            gifts = r.getAdapter() instanceof BuyGiftListAdapter ? r : gifts;
+        }
+        RecyclerView list = gifts;
+        assertTrue(Backend.await(() -> list.findViewHolderForAdapterPosition(0) != null));
+        assertEquals(1, count(list));
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Mintura 积雪草修护精华", ((TextView) card.findViewById(R.id.package_title)).getText().toString());
+        TextView gift = card.findViewById(R.id.gift_tag);
+        assertEquals(View.VISIBLE, gift.getVisibility());
+        assertEquals("含赠品", gift.getText().toString());
+        card.findViewById(R.id.package_good_layout).performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(WxGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2002", next.getStringExtra("GOODS_ITEM_NUM_ID"));
     }
 
     @Test
