@@ -212,6 +212,7 @@ public final class BackendServer {
         route("app/cms/notice/list", MeApi::notices);
         route("app/user/alert/get", MeApi::alertGet);
         route("app/user/alert/update", MeApi::alertUpdate);
+        route("app/purchase/head/update", MeApi::headUpdate);
         route("app/purchase/favorite/add", MeApi::favoriteAdd);
         route("app/purchase/favorite/delete", MeApi::favoriteDelete);
         route("app/purchase/favorite/listV2", MeApi::favoriteList);

@@ -121,6 +121,13 @@ final class MeApi {
         return v;
     }
 
+    /** app/purchase/head/update: the caller's head picture becomes logoUrl (the user info's logoUrl). */
+    static Object headUpdate(Call c) throws Call.Fail {
+        Store.User u = c.user();
+        u.logoUrl = c.required("logoUrl");
+        return true;
+    }
+
     // ---- favourites ----
 
     private static Set<String> favorites(Store.User u) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.activity.AddressAreaPickActivity;
+import com.talrania.app.activity.PhotoPickActivity;
 import com.talrania.app.bean.User;
 import com.talrania.app.home.my.commodity.NoticeConfigureActivity;
 import com.talrania.app.util.Utils;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 /** The Me tab and its screens against the backend stand-in, and their rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +53,28 @@ public class MeJobsTest {
         Me.await(() -> Me.find(root(host), "Lina Beauty Shop") != null);
         assertNotNull(Me.find(root(host), "Lina Beauty Shop"));
         assertEquals(320, MzdkApplication.getInstance().getUsr().getMemberPoints());
+    }
+
+    @Test
+    public void avatarPickedOnTheMeTabIsUploadedAndBecomesTheUsersPicture() throws Exception {
+        String phone = com.talrania.app.account.Backend.registerNewPhone();
+        Me.token = Me.call("app/unify/login", "userName=" + phone + "&password=abc12345").getJSONObject("model").getString("token");
+        MzdkApplication.getInstance().saveToken(Me.token);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        Me.await(() -> MzdkApplication.getInstance().getUsr() != null && phone.equals(MzdkApplication.getInstance().getUsr().getUserName()));
+        host.findViewById(R.id.profile_image).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivity();
+        assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("imageResult", File.createTempFile("head", ".jpg")));
+        Me.await(() -> "头像上传成功".equals(com.talrania.app.account.Backend.toastText()));
+        assertEquals("头像上传成功", com.talrania.app.account.Backend.toastText());
+        String url = Me.call("app/user/infoV2", "").getJSONObject("model").getString("logoUrl");
+        assertTrue(url, url.startsWith("https://img.shop.example/upload/"));
+        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        Me.await(() -> url.equals(MzdkApplication.getInstance().getUsr().getLogoUrl()));
+        assertEquals(url, MzdkApplication.getInstance().getUsr().getLogoUrl());
     }
 
     @Test
