@@ -307,6 +307,20 @@ final class AccountApi {
 
     /** app/register/step_two/submitV3: keeps the enterprise data and puts the account up for review. */
     static Object submitEnterprise(Call c) throws Call.Fail {
+        Store.User u = keepEnterprise(c);
+        u.status = "WAIT_AUDIT";
+        u.auditMessage = "";
+        return true;
+    }
+
+    /** app/user/setting/submitV2: keeps the edited enterprise data of the caller; the review state stays as it is. */
+    static Object updateEnterprise(Call c) throws Call.Fail {
+        keepEnterprise(c);
+        return true;
+    }
+
+    /** The caller (not a disabled one) with the enterprise form's fields kept. */
+    private static Store.User keepEnterprise(Call c) throws Call.Fail {
         Store.User u = c.user();
         if ("DISABLED".equals(u.status)) {
             throw c.fail(3023, "您的账号已被禁用");
@@ -317,9 +331,7 @@ final class AccountApi {
                 "position", "businessLicenceUrl", "weixin", "management", "role", "knowNalaChannel"}) {
             u.enterprise.put(key, c.param(key));
         }
-        u.status = "WAIT_AUDIT";
-        u.auditMessage = "";
-        return true;
+        return u;
     }
 
     /** app/user/member_detailV3: the enterprise data the caller last submitted, roles as a list. */

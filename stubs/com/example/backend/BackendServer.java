@@ -62,6 +62,7 @@ public final class BackendServer {
         route("sns/oauth2/access_token", WxSignInApi::accessToken);
         route("sns/userinfo", WxSignInApi::userInfo);
         route("app/register/step_two/submitV3", AccountApi::submitEnterprise);
+        route("app/user/setting/submitV2", AccountApi::updateEnterprise);
         route("app/user/member_detailV3", AccountApi::memberDetail);
         route("app/register/operational/positionV1", AccountApi::reviewPosition);
         route("app/unify/signOut", AccountApi::signOut);

@@ -21,6 +21,8 @@ import com.talrania.app.activity.UserUnpassActivity;
 import com.talrania.app.dialog.CertificationDialog;
 import com.talrania.app.fragment.AuthEnterpriseFragment;
 import com.talrania.app.home.MainActivity;
+import com.talrania.app.home.my.MeFragment;
+import com.talrania.app.home.my.SettingsActivity;
 import com.talrania.app.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -208,6 +210,36 @@ public class AccountJobsTest {
         refused.findViewById(R.id.red_bt).performClick();
         AuthEnterpriseActivity again = Robolectric.buildActivity(AuthEnterpriseActivity.class, shadowOf(refused).getNextStartedActivity()).setup().get();
         assertTrue(Backend.await(() -> "Nova Beauty".equals(shown(again, R.id.shop_name_edit))));
+    }
+
+    @Test
+    public void approvedAccountEditsItsShopDataFromSettingsAndStaysApproved() throws Exception {
+        String phone = Backend.registerNewPhone();
+        String token = Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345").getJSONObject("model").getString("token");
+        Backend.post("app/register/step_two/submitV3", "token=" + token + "&shopType=TAOBAO&shopName=Nova&contacts=Li&weixin=nova_li"
+                + "&position=boss&management=skincare&role=RETAIL&businessLicenceUrl=https://img.shop.example/l.jpg");
+        BackendServer.review(phone, true, "");
+        MzdkApplication.getInstance().saveToken(token);
+        MzdkApplication.getInstance().saveStatus("PASS");
+        FragmentActivity me = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        me.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        assertTrue(Backend.await(() -> MzdkApplication.getInstance().getUsr() != null && phone.equals(MzdkApplication.getInstance().getUsr().getUserName())));
+        me.findViewById(R.id.iv_settings).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.settings_account).performClick();
+        AuthEnterpriseActivity edit = Robolectric.buildActivity(AuthEnterpriseActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertTrue(Backend.await(() -> "Nova".equals(shown(edit, R.id.shop_name_edit))));
+        assertEquals("修改会员资料", shown(edit, R.id.toolbar_title));
+        text(edit, R.id.shop_name_edit, "Nova Beauty");
+        text(edit, R.id.wechat_edit, "nova_beauty");
+        edit.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(Backend.await(edit::isFinishing));
+        assertEquals("提交成功", Backend.toastText());
+        settings.findViewById(R.id.settings_account).performClick();
+        AuthEnterpriseActivity again = Robolectric.buildActivity(AuthEnterpriseActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertTrue(Backend.await(() -> "Nova Beauty".equals(shown(again, R.id.shop_name_edit))));
+        assertEquals("nova_beauty", shown(again, R.id.wechat_edit));
+        assertEquals("PASS", Backend.post("app/step_two/checkV2", "token=" + token).getJSONObject("model").getString("userStatus"));
     }
 
     @Test
