@@ -62,6 +62,7 @@ public final class BackendServer {
         route("sns/oauth2/access_token", WxSignInApi::accessToken);
         route("sns/userinfo", WxSignInApi::userInfo);
         route("app/register/step_two/submitV3", AccountApi::submitEnterprise);
+        route("app/user/setting/submitV2", AccountApi::updateEnterprise);
         route("app/user/member_detailV3", AccountApi::memberDetail);
         route("app/register/operational/positionV1", AccountApi::reviewPosition);
         route("app/unify/signOut", AccountApi::signOut);
@@ -151,6 +152,7 @@ public final class BackendServer {
         route("app/item/sku/arrival_notice/delete", BrowseApi::arrivalDelete);
         route("app/item/sku/arrival_notice/clear_all", BrowseApi::arrivalClear);
         route("app/activity/center", BrowseApi::activityCenter);
+        route("app/activity/buyGift/items", BrowseApi::buyGiftItems);
         route("app/package/index", BrowseApi::packageIndex);
         route("app/activity/sample/index", BrowseApi::sampleIndex);
         route("app/sample/detail", BrowseApi::sampleDetail);
@@ -212,6 +214,7 @@ public final class BackendServer {
         route("app/cms/notice/list", MeApi::notices);
         route("app/user/alert/get", MeApi::alertGet);
         route("app/user/alert/update", MeApi::alertUpdate);
+        route("app/purchase/head/update", MeApi::headUpdate);
         route("app/purchase/favorite/add", MeApi::favoriteAdd);
         route("app/purchase/favorite/delete", MeApi::favoriteDelete);
         route("app/purchase/favorite/listV2", MeApi::favoriteList);
