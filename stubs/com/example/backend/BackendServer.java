@@ -87,6 +87,8 @@ public final class BackendServer {
         route("sm/group/updateGroupAnnouncement", ImApi::announcement);
         route("sm/group/updateGroupNickName", ImApi::groupNick);
         route("sm/friend/updateMuteStatus", ImApi::groupMute);
+        route("sm/session/updateSessionTop", ImApi::sessionTop);
+        route("sm/friend/updateSessionShield", ImApi::sessionShield);
         route("sm/friend/sendFriendApply", ImApi::sendApply);
         route("sm/friend/handleFriendApply", ImApi::handleApply);
         route("sm/friend/deleteFriend", ImApi::deleteFriend);

@@ -18,9 +18,10 @@ import java.util.Set;
 /**
  * IM state of the stand-in, kept per IM account (the user id, the accid of sm/user/fetchImToken): groups with
  * their members and join requests, friends, friend requests, remarks, black lists, labels, cards, posts with likes
- * and comments, and events with their sign-ups. Two groups (701 open, 702 approval only), a post and an event (of the
- * official account 10000) are there from the start. Group ids are numbers, as the socket IM (ImServer) and the NetEase
- * teams take them; the socket IM's messages of a group are read from ImServer's log.
+ * and comments, events with their sign-ups, and pinned and do-not-disturb sessions. Two groups (701 open, 702
+ * approval only), a post and an event (of the official account 10000) are there from the start. Group ids are
+ * numbers, as the socket IM (ImServer) and the NetEase teams take them; the socket IM's messages of a group are read
+ * from ImServer's log.
  */
 final class ImApi {
 
@@ -39,7 +40,8 @@ final class ImApi {
         final List<String> labels = new ArrayList<>();
         final Map<String, String> members = new LinkedHashMap<>();
         final Set<String> applicants = new LinkedHashSet<>();
-        final Set<String> muted = new LinkedHashSet<>();
+        /** The owner's 全员禁言: 1 on, -1 off (0 never set). */
+        int muteStatus;
         final Map<String, Long> silencedUntil = new LinkedHashMap<>();
 
         Group(String id) {
@@ -78,6 +80,9 @@ final class ImApi {
     static final Map<String, Map<String, Object>> EVENTS = new LinkedHashMap<>();
     static final Map<String, Map<String, String>> SIGNUPS = new LinkedHashMap<>();
     static final List<Map<String, String>> REPORTS = new ArrayList<>();
+    /** Each account's pinned and do-not-disturb sessions, as "sessionType/sessionId". */
+    static final Map<String, Set<String>> TOP = new LinkedHashMap<>();
+    static final Map<String, Set<String>> SHIELD = new LinkedHashMap<>();
     private static int seq = 100;
 
     static {
@@ -446,16 +451,35 @@ final class ImApi {
         return true;
     }
 
-    /** updateMuteStatus: the caller's "do not disturb" for the group (muteStatus 1 on). */
+    /** updateMuteStatus: the owner's 全员禁言 (muteStatus 1 on, -1 off); a socket IM group's members are told (type 31, isAll). */
     static Object groupMute(Call c) throws Call.Fail {
-        String me = me(c);
         Group g = groupOf(c, "groupId");
-        if ("1".equals(c.param("muteStatus"))) {
-            g.muted.add(me);
+        if (!me(c).equals(g.owner)) {
+            throw c.fail(3106, "只有群主可以禁言");
+        }
+        g.muteStatus = "1".equals(c.param("muteStatus")) ? 1 : -1;
+        notice(g, msg_protocol.newBuilder().setMessageType(31).setFrom(Long.parseLong(g.owner))
+                .setMuteContent(msg_protocol.mute.newBuilder().setIsAll(true).setStatus(g.muteStatus)));
+        return true;
+    }
+
+    /** updateSessionTop / updateSessionShield: the caller's pin or do-not-disturb of a session (enable 1 on, 0 off). */
+    private static Object sessionFlag(Call c, Map<String, Set<String>> flags) throws Call.Fail {
+        String session = c.required("sessionType") + "/" + c.required("sessionId");
+        if ("1".equals(c.param("enable"))) {
+            set(flags, me(c)).add(session);
         } else {
-            g.muted.remove(me);
+            set(flags, me(c)).remove(session);
         }
         return true;
+    }
+
+    static Object sessionTop(Call c) throws Call.Fail {
+        return sessionFlag(c, TOP);
+    }
+
+    static Object sessionShield(Call c) throws Call.Fail {
+        return sessionFlag(c, SHIELD);
     }
 
     // ---------------------------------------------------------------- friends and labels
@@ -534,7 +558,10 @@ final class ImApi {
         return true;
     }
 
-    /** updateAccountMute: a group owner silences a member for some minutes (muteStatus 1) or lifts it. */
+    /**
+     * updateAccountMute: a group owner silences a member for some minutes (muteStatus 1) or lifts it; a socket IM
+     * group's members are told (type 31, the account and the time its silence ends).
+     */
     static Object memberMute(Call c) throws Call.Fail {
         Group g = groupOf(c, "groupId");
         if (!me(c).equals(g.owner)) {
@@ -547,6 +574,8 @@ final class ImApi {
         } else {
             g.silencedUntil.remove(account);
         }
+        notice(g, msg_protocol.newBuilder().setMessageType(31).setFrom(Long.parseLong(g.owner)).setMuteContent(msg_protocol.mute.newBuilder()
+                .setAccountId(Long.parseLong(account)).setStatus("1".equals(c.param("muteStatus")) ? 1 : -1).setMuteTime(g.silencedUntil.getOrDefault(account, 0L))));
         return true;
     }
 
@@ -955,6 +984,15 @@ final class ImApi {
         m.put("memberCount", g.members.size());
         m.put("qrCodeUrl", qrUrl(g));
         m.put("announcement", g.announcement.isEmpty() ? null : announcementOf(g));
+        m.put("muteStatus", g.muteStatus);
+        return m;
+    }
+
+    /** The group as the caller sees it: with the caller's pin and do-not-disturb. */
+    private static Map<String, Object> groupInfo(Group g, String me) {
+        Map<String, Object> m = groupInfo(g);
+        m.put("isTop", set(TOP, me).contains("1/" + g.id) ? 1 : 0);
+        m.put("shieldStatus", set(SHIELD, me).contains("1/" + g.id) ? 1 : 0);
         return m;
     }
 
@@ -981,7 +1019,7 @@ final class ImApi {
         Map<String, Object> people = new LinkedHashMap<>();
         for (Group g : GROUPS.values()) {
             if (g.members.containsKey(me)) {
-                groups.add(groupInfo(g));
+                groups.add(groupInfo(g, me));
                 List<Object> list = new ArrayList<>();
                 for (String a : g.members.keySet()) {
                     list.add(member(g, a));
@@ -1016,7 +1054,7 @@ final class ImApi {
             list.add(m);
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("groupDetail", groupInfo(g));
+        m.put("groupDetail", groupInfo(g, me(c)));
         m.put("accountList", list);
         return m;
     }

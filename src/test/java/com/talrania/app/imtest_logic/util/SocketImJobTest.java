@@ -333,6 +333,101 @@ public class SocketImJobTest {
         assertTrue(Backend.await(() -> Im.texts(members).contains("小贝")));
     }
 
+    /** A finger's tap: the view is pressed while it clicks (the settings' switches act only on a pressed tap). */
+    private static void tap(android.view.View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+    }
+
+    /** A finger held on the view (a list row) until the long press fires. */
+    private static void longPress(android.view.View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1000, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void theOwnerPinsAndSilencesItsGroupInTheSettingsWhichShowThemOnAgainAndTheSessionListPinsIt() throws Exception {
+        BackendServer.start();
+        System.setProperty("im.port", String.valueOf(server.start(0)));
+        Im.loginIm(Backend.registerNewPhone());
+        String pinned = createGroup("置顶群"), other = createGroup("新消息群");
+        ChatMainActivity main = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        IMHelper im = IMHelper.getInstance();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo(other) != null);
+        // a text in each group, the other group's last: it leads the session list
+        for (String group : new String[]{pinned, other}) {
+            TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class,
+                    new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", group)).setup().get();
+            ((android.widget.EditText) chat.findViewById(R.id.editTextMessage)).setText("早" + group);
+            chat.findViewById(R.id.buttonSendMessage).performClick();
+            Backend.await(() -> im.getSession(group) != null);
+        }
+        assertTrue(Backend.await(() -> Im.texts(main).indexOf("新消息群") >= 0 && Im.texts(main).indexOf("新消息群") < Im.texts(main).indexOf("置顶群")));
+
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), IMGroupSettingActivity.class).putExtra("account", pinned);
+        IMGroupSettingActivity settings = Robolectric.buildActivity(IMGroupSettingActivity.class, open).setup().get();
+        tap(settings.findViewById(R.id.switch_msg_top));
+        tap(settings.findViewById(R.id.switch_msg_setting));
+        Backend.await(() -> im.getGroupInfo(pinned).getIsTop() == 1 && im.getGroupInfo(pinned).getShieldStatus() == 1);
+        IMGroupSettingActivity again = Robolectric.buildActivity(IMGroupSettingActivity.class, open).setup().get();
+        assertTrue(((android.widget.Checkable) again.findViewById(R.id.switch_msg_top)).isChecked());
+        assertTrue(((android.widget.Checkable) again.findViewById(R.id.switch_msg_setting)).isChecked());
+        // the pinned group leads the list with the do-not-disturb mark; its long press offers 取消置顶, which puts it back
+        String shown = Im.texts(main);
+        assertTrue(shown, shown.indexOf("置顶群") < shown.indexOf("新消息群"));
+        assertTrue(rowOf(main.getWindow().getDecorView(), "置顶群").findViewById(R.id.iv_forbid).isShown());
+        longPress(rowOf(main.getWindow().getDecorView(), "置顶群"));
+        android.widget.TextView toggle = (android.widget.TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertEquals("取消置顶", toggle.getText().toString());
+        toggle.performClick();
+        assertTrue(Backend.await(() -> Im.texts(main).indexOf("新消息群") < Im.texts(main).indexOf("置顶群")));
+    }
+
+    @Test
+    public void theOwnersMuteOfAllAndOfOneMemberReachTheMembersPhoneWhoseChatKeepsThemFromWriting() throws Exception {
+        BackendServer.start();
+        System.setProperty("im.port", String.valueOf(server.start(0)));
+        String ownerPhone = Backend.registerNewPhone();
+        Im.loginIm(ownerPhone);
+        String group = createGroup("禁言群");
+        String memberPhone = Backend.registerNewPhone();
+        String member = Im.loginIm(memberPhone);
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", group), o));
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        IMHelper im = IMHelper.getInstance();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo(group) != null);
+        // the owner takes the phone: 全员禁言 in the group settings, then 禁言 on the member's card (the picker's first time)
+        Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
+        Im.loginIm(ownerPhone);
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        Backend.await(() -> im.isLogin() && im.getMember(member, group) != null);
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", group);
+        tap(Robolectric.buildActivity(IMGroupSettingActivity.class, open).setup().get().findViewById(R.id.switch_mute_setting));
+        Backend.await(() -> im.getGroupInfo(group).getMuteStatus() == 1);
+        com.talrania.app.imtest_logic.ui.IMOtherCardActivity card = Robolectric.buildActivity(com.talrania.app.imtest_logic.ui.IMOtherCardActivity.class,
+                new android.content.Intent(open).putExtra("account", member).putExtra(com.talrania.app.imtest_logic.ui.IMOtherCardActivity.GROUP_ID, group)).setup().get();
+        card.findViewById(R.id.iv_right).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_mute).performClick();
+        ((com.github.gzuliyujiang.dialog.ModalDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getOkView().performClick();
+        Backend.await(() -> im.getMember(member, group).getMuteTime() != 0);
+        // the member's phone is told both, and its chat keeps the member from writing
+        Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
+        Im.loginIm(memberPhone);
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo(group).getMuteStatus() == 1 && im.getMember(member, group).getMuteTime() != 0);
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get();
+        Backend.await(() -> Im.texts(chat).contains("你被管理员禁言"));
+        String shown = Im.texts(chat);
+        assertTrue(shown, shown.contains("管理员开启全员禁言") && shown.contains("你被管理员禁言") && shown.contains("禁言中"));
+        assertTrue(!chat.findViewById(R.id.editTextMessage).isEnabled());
+    }
+
     @Test
     public void textToTheTeamReachesTheOtherMemberAndBothMessagesAreStored() throws Exception {
         BackendServer.start();
