@@ -121,6 +121,7 @@ public final class BackendServer {
         route("sm/group/slideUpGroupMessage", ImApi::olderMessages);
         route("sm/activity/signupCancel", ImApi::signupCancel);
         route("sm/file/uploadImage", ImApi::upload);
+        route("sm/file/imFileUpload", ImApi::imFileUpload);
         // browsing jobs
         route("app/homepageV5", BrowseApi::homepage);
         route("app/category/listV2", BrowseApi::categories);
@@ -368,7 +369,10 @@ public final class BackendServer {
         try {
             Call call = new Call(ex);
             Endpoint endpoint = ROUTES.get(call.path);
-            if (endpoint == null && call.path.matches(".+\\.(png|jpe?g|gif|webp)")) {
+            if (endpoint == null && ImApi.FILES.containsKey(call.path)) {
+                envelope = new LinkedHashMap<>();
+                envelope.put("model", new Bare(ImApi.FILES.get(call.path)));
+            } else if (endpoint == null && call.path.matches(".+\\.(png|jpe?g|gif|webp)")) {
                 envelope = new LinkedHashMap<>();
                 envelope.put("model", new Bare(picture(call.path)));
             } else if (endpoint == null) {

@@ -35,16 +35,17 @@ public final class Call {
     /** The parsed JSON body (Map or List), or null. */
     public final Object json;
     private final HttpExchange exchange;
+    private final byte[] raw;
 
     Call(HttpExchange ex) throws IOException {
         exchange = ex;
         method = ex.getRequestMethod();
         path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
         readForm(ex.getRequestURI().getRawQuery());
-        String body;
         try (InputStream in = ex.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
         }
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         String trimmed = body.trim();
         if (type.contains("json") || trimmed.startsWith("{") || trimmed.startsWith("[")) {
@@ -91,6 +92,45 @@ public final class Call {
             }
         }
         return "";
+    }
+
+    /** The file name (or "") and content of the multipart/form-data part of this name, or null. */
+    public Part part(String name) {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return null;
+        }
+        // one char a byte, so the offsets are the body's
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + type.substring(at + 9).split(";")[0].replace("\"", "").trim();
+        for (int start = body.indexOf(delimiter); start >= 0; ) {
+            int end = body.indexOf("\r\n" + delimiter, start + delimiter.length());
+            if (end < 0) {
+                break;
+            }
+            String part = body.substring(start + delimiter.length(), end);
+            int headersEnd = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher headers = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(?:; *filename=\"([^\"]*)\")?")
+                    .matcher(headersEnd < 0 ? "" : part.substring(0, headersEnd));
+            if (headers.find() && headers.group(1).equals(name)) {
+                String fileName = headers.group(2) == null ? "" : new String(headers.group(2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                return new Part(fileName, part.substring(headersEnd + 4).getBytes(StandardCharsets.ISO_8859_1));
+            }
+            start = end + 2;
+        }
+        return null;
+    }
+
+    /** A part of a multipart/form-data body. */
+    public static final class Part {
+        public final String fileName;
+        public final byte[] content;
+
+        Part(String fileName, byte[] content) {
+            this.fileName = fileName;
+            this.content = content;
+        }
     }
 
     /** Like {@link #param} but refuses the request (code 1002) when the value is missing. */

@@ -1031,6 +1031,16 @@ final class ImApi {
         m.put("sessionType", p.getSessionType());
         m.put("messageType", p.getMessageType());
         m.put("messageContent", p.getMessageContent());
+        if (p.hasImageContent()) {
+            m.put("imageContent", Map.of("imageUrl", p.getImageContent().getImageUrl(), "thImageUrl", p.getImageContent().getThImageUrl()));
+        }
+        if (p.hasVoiceContent()) {
+            m.put("voiceContent", Map.of("voiceUrl", p.getVoiceContent().getVoiceUrl(), "length", p.getVoiceContent().getLength()));
+        }
+        if (p.hasVideoContent()) {
+            m.put("videoContent", Map.of("videoUrl", p.getVideoContent().getVideoUrl(), "imageUrl", p.getVideoContent().getImageUrl(),
+                    "length", p.getVideoContent().getLength()));
+        }
         return m;
     }
 
@@ -1081,6 +1091,42 @@ final class ImApi {
     }
 
     // ---------------------------------------------------------------- files
+
+    /** The files kept on the image host (img.shop.example), by path. */
+    static final Map<String, byte[]> FILES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * imFileUpload: keeps a chat file (part "file") on the image host and answers its urls by messageType as a JSON
+     * text: 3 a picture (imageUrl; no smaller copy is kept, so thImageUrl is the picture too), 2 a voice (voiceUrl),
+     * 4 a video (videoUrl, and imageUrl its cover, a picture the image host draws as a plain square).
+     */
+    static Object imFileUpload(Call c) throws Call.Fail {
+        c.user();
+        Call.Part file = c.part("file");
+        if (file == null || file.content.length == 0) {
+            throw c.fail(1002, "缺少参数 file");
+        }
+        String type = c.required("messageType");
+        String name = java.net.URLDecoder.decode(file.fileName, java.nio.charset.StandardCharsets.UTF_8);
+        String ext = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.'));
+        String path = "im/" + next("f") + ext;
+        String url = "https://img.shop.example/" + path;
+        Map<String, Object> m = new LinkedHashMap<>();
+        if ("3".equals(type)) {
+            m.put("imageUrl", url);
+            m.put("thImageUrl", url);
+        } else if ("2".equals(type)) {
+            m.put("voiceUrl", url);
+        } else if ("4".equals(type)) {
+            m.put("videoUrl", url);
+            m.put("imageUrl", url.replaceAll("\\.[^./]*$", "") + "-cover.jpg");
+        } else {
+            throw c.fail(1002, "不支持的文件消息类型");
+        }
+        FILES.put(path, file.content);
+        return Json.write(m);
+    }
+
 
     /** uploadImage: answers the url the picture is served at (the picture itself is not kept). */
     static Object upload(Call c) throws Call.Fail {

@@ -11,6 +11,7 @@ import com.talrania.app.R;
 import com.talrania.app.account.Backend;
 import com.talrania.app.imtest_logic.ui.IMGroupMemberActivity;
 import com.talrania.app.imtest_logic.ui.IMGroupSettingActivity;
+import com.talrania.app.imtest_logic.ui.MsgAdapter;
 import com.talrania.app.imtest_logic.ui.TeamMessageActivity;
 import com.talrania.app.msg.Im;
 import com.talrania.app.msg.activity.ChatMainActivity;
@@ -108,6 +109,67 @@ public class SocketImJobTest {
     private static void loginPeer(InputStream in, OutputStream out, String token) throws Exception {
         msg_protocol.newBuilder().setSessionType(SessionType.LOGIN).setMessageContent(token).build().writeDelimitedTo(out);
         assertEquals(SessionType.LOGIN, msg_protocol.parseDelimitedFrom(in).getSessionType());
+    }
+
+    /**
+     * Logs the phone in (after logging out whoever was) and opens the socket group's chat once its IM has the group
+     * (and, with history, has pulled the group's messages).
+     */
+    private static TeamMessageActivity chatAs(String phone, String group, boolean history) throws Exception {
+        Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
+        Im.loginIm(phone);
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        IMHelper im = IMHelper.getInstance();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo(group) != null
+                && (!history || im.getSession(group) != null && im.getSession(group).getLastMessage() != null));
+        return Robolectric.buildActivity(TeamMessageActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
+                TeamMessageActivity.class).putExtra("account", group)).setup().get();
+    }
+
+    /** Two new accounts, the first the owner of a new socket group that the second joins; answers the group's id. */
+    private static String groupOfTwo(String owner, String member) throws Exception {
+        Im.loginIm(owner);
+        String group = createGroup("门店群");
+        Im.loginIm(member);
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", group), o));
+        return group;
+    }
+
+    @Test
+    public void aPictureSentInTheGroupChatShowsAsAPictureInAnotherMembersChat() throws Exception {
+        BackendServer.start();
+        System.setProperty("im.port", String.valueOf(server.start(0)));
+        String sender = Backend.registerNewPhone(), member = Backend.registerNewPhone();
+        String group = groupOfTwo(sender, member);
+        TeamMessageActivity chat = chatAs(sender, group, false);
+
+        // 更多 → 相册 on a phone with storage, and the picker's answer as it gives it: a picture of the phone's
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        java.io.File picked = new java.io.File(chat.getCacheDir(), "shop.png");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        image.setRGB(5, 5, 0xff3366);
+        javax.imageio.ImageIO.write(image, "png", picked);
+        chat.findViewById(R.id.buttonMoreFuntionInText).performClick();
+        // the panel shows 200 ms later
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(Im.texts(chat).contains("相册"));
+        android.widget.GridView actions = (android.widget.GridView) ((android.view.ViewGroup) chat.findViewById(R.id.viewPager)).getChildAt(0);
+        actions.performItemClick(null, 0, 0);
+        Shadows.shadowOf(chat).receiveResult(Shadows.shadowOf(chat).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
+        IMsg sent = ((MsgAdapter) ((RecyclerView) chat.findViewById(R.id.recyclerView)).getAdapter()).getData().stream()
+                .filter(m -> m.getMessageType() == 3).findFirst().get();
+        assertTrue(Backend.await(() -> sent.getMsgSendStatus() == 1));
+
+        // the member's chat lays the row out as a picture (the file fetched from the image host is the one the sender sent)
+        TeamMessageActivity other = chatAs(member, group, true);
+        RecyclerView rows = other.findViewById(R.id.recyclerView);
+        java.util.List<IMsg> shown = ((MsgAdapter) rows.getAdapter()).getData();
+        assertTrue(Backend.await(() -> !Im.texts(other).isEmpty() && shown.size() == 1 && shown.get(0).getImageContent().getLocalImageUrl() != null));
+        assertEquals(3, rows.getAdapter().getItemViewType(0));
+        assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mv_chatcontent).isShown());
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(sent.getImageContent().getLocalImageUrl())),
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(shown.get(0).getImageContent().getLocalImageUrl()))));
     }
 
     @Test
