@@ -122,6 +122,7 @@ public final class BackendServer {
         route("sm/activity/signupCancel", ImApi::signupCancel);
         route("sm/file/uploadImage", ImApi::upload);
         route("sm/file/imFileUpload", ImApi::imFileUpload);
+        route("sm/mall/withdraw", ImApi::withdraw);
         // browsing jobs
         route("app/homepageV5", BrowseApi::homepage);
         route("app/category/listV2", BrowseApi::categories);

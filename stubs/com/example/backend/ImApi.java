@@ -1090,6 +1090,35 @@ final class ImApi {
         return list;
     }
 
+    /**
+     * withdraw (sm/mall/withdraw): the sender takes back its message (messageId) of a socket IM group (to) within three
+     * minutes. In the group's kept history the recall (messageType 30, content the message's id) stands in its place,
+     * and every member, the sender too, is told it.
+     */
+    static Object withdraw(Call c) throws Call.Fail {
+        String me = me(c);
+        Group g = groupOf(c, "to");
+        String id = c.required("messageId");
+        List<msg_protocol> log = ImServer.LOG;
+        for (int i = 0; i < log.size(); i++) {
+            msg_protocol p = log.get(i);
+            if (String.valueOf(p.getTo()).equals(g.id) && String.valueOf(p.getMessageId()).equals(id) && p.getMessageType() != 30) {
+                if (!String.valueOf(p.getFrom()).equals(me)) {
+                    throw c.fail(3107, "只能撤回自己的消息");
+                }
+                if (System.currentTimeMillis() - p.getMessageTime() > 3 * 60_000L) {
+                    throw c.fail(3108, "消息发出已超过3分钟，不能撤回");
+                }
+                msg_protocol.Builder recall = msg_protocol.newBuilder().setSessionType(1).setMessageType(30).setFrom(p.getFrom())
+                        .setTo(p.getTo()).setAppKey(p.getAppKey()).setMessageContent(id);
+                log.set(i, recall.setMessageId(p.getMessageId()).setMessageTime(p.getMessageTime()).build());
+                ImServer.tell(g.members.keySet(), recall);
+                return true;
+            }
+        }
+        throw c.fail(3109, "消息不存在");
+    }
+
     // ---------------------------------------------------------------- files
 
     /** The files kept on the image host (img.shop.example), by path. */

@@ -173,6 +173,35 @@ public class SocketImJobTest {
     }
 
     @Test
+    public void aMessageTheSenderWithdrawsShowsAsWithdrawnInTheSendersAndAnotherMembersChat() throws Exception {
+        BackendServer.start();
+        System.setProperty("im.port", String.valueOf(server.start(0)));
+        String sender = Backend.registerNewPhone(), member = Backend.registerNewPhone();
+        String group = groupOfTwo(sender, member);
+        TeamMessageActivity chat = chatAs(sender, group, false);
+        ((android.widget.EditText) chat.findViewById(R.id.editTextMessage)).setText("发错了");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        RecyclerView rows = chat.findViewById(R.id.recyclerView);
+        Backend.await(() -> ((MsgAdapter) rows.getAdapter()).getData().stream().anyMatch(m -> m.getMsgSendStatus() == 1));
+
+        // long-press the message, 撤回
+        Im.texts(chat);
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.mv_chatcontent).performLongClick();
+        android.view.ViewGroup menu = (android.view.ViewGroup) ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if ("撤回".contentEquals(((android.widget.TextView) menu.getChildAt(i)).getText())) menu.getChildAt(i).performClick();
+        }
+        assertTrue(Backend.await(() -> Im.texts(chat).contains("你撤回了一条消息")));
+        assertTrue(!Im.texts(chat).contains("发错了"));
+
+        // the other member, on this phone later, finds it withdrawn in the group's history
+        TeamMessageActivity other = chatAs(member, group, true);
+        String shown = Im.texts(other);
+        assertTrue(shown, shown.contains("撤回了一条消息") && !shown.contains("你撤回") && !shown.contains("发错了"));
+    }
+
+    @Test
     public void afterLoginAMessageAnotherMemberSendsShowsOnTheOpenTeamChat() throws Exception {
         BackendServer.start();
         int port = server.start(0);
