@@ -124,6 +124,8 @@ public final class BackendServer {
         route("sm/group/slideUpGroupMessage", ImApi::olderMessages);
         route("sm/activity/signupCancel", ImApi::signupCancel);
         route("sm/file/uploadImage", ImApi::upload);
+        route("sm/file/imFileUpload", ImApi::imFileUpload);
+        route("sm/mall/withdraw", ImApi::withdraw);
         // browsing jobs
         route("app/homepageV5", BrowseApi::homepage);
         route("app/category/listV2", BrowseApi::categories);
@@ -379,7 +381,10 @@ public final class BackendServer {
         try {
             Call call = new Call(ex);
             Endpoint endpoint = ROUTES.get(call.path);
-            if (endpoint == null && call.path.matches(".+\\.(png|jpe?g|gif|webp)")) {
+            if (endpoint == null && ImApi.FILES.containsKey(call.path)) {
+                envelope = new LinkedHashMap<>();
+                envelope.put("model", new Bare(ImApi.FILES.get(call.path)));
+            } else if (endpoint == null && call.path.matches(".+\\.(png|jpe?g|gif|webp)")) {
                 envelope = new LinkedHashMap<>();
                 envelope.put("model", new Bare(picture(call.path)));
             } else if (endpoint == null) {

@@ -1069,6 +1069,16 @@ final class ImApi {
         m.put("sessionType", p.getSessionType());
         m.put("messageType", p.getMessageType());
         m.put("messageContent", p.getMessageContent());
+        if (p.hasImageContent()) {
+            m.put("imageContent", Map.of("imageUrl", p.getImageContent().getImageUrl(), "thImageUrl", p.getImageContent().getThImageUrl()));
+        }
+        if (p.hasVoiceContent()) {
+            m.put("voiceContent", Map.of("voiceUrl", p.getVoiceContent().getVoiceUrl(), "length", p.getVoiceContent().getLength()));
+        }
+        if (p.hasVideoContent()) {
+            m.put("videoContent", Map.of("videoUrl", p.getVideoContent().getVideoUrl(), "imageUrl", p.getVideoContent().getImageUrl(),
+                    "length", p.getVideoContent().getLength()));
+        }
         return m;
     }
 
@@ -1118,7 +1128,72 @@ final class ImApi {
         return list;
     }
 
+    /**
+     * withdraw (sm/mall/withdraw): the sender takes back its message (messageId) of a socket IM group (to) within three
+     * minutes. In the group's kept history the recall (messageType 30, content the message's id) stands in its place,
+     * and every member, the sender too, is told it.
+     */
+    static Object withdraw(Call c) throws Call.Fail {
+        String me = me(c);
+        Group g = groupOf(c, "to");
+        String id = c.required("messageId");
+        List<msg_protocol> log = ImServer.LOG;
+        for (int i = 0; i < log.size(); i++) {
+            msg_protocol p = log.get(i);
+            if (String.valueOf(p.getTo()).equals(g.id) && String.valueOf(p.getMessageId()).equals(id) && p.getMessageType() != 30) {
+                if (!String.valueOf(p.getFrom()).equals(me)) {
+                    throw c.fail(3107, "只能撤回自己的消息");
+                }
+                if (System.currentTimeMillis() - p.getMessageTime() > 3 * 60_000L) {
+                    throw c.fail(3108, "消息发出已超过3分钟，不能撤回");
+                }
+                msg_protocol.Builder recall = msg_protocol.newBuilder().setSessionType(1).setMessageType(30).setFrom(p.getFrom())
+                        .setTo(p.getTo()).setAppKey(p.getAppKey()).setMessageContent(id);
+                log.set(i, recall.setMessageId(p.getMessageId()).setMessageTime(p.getMessageTime()).build());
+                ImServer.tell(g.members.keySet(), recall);
+                return true;
+            }
+        }
+        throw c.fail(3109, "消息不存在");
+    }
+
     // ---------------------------------------------------------------- files
+
+    /** The files kept on the image host (img.shop.example), by path. */
+    static final Map<String, byte[]> FILES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * imFileUpload: keeps a chat file (part "file") on the image host and answers its urls by messageType as a JSON
+     * text: 3 a picture (imageUrl; no smaller copy is kept, so thImageUrl is the picture too), 2 a voice (voiceUrl),
+     * 4 a video (videoUrl, and imageUrl its cover, a picture the image host draws as a plain square).
+     */
+    static Object imFileUpload(Call c) throws Call.Fail {
+        c.user();
+        Call.Part file = c.part("file");
+        if (file == null || file.content.length == 0) {
+            throw c.fail(1002, "缺少参数 file");
+        }
+        String type = c.required("messageType");
+        String name = java.net.URLDecoder.decode(file.fileName, java.nio.charset.StandardCharsets.UTF_8);
+        String ext = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.'));
+        String path = "im/" + next("f") + ext;
+        String url = "https://img.shop.example/" + path;
+        Map<String, Object> m = new LinkedHashMap<>();
+        if ("3".equals(type)) {
+            m.put("imageUrl", url);
+            m.put("thImageUrl", url);
+        } else if ("2".equals(type)) {
+            m.put("voiceUrl", url);
+        } else if ("4".equals(type)) {
+            m.put("videoUrl", url);
+            m.put("imageUrl", url.replaceAll("\\.[^./]*$", "") + "-cover.jpg");
+        } else {
+            throw c.fail(1002, "不支持的文件消息类型");
+        }
+        FILES.put(path, file.content);
+        return Json.write(m);
+    }
+
 
     /** uploadImage: answers the url the picture is served at (the picture itself is not kept). */
     static Object upload(Call c) throws Call.Fail {
