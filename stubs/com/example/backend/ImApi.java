@@ -81,8 +81,11 @@ final class ImApi {
     private static int seq = 100;
 
     static {
-        // 701's owner is a seed account that can log in (catalogue.json), so its settings offer the invite
-        Group hot = team(group("701", "美妆交流群", "行业交流，新品分享", Store.get().byPhone.get("13800000004").id, 1, 1));
+        // 701's owner is a seed account that can log in (catalogue.json), so its settings offer the invite; the official
+        // account 10000 is a member, so 701's member list reaches its card and home with the seed post
+        Group hot = group("701", "美妆交流群", "行业交流，新品分享", Store.get().byPhone.get("13800000004").id, 1, 1);
+        hot.members.put("10000", "");
+        team(hot);
         hot.labels.add("美妆");
         Group review = group("702", "新品发布群", "每周新品", "10000", 2, 3);
         review.labels.add("新品");

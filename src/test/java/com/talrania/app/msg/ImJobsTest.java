@@ -21,6 +21,7 @@ import com.talrania.app.msg.activity.ContactActivity;
 import com.talrania.app.msg.activity.EditCardActivity;
 import com.talrania.app.msg.activity.EventDetailActivity;
 import com.talrania.app.msg.activity.FriendInfoActivity;
+import com.talrania.app.msg.activity.GroupMemberActivity;
 import com.talrania.app.msg.activity.GroupSettingActivity;
 import com.talrania.app.msg.activity.MyGroupActivity;
 import com.talrania.app.msg.activity.ReMarkAndLableActivity;
@@ -315,14 +316,24 @@ public class ImJobsTest {
     }
 
     @Test
-    public void anothersHomeShowsTheirPostsAndAPostOpensWithItsPictures() throws Exception {
+    public void memberOf701ReachesTheOfficialAccountsHomeFromTheMemberListAndAPostOpensWithItsPictures() throws Exception {
         Im.loginIm(Backend.registerNewPhone());
-        OtherHomeActivity home = Robolectric.buildActivity(OtherHomeActivity.class,
-                new Intent(MzdkApplication.getInstance(), OtherHomeActivity.class).putExtra("id", "10000")).setup().get();
-        Backend.await(() -> Im.texts(home).contains("新品到店，欢迎咨询"));
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+        GroupMemberActivity members = Robolectric.buildActivity(GroupMemberActivity.class,
+                new Intent(MzdkApplication.getInstance(), GroupMemberActivity.class).putExtra("account", "701")).setup().get();
+        TextView search = members.findViewById(R.id.search_view);
+        search.setText("10000");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        androidx.recyclerview.widget.RecyclerView rows = members.findViewById(R.id.recyclerview);
+        assertTrue(Backend.await(() -> Im.texts(members).contains("10000") && rows.getChildCount() == 1));
+        rows.getChildAt(0).performClick();
+        OtherCardActivity card = Robolectric.buildActivity(OtherCardActivity.class, Shadows.shadowOf(members).getNextStartedActivity()).setup().get();
+        card.findViewById(R.id.tv_home).performClick();
+        OtherHomeActivity home = Robolectric.buildActivity(OtherHomeActivity.class, Shadows.shadowOf(card).getNextStartedActivity()).setup().get();
+        assertTrue(Backend.await(() -> Im.texts(home).contains("新品到店，欢迎咨询")));
         NoteDetailActivity note = Robolectric.buildActivity(NoteDetailActivity.class,
                 new Intent(MzdkApplication.getInstance(), NoteDetailActivity.class).putExtra(NoteDetailActivity.NOTE_ID, "c1")).setup().get();
-        Backend.await(() -> Im.texts(note).contains("新品到店，欢迎咨询"));
+        assertTrue(Backend.await(() -> Im.texts(note).contains("新品到店，欢迎咨询")));
     }
 
     @Test
