@@ -185,8 +185,11 @@ public class ImJobsTest {
     }
 
     @Test
-    public void remarkSetOnTheFriendsCardShowsInContactsAndFriendInfo() throws Exception {
-        String friend = befriend(Backend.registerNewPhone(), Backend.registerNewPhone());
+    public void remarkSetOnTheFriendsCardShowsInContactsAndFriendInfoBesideTheNickname() throws Exception {
+        String friendPhone = Backend.registerNewPhone();
+        Im.as(friendPhone);
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("nickName", "小周"), o));
+        String friend = befriend(friendPhone, Backend.registerNewPhone());
         OtherCardActivity card = Robolectric.buildActivity(OtherCardActivity.class,
                 new Intent(MzdkApplication.getInstance(), OtherCardActivity.class).putExtra("account", friend)).setup().get();
         Backend.await(() -> Im.texts(card).contains("去聊天"));
@@ -197,8 +200,10 @@ public class ImJobsTest {
         remark.findViewById(R.id.tv_finish).performClick();
         Backend.await(remark::isFinishing);
         assertTrue(Im.texts(Robolectric.buildActivity(ContactActivity.class).setup().get()).contains("读书角-小李"));
-        assertTrue(Im.texts(Robolectric.buildActivity(FriendInfoActivity.class,
-                new Intent(MzdkApplication.getInstance(), FriendInfoActivity.class).putExtra("account", friend)).setup().get()).contains("读书角-小李"));
+        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class,
+                new Intent(MzdkApplication.getInstance(), FriendInfoActivity.class).putExtra("account", friend)).setup().get();
+        assertEquals("读书角-小李", ((TextView) info.findViewById(R.id.tv_remarkName1)).getText().toString());
+        assertEquals("小周", ((TextView) info.findViewById(R.id.tv_nickName)).getText().toString());
     }
 
     @Test

@@ -9,12 +9,16 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 public class UserInfoHelper {
-    /** Remark, else the user's name, else the account. */
+    /** The user's own name, else the account. */
     public static String getUserName(String account) {
-        String alias = NimUIKit.getContactProvider().getAlias(account);
-        if (!TextUtils.isEmpty(alias)) return alias;
         UserInfo info = NimUIKit.getUserInfoProvider().getUserInfo(account);
         return info != null && !TextUtils.isEmpty(info.getName()) ? info.getName() : account;
+    }
+
+    /** The remark, else the user's name, else the account. */
+    public static String getUserDisplayName(String account) {
+        String alias = NimUIKit.getContactProvider().getAlias(account);
+        return !TextUtils.isEmpty(alias) ? alias : getUserName(account);
     }
 
     /** The title of a session: the user's name for P2P ("我的电脑" for oneself), the team's name for teams. */
@@ -24,6 +28,6 @@ public class UserInfoHelper {
             return team != null && !TextUtils.isEmpty(team.getName()) ? team.getName() : id;
         }
         if (id != null && id.equals(NimUIKit.getAccount())) return "我的电脑";
-        return getUserName(id);
+        return getUserDisplayName(id);
     }
 }

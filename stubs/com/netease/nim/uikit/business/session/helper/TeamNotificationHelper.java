@@ -14,7 +14,7 @@ public class TeamNotificationHelper {
     public static String getTeamNotificationText(String tid, String fromAccount, NotificationAttachment attachment) {
         if (attachment == null) return "";
         List<String> names = new ArrayList<>();
-        if (attachment.getTargets() != null) for (String a : attachment.getTargets()) names.add(UserInfoHelper.getUserName(a));
-        return UserInfoHelper.getUserName(fromAccount) + " " + attachment.getType() + " " + TextUtils.join("、", names);
+        if (attachment.getTargets() != null) for (String a : attachment.getTargets()) names.add(UserInfoHelper.getUserDisplayName(a));
+        return UserInfoHelper.getUserDisplayName(fromAccount) + " " + attachment.getType() + " " + TextUtils.join("、", names);
     }
 }

@@ -77,7 +77,7 @@ public abstract class MsgViewHolderBase {
         boolean out = m.getDirect() == MsgDirectionEnum.Out;
         view.setLayoutDirection(out ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         name.setGravity(out ? Gravity.END : Gravity.START);
-        name.setText(UserInfoHelper.getUserName(m.getFromAccount()) + (m.getStatus() == MsgStatusEnum.fail ? " (发送失败)" : ""));
+        name.setText(UserInfoHelper.getUserDisplayName(m.getFromAccount()) + (m.getStatus() == MsgStatusEnum.fail ? " (发送失败)" : ""));
         UserInfo info = NimUIKit.getUserInfoProvider().getUserInfo(m.getFromAccount());
         Glide.with(context).load(info == null ? null : info.getAvatar()).into(avatar);
         bindContentView();
