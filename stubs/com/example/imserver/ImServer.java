@@ -37,7 +37,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * messages stay in LOG, where the backend's pull and history routes read them. A resent message (same sender and
  * appKey) is acknowledged again but not relayed twice. The backend tells the members what changes (tell): a member it
  * takes into a socket IM group gets the group's join result (system 7, type 10), as the app's join of a groupMark "2"
- * group waits for it; an account that is offline gets what it was told when it logs in.
+ * group waits for it. What an account is told is kept until its client acknowledges it (SEND_ACK with its id), and
+ * sent again, in order, after the answer to each login: an account that is offline gets it when it logs in, and one
+ * whose connection closed before its client had it (the app drops and opens its socket at each login) gets it again.
  */
 public class ImServer {
     private static final AttributeKey<Long> ACCOUNT = AttributeKey.valueOf("account");
@@ -46,7 +48,7 @@ public class ImServer {
     /** The group messages accepted, oldest first. */
     public static final List<msg_protocol> LOG = new CopyOnWriteArrayList<>();
     private static final Map<Long, Channel> online = new ConcurrentHashMap<>();
-    /** What the backend told accounts that were offline, by account, oldest first. */
+    /** What the backend told each account and its client has not acknowledged yet, by account, oldest first. */
     public static final Map<Long, List<msg_protocol>> PENDING = new ConcurrentHashMap<>();
     /** The members of each group (the backend's live set of accounts). */
     private static final Map<Long, Collection<String>> members = new ConcurrentHashMap<>();
@@ -92,18 +94,18 @@ public class ImServer {
     }
 
     /**
-     * Sends the message to the accounts' clients, and keeps it for those offline; each account's copy has an id (and
-     * time) of its own, as a client drops an id it has had (another account on the same phone told the same).
+     * Keeps the message for the accounts until their clients acknowledge it, and sends it to those online; each
+     * account's copy has an id (and time) of its own, as a client drops an id it has had (another account on the same
+     * phone told the same), and a copy sent again keeps its id, so a client that had it drops it.
      */
     public static void tell(Collection<String> accounts, msg_protocol.Builder m) {
         synchronized (online) {
             for (String account : accounts) {
                 msg_protocol msg = m.setMessageId(nextMessageId.incrementAndGet()).setMessageTime(System.currentTimeMillis()).build();
+                PENDING.computeIfAbsent(Long.parseLong(account), k -> new CopyOnWriteArrayList<>()).add(msg);
                 Channel ch = online.get(Long.parseLong(account));
                 if (ch != null) {
                     ch.writeAndFlush(msg);
-                } else {
-                    PENDING.computeIfAbsent(Long.parseLong(account), k -> new CopyOnWriteArrayList<>()).add(msg);
                 }
             }
         }
@@ -140,17 +142,17 @@ public class ImServer {
                         ch.writeAndFlush(msg_protocol.newBuilder().setSessionType(LOGIN).setMessageContent("未登录").build());
                         return;
                     }
-                    ch.attr(ACCOUNT).set(user);
-                    Channel old = online.put(user, ch);
-                    if (old != null && old != ch) {
-                        old.attr(ACCOUNT).set(null);
-                        old.writeAndFlush(msg_protocol.newBuilder().setSessionType(FORCED_OFFLINE).build());
-                    }
-                    ch.writeAndFlush(msg_protocol.newBuilder().setSessionType(LOGIN)
-                            .setFrom(user).setMessageTime(System.currentTimeMillis()).build());
+                    // one step for tell: what it tells meanwhile follows the login's answer and what was kept
                     synchronized (online) {
+                        ch.attr(ACCOUNT).set(user);
+                        Channel old = online.put(user, ch);
+                        if (old != null && old != ch) {
+                            old.attr(ACCOUNT).set(null);
+                            old.writeAndFlush(msg_protocol.newBuilder().setSessionType(FORCED_OFFLINE).build());
+                        }
+                        ch.writeAndFlush(msg_protocol.newBuilder().setSessionType(LOGIN)
+                                .setFrom(user).setMessageTime(System.currentTimeMillis()).build());
                         PENDING.getOrDefault(user, List.of()).forEach(ch::writeAndFlush);
-                        PENDING.remove(user);
                     }
                     break;
                 case GROUP:
@@ -182,8 +184,15 @@ public class ImServer {
                         }
                     }
                     break;
+                case SEND_ACK:
+                    // the receiver has what it was told: it is kept no longer
+                    List<msg_protocol> kept = account == null ? null : PENDING.get(account);
+                    if (kept != null) {
+                        kept.removeIf(m -> m.getMessageId() == msg.getMessageId());
+                    }
+                    break;
                 default:
-                    // SEND_ACK from a receiver and heartbeats need no answer.
+                    // heartbeats need no answer
                     break;
             }
         }

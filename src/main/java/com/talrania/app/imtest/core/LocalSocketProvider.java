@@ -87,13 +87,15 @@ public class LocalSocketProvider {
     }
 
     public synchronized void closeLocalSocket() {
-        for (Channel channel : new Channel[]{localSocket, connecting}) {
+        Channel[] channels = {localSocket, connecting};
+        // cleared first: the close's channelInactive (on the event loop) must not take it for the current socket
+        localSocket = null;
+        connecting = null;
+        for (Channel channel : channels) {
             if (channel != null) {
                 channel.close();
             }
         }
-        localSocket = null;
-        connecting = null;
     }
 
     private void sendLogin(Channel channel) {

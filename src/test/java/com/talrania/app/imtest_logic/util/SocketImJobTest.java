@@ -48,7 +48,9 @@ import org.robolectric.Shadows;
  * shows on the open team chat, beside the user's own text at the right with its head; the chat's header opens the
  * group settings and their member list; the app sends a text to its team, a second client of that team receives it
  * and answers, and the app keeps both messages in its tables. The owner of a new group opens it from 我的群组; a member's
- * join and new card nickname reach the owner's chat and member list, and a group's messages reach its members only.
+ * join and new card nickname reach the owner's chat and member list, and a group's messages reach its members only; a
+ * member's leave reaches the owner's chat when it logs in again, though a connection of the owner's had it and closed
+ * before acknowledging it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketImJobTest {
@@ -331,6 +333,43 @@ public class SocketImJobTest {
         assertTrue(shown, shown.contains("小贝\n大家好") && shown.contains("门店群(2人)"));
         IMGroupMemberActivity members = Robolectric.buildActivity(IMGroupMemberActivity.class, open).setup().get();
         assertTrue(Backend.await(() -> Im.texts(members).contains("小贝")));
+    }
+
+    @Test
+    public void aMembersLeaveThatAnOwnersConnectionDroppedUnacknowledgedReachesTheOwnersChatAtItsNextLogin() throws Exception {
+        BackendServer.start();
+        int port = server.start(0);
+        System.setProperty("im.port", String.valueOf(port));
+        String memberPhone = Backend.registerNewPhone();
+        Im.loginIm(memberPhone);
+        String ownerPhone = Backend.registerNewPhone();
+        Im.loginIm(ownerPhone);
+        String ownerToken = UserInfoManager.getInstance().getToken();
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        IMHelper im = IMHelper.getInstance();
+        Backend.await(im::isLogin);
+        String group = createGroup("离群");
+        Backend.await(() -> im.getGroupInfo(group) != null);
+        Im.as(memberPhone);
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", group), o));
+        Backend.await(() -> im.getMemberList(group) != null && im.getMemberList(group).size() == 2);
+
+        // the member on this phone leaves; a connection of the owner's gets the leave and closes unacknowledged
+        Im.loginIm(memberPhone);
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        Backend.await(im::isLogin);
+        Im.<Boolean>call((h, o) -> h.quitGroup(Im.map("groupId", group), o));
+        try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            s.setSoTimeout(10000);
+            loginPeer(s.getInputStream(), s.getOutputStream(), ownerToken);
+            assertEquals(13, msg_protocol.parseDelimitedFrom(s.getInputStream()).getMessageType());
+        }
+        Im.loginIm(ownerPhone);
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", group);
+        assertTrue(Backend.await(() -> im.isLogin() && im.getMemberList(group) != null && im.getMemberList(group).size() == 1));
+        String shown = Im.texts(Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get());
+        assertTrue(shown, shown.contains("离群(1人)") && shown.contains("已退出群聊"));
     }
 
     @Test
