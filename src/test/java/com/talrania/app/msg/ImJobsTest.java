@@ -21,6 +21,7 @@ import com.talrania.app.msg.activity.ContactActivity;
 import com.talrania.app.msg.activity.EditCardActivity;
 import com.talrania.app.msg.activity.EventDetailActivity;
 import com.talrania.app.msg.activity.FriendInfoActivity;
+import com.talrania.app.msg.activity.GroupMemberActivity;
 import com.talrania.app.msg.activity.GroupSettingActivity;
 import com.talrania.app.msg.activity.MyGroupActivity;
 import com.talrania.app.msg.activity.ReMarkAndLableActivity;
@@ -184,8 +185,11 @@ public class ImJobsTest {
     }
 
     @Test
-    public void remarkSetOnTheFriendsCardShowsInContactsAndFriendInfo() throws Exception {
-        String friend = befriend(Backend.registerNewPhone(), Backend.registerNewPhone());
+    public void remarkSetOnTheFriendsCardShowsInContactsAndFriendInfoBesideTheNickname() throws Exception {
+        String friendPhone = Backend.registerNewPhone();
+        Im.as(friendPhone);
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("nickName", "小周"), o));
+        String friend = befriend(friendPhone, Backend.registerNewPhone());
         OtherCardActivity card = Robolectric.buildActivity(OtherCardActivity.class,
                 new Intent(MzdkApplication.getInstance(), OtherCardActivity.class).putExtra("account", friend)).setup().get();
         Backend.await(() -> Im.texts(card).contains("去聊天"));
@@ -196,8 +200,10 @@ public class ImJobsTest {
         remark.findViewById(R.id.tv_finish).performClick();
         Backend.await(remark::isFinishing);
         assertTrue(Im.texts(Robolectric.buildActivity(ContactActivity.class).setup().get()).contains("读书角-小李"));
-        assertTrue(Im.texts(Robolectric.buildActivity(FriendInfoActivity.class,
-                new Intent(MzdkApplication.getInstance(), FriendInfoActivity.class).putExtra("account", friend)).setup().get()).contains("读书角-小李"));
+        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class,
+                new Intent(MzdkApplication.getInstance(), FriendInfoActivity.class).putExtra("account", friend)).setup().get();
+        assertEquals("读书角-小李", ((TextView) info.findViewById(R.id.tv_remarkName1)).getText().toString());
+        assertEquals("小周", ((TextView) info.findViewById(R.id.tv_nickName)).getText().toString());
     }
 
     @Test
@@ -315,14 +321,24 @@ public class ImJobsTest {
     }
 
     @Test
-    public void anothersHomeShowsTheirPostsAndAPostOpensWithItsPictures() throws Exception {
+    public void memberOf701ReachesTheOfficialAccountsHomeFromTheMemberListAndAPostOpensWithItsPictures() throws Exception {
         Im.loginIm(Backend.registerNewPhone());
-        OtherHomeActivity home = Robolectric.buildActivity(OtherHomeActivity.class,
-                new Intent(MzdkApplication.getInstance(), OtherHomeActivity.class).putExtra("id", "10000")).setup().get();
-        Backend.await(() -> Im.texts(home).contains("新品到店，欢迎咨询"));
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+        GroupMemberActivity members = Robolectric.buildActivity(GroupMemberActivity.class,
+                new Intent(MzdkApplication.getInstance(), GroupMemberActivity.class).putExtra("account", "701")).setup().get();
+        TextView search = members.findViewById(R.id.search_view);
+        search.setText("10000");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        androidx.recyclerview.widget.RecyclerView rows = members.findViewById(R.id.recyclerview);
+        assertTrue(Backend.await(() -> Im.texts(members).contains("10000") && rows.getChildCount() == 1));
+        rows.getChildAt(0).performClick();
+        OtherCardActivity card = Robolectric.buildActivity(OtherCardActivity.class, Shadows.shadowOf(members).getNextStartedActivity()).setup().get();
+        card.findViewById(R.id.tv_home).performClick();
+        OtherHomeActivity home = Robolectric.buildActivity(OtherHomeActivity.class, Shadows.shadowOf(card).getNextStartedActivity()).setup().get();
+        assertTrue(Backend.await(() -> Im.texts(home).contains("新品到店，欢迎咨询")));
         NoteDetailActivity note = Robolectric.buildActivity(NoteDetailActivity.class,
                 new Intent(MzdkApplication.getInstance(), NoteDetailActivity.class).putExtra(NoteDetailActivity.NOTE_ID, "c1")).setup().get();
-        Backend.await(() -> Im.texts(note).contains("新品到店，欢迎咨询"));
+        assertTrue(Backend.await(() -> Im.texts(note).contains("新品到店，欢迎咨询")));
     }
 
     @Test
