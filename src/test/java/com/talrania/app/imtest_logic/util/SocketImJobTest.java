@@ -444,10 +444,11 @@ public class SocketImJobTest {
     }
 
     @Test
-    public void theOwnerPinsAndSilencesItsGroupInTheSettingsWhichShowThemOnAgainAndTheSessionListPinsIt() throws Exception {
+    public void theOwnerPinsAndSilencesItsGroupInTheSettingsWhichShowThemOnAgainOnAFreshPhoneAndTheSessionListPinsIt() throws Exception {
         BackendServer.start();
         System.setProperty("im.port", String.valueOf(server.start(0)));
-        Im.loginIm(Backend.registerNewPhone());
+        String phone = Backend.registerNewPhone();
+        String me = Im.loginIm(phone);
         String pinned = createGroup("置顶群"), other = createGroup("新消息群");
         ChatMainActivity main = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
         IMHelper im = IMHelper.getInstance();
@@ -467,19 +468,26 @@ public class SocketImJobTest {
         tap(settings.findViewById(R.id.switch_msg_top));
         tap(settings.findViewById(R.id.switch_msg_setting));
         Backend.await(() -> im.getGroupInfo(pinned).getIsTop() == 1 && im.getGroupInfo(pinned).getShieldStatus() == 1);
+        // another phone (a new process, no tables, never logged in there): the settings and the list read the server's state
+        im.logout();
+        RuntimeEnvironment.getApplication().deleteDatabase(me);
+        com.talrania.app.msg.SpManager.deleteKey(me);
+        Im.loginIm(phone);
+        ChatMainActivity list = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        Backend.await(() -> im.isLogin() && im.getSession(pinned) != null && im.getSession(other) != null);
         IMGroupSettingActivity again = Robolectric.buildActivity(IMGroupSettingActivity.class, open).setup().get();
         assertTrue(((android.widget.Checkable) again.findViewById(R.id.switch_msg_top)).isChecked());
         assertTrue(((android.widget.Checkable) again.findViewById(R.id.switch_msg_setting)).isChecked());
         // the pinned group leads the list with the do-not-disturb mark; its long press offers 取消置顶, which puts it back
-        String shown = Im.texts(main);
+        String shown = Im.texts(list);
         assertTrue(shown, shown.indexOf("置顶群") < shown.indexOf("新消息群"));
-        assertTrue(rowOf(main.getWindow().getDecorView(), "置顶群").findViewById(R.id.iv_forbid).isShown());
-        longPress(rowOf(main.getWindow().getDecorView(), "置顶群"));
+        assertTrue(rowOf(list.getWindow().getDecorView(), "置顶群").findViewById(R.id.iv_forbid).isShown());
+        longPress(rowOf(list.getWindow().getDecorView(), "置顶群"));
         android.widget.TextView toggle = (android.widget.TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog
                 .getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         assertEquals("取消置顶", toggle.getText().toString());
         toggle.performClick();
-        assertTrue(Backend.await(() -> Im.texts(main).indexOf("新消息群") < Im.texts(main).indexOf("置顶群")));
+        assertTrue(Backend.await(() -> Im.texts(list).indexOf("新消息群") < Im.texts(list).indexOf("置顶群")));
     }
 
     @Test
@@ -519,6 +527,12 @@ public class SocketImJobTest {
         String shown = Im.texts(chat);
         assertTrue(shown, shown.contains("管理员开启全员禁言") && shown.contains("你被管理员禁言") && shown.contains("禁言中"));
         assertTrue(!chat.findViewById(R.id.editTextMessage).isEnabled());
+        // the owner, on another phone, lifts both: the open chat lets the member write again
+        Im.as(ownerPhone);
+        Im.<Boolean>call((h, o) -> h.updateMuteStatus(Im.map("groupId", group, "muteStatus", -1), o));
+        Im.<Boolean>call((h, o) -> h.updateAccountMute(Im.map("groupId", group, "muteAccountId", member, "muteStatus", -1), o));
+        Im.as(memberPhone);
+        assertTrue(Backend.await(() -> chat.findViewById(R.id.editTextMessage).isEnabled() && Im.texts(chat).contains("你被管理员解除禁言")));
     }
 
     @Test
