@@ -773,6 +773,11 @@ final class BrowseApi {
             }
             skus.add(m);
         }
+        Map<String, Object> gift = (Map<String, Object>) g.get("gift");
+        if (gift != null) {   // the goods' gift: a row of its own in the SKU list, shown with its terms, not bought
+            skus.add(Map.of("id", g.get("itemNumId") + "-gift", "isGift", "Y", "specification", gift.get("name"),
+                    "giftInfo", gift.get("info"), "storage", gift.get("stock"), "price1", 0));
+        }
         item.put("minVipPrice", minVip);
         item.put("maxVipPrice", minVip);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -937,14 +942,14 @@ final class BrowseApi {
         return Store.get().catalogue.get("activityCenter");
     }
 
-    /** app/activity/buyGift/items: the goods that carry a gift (tag buyGift), as BuyGiftModel: the card and isContainGift. */
+    /** app/activity/buyGift/items: the buy-gift goods (tag buyGift), as BuyGiftModel: the card and isContainGift (a gift on file). */
     static Object buyGiftItems(Call c) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> g : list("goods")) {
             if (hasTag(g, "buyGift")) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("itemInfo", goodsCard(g));
-                m.put("isContainGift", true);
+                m.put("isContainGift", g.containsKey("gift"));
                 out.add(m);
             }
         }

@@ -121,6 +121,16 @@ public class ActivityJobsTest {
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(WxGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2002", next.getStringExtra("GOODS_ITEM_NUM_ID"));
+        // the detail's 立即购买 lists the gift beside the SKU, with its terms
+        WxGoodsDetailActivity detail = Robolectric.buildActivity(WxGoodsDetailActivity.class, next).setup().get();
+        assertTrue(Backend.await(() -> detail.findViewById(R.id.detail_title) != null && ((TextView) detail.findViewById(R.id.detail_title)).length() > 0));
+        detail.findViewById(R.id.action_buy).performClick();
+        assertTrue(Backend.await(() -> detail.getSupportFragmentManager().findFragmentByTag("skuFragment") != null));
+        ViewGroup rows = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("skuFragment")).requireView().findViewById(R.id.sku_layout);
+        View giftRow = rows.getChildAt(1).findViewById(R.id.sku_gift_lin);
+        assertEquals(View.VISIBLE, giftRow.getVisibility());
+        assertEquals("积雪草修护面膜 1片", ((TextView) giftRow.findViewById(R.id.item_sku_name)).getText().toString());
+        assertEquals("每买12件赠1片", ((TextView) giftRow.findViewById(R.id.item_sku_info)).getText().toString());
     }
 
     @Test
