@@ -1018,9 +1018,14 @@ final class OrderApi {
         throw c.fail(4010, "售后单不能撤销");
     }
 
-    /** uploadPic/picYunUpload: answers the URL an uploaded picture (multipart Filedata) gets. */
+    /** uploadPic/picYunUpload: keeps an uploaded picture (multipart Filedata) on the image host and answers its URL. */
     static Object upload(Call c) {
-        return "https://img.shop.example/upload/" + Store.get().randomHex(8) + ".jpg";
+        String path = "upload/" + Store.get().randomHex(8) + ".jpg";
+        Call.Part file = c.part("Filedata");
+        if (file != null && file.content.length > 0) {
+            ImApi.FILES.put(path, file.content);
+        }
+        return "https://img.shop.example/" + path;
     }
 
     // ---- bills and invoices ----

@@ -41,6 +41,10 @@ public class MeJobsTest {
         Me.signIn();
     }
 
+    private static int centre(android.graphics.Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
     private static View root(android.app.Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -56,7 +60,9 @@ public class MeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the avatar is decoded
     public void avatarPickedOnTheMeTabIsUploadedAndBecomesTheUsersPicture() throws Exception {
+        Me.nativeGraphics();
         String phone = com.talrania.app.account.Backend.registerNewPhone();
         Me.token = Me.call("app/unify/login", "userName=" + phone + "&password=abc12345").getJSONObject("model").getString("token");
         MzdkApplication.getInstance().saveToken(Me.token);
@@ -66,15 +72,23 @@ public class MeJobsTest {
         host.findViewById(R.id.profile_image).performClick();
         Intent pick = shadowOf(host).getNextStartedActivity();
         assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("imageResult", File.createTempFile("head", ".jpg")));
+        File picked = File.createTempFile("head", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+            b.eraseColor(0xFF2E86C1);
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("imageResult", picked));
         Me.await(() -> "头像上传成功".equals(com.talrania.app.account.Backend.toastText()));
         assertEquals("头像上传成功", com.talrania.app.account.Backend.toastText());
-        String url = Me.call("app/user/infoV2", "").getJSONObject("model").getString("logoUrl");
-        assertTrue(url, url.startsWith("https://img.shop.example/upload/"));
+        // the Me tab opened again (as after the next login) shows the picked picture from the user info
         FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
-        Me.await(() -> url.equals(MzdkApplication.getInstance().getUsr().getLogoUrl()));
-        assertEquals(url, MzdkApplication.getInstance().getUsr().getLogoUrl());
+        ImageView head = again.findViewById(R.id.profile_image);
+        java.util.function.BooleanSupplier shown = () -> head.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && centre(((android.graphics.drawable.BitmapDrawable) head.getDrawable()).getBitmap()) == 0xFF2E86C1;
+        Me.await(shown);
+        assertTrue(shown.getAsBoolean());
     }
 
     @Test
