@@ -84,14 +84,26 @@ public class LegacyGoodsTest {
 
     @Test
     public void vipGiftListShowsTheMemberPricedGoodsWhoseCardOpensTheDetail() throws Exception {
-        GiftListActivity list = Robolectric.buildActivity(GiftListActivity.class).setup().get();
+        // a WeChat merchant at the starter level (初创) opens it from the member centre's upgrade icon
+        PreferenceUtils.saveBoolean("weiShang", true);
+        User starter = new User();
+        starter.fillData(new com.talrania.app.http.BaseJSONObject("{\"memberLevel\":\"初创\"}"));
+        MzdkApplicationLike.getInstance().setUser(starter);
+        android.app.Activity centre = Robolectric.buildActivity(com.talrania.app.activity.wechat.WxWebViewActivity.class,
+                new Intent().putExtra("url", "https://www.app.example/app/cms/view?mark=app-viprank")).setup().get();
+        View upgrade = centre.findViewById(R.id.update);
+        assertTrue(upgrade.isShown() && upgrade.getHeight() > 0);
+        upgrade.performClick();
+        GiftListActivity list = Robolectric.buildActivity(GiftListActivity.class, Backend.nextStarted(centre)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         assertTrue(Backend.await(() -> rows.getChildCount() > 0));
         // the goods with a VIP price in catalogue.json: only the rose cream, at its SKUs' prices 168 to 288
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Aurelle 玫瑰保湿面霜", ((TextView) rows.getChildAt(0).findViewById(R.id.item_good_title)).getText().toString());
         assertTrue(Shop.hasText(rows.getChildAt(0), "168.0-288.0"));
-        rows.getChildAt(0).findViewById(R.id.item_good).performClick();
+        View card = rows.getChildAt(0).findViewById(R.id.item_good);
+        assertTrue(card.getHeight() > 0);
+        card.performClick();
         WxGoodsDetailActivity detail = Robolectric.buildActivity(WxGoodsDetailActivity.class, Backend.nextStarted(list)).setup().get();
         TextView title = detail.findViewById(R.id.detail_title);
         assertTrue(Backend.await(() -> "Aurelle 玫瑰保湿面霜".equals(title.getText().toString())));
