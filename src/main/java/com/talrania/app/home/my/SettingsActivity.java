@@ -25,6 +25,7 @@ import com.talrania.app.crash.ExitApplication;
 import com.talrania.app.home.MainActivity;
 import com.talrania.app.home.my.qimokefu.MoorWebCenter;
 import com.talrania.app.home.my.qimokefu.OtherParams;
+import com.talrania.app.imtest_logic.util.IMHelper;
 import com.talrania.app.util.FileUtils;
 import com.talrania.app.util.Utils;
 import com.melrovan.commonlib.component.PreferenceUtils;
@@ -203,6 +204,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             }
             case R.id.action_logout: {
                 logout();
+                IMHelper.getInstance().logout();
                 doExit();
                 break;
             }

@@ -281,8 +281,8 @@ public class IMHelper {
 
     public void loginIM(Context context) {
         mContext = context;
-        // The app's own logout leaves the socket IM as it was: when another account has logged in since, the old
-        // one is logged out first, so this one logs in, pulls its messages and reads its own tables.
+        // When another account has logged in since the socket IM's, the old one is logged out first, so this one
+        // logs in, pulls its messages and reads its own tables.
         if (init && !TextUtils.equals(myId, UserInfoManager.getInstance().getId())) {
             logout();
         }

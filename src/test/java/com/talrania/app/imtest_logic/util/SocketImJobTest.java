@@ -50,8 +50,9 @@ import org.robolectric.Shadows;
  * group settings and their member list; the app sends a text to its team, a second client of that team receives it
  * and answers, and the app keeps both messages in its tables. The owner of a new group opens it from 我的群组; a member's
  * join and new card nickname reach the owner's chat and member list, and a group's messages reach its members only; a
- * member's leave reaches the owner's chat when it logs in again, though a connection of the owner's had it and closed
- * before acknowledging it.
+ * member's leave after the owner logged out reaches the owner's chat when it logs in again, though a connection of the
+ * owner's had it and closed before acknowledging it. Pictures, videos and voices reach another member's chat; a message
+ * its sender withdraws shows as withdrawn on both sides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketImJobTest {
@@ -540,10 +541,10 @@ public class SocketImJobTest {
         Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", group), o));
         Backend.await(() -> im.getMemberList(group) != null && im.getMemberList(group).size() == 2);
 
-        // the member on this phone leaves; a connection of the owner's gets the leave and closes unacknowledged
+        // the owner logs out in the settings, the member logs in on this phone and leaves before opening its messages;
+        // a connection of the owner's gets the leave and closes unacknowledged
+        Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
         Im.loginIm(memberPhone);
-        Robolectric.buildActivity(ChatMainActivity.class).setup();
-        Backend.await(im::isLogin);
         Im.<Boolean>call((h, o) -> h.quitGroup(Im.map("groupId", group), o));
         try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
             s.setSoTimeout(10000);
