@@ -37,6 +37,8 @@ public class AudioRecorder {
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             recorder.setOutputFile(file.getAbsolutePath());
+            // as MediaRecorder.prepare opens (creates) the output file
+            new java.io.FileOutputStream(file).close();
             recorder.prepare();
             recorder.start();
         } catch (Exception e) {

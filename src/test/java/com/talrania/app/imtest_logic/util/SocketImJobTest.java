@@ -138,16 +138,27 @@ public class SocketImJobTest {
         return group;
     }
 
+    /** A finger's press or lift on the middle of the view. */
+    private static android.view.MotionEvent touch(android.view.View v, int action) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        return android.view.MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+    }
+
     @Test
-    public void aPictureSentInTheGroupChatShowsAsAPictureInAnotherMembersChat() throws Exception {
+    public void aPictureAVideoAndAVoiceSentInTheGroupChatShowAsSuchInAnotherMembersChat() throws Exception {
         BackendServer.start();
         System.setProperty("im.port", String.valueOf(server.start(0)));
         String sender = Backend.registerNewPhone(), member = Backend.registerNewPhone();
         String group = groupOfTwo(sender, member);
         TeamMessageActivity chat = chatAs(sender, group, false);
+        java.util.List<IMsg> sent = ((MsgAdapter) ((RecyclerView) chat.findViewById(R.id.recyclerView)).getAdapter()).getData();
+        java.util.function.IntPredicate allSent = n -> sent.size() == n && sent.stream().allMatch(m -> m.getMsgSendStatus() == 1);
 
         // 更多 → 相册 on a phone with storage, and the picker's answer as it gives it: a picture of the phone's
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         java.io.File picked = new java.io.File(chat.getCacheDir(), "shop.png");
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
         image.setRGB(5, 5, 0xff3366);
@@ -160,19 +171,55 @@ public class SocketImJobTest {
         actions.performItemClick(null, 0, 0);
         Shadows.shadowOf(chat).receiveResult(Shadows.shadowOf(chat).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
                 new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
-        IMsg sent = ((MsgAdapter) ((RecyclerView) chat.findViewById(R.id.recyclerView)).getAdapter()).getData().stream()
-                .filter(m -> m.getMessageType() == 3).findFirst().get();
-        assertTrue(Backend.await(() -> sent.getMsgSendStatus() == 1));
+        assertTrue(Backend.await(() -> allSent.test(1)));
+        // 视频 → 拍摄视频, the camera's answer a clip that the phone's player reads as 3.5 s with a first frame
+        actions.performItemClick(null, 1, 1);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        java.io.File clip = new java.io.File(chat.getExternalCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), "a clip".getBytes());
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            for (java.io.File copy : chat.getCacheDir().listFiles((dir, name) -> name.endsWith(".mp4"))) {
+                org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(copy.getAbsolutePath(), 1, frame);
+            }
+            return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3500, 0);
+        });
+        Shadows.shadowOf(chat).receiveResult(Shadows.shadowOf(chat).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(clip)));
+        assertTrue(Backend.await(() -> allSent.test(2)));
+        // the voice button held a second, the microphone filling the recorder's file
+        chat.findViewById(R.id.buttonAudioMessage).performClick();
+        android.view.View record = chat.findViewById(R.id.audioRecord);
+        Im.texts(chat);
+        record.dispatchTouchEvent(touch(record, android.view.MotionEvent.ACTION_DOWN));
+        for (java.io.File recorded : chat.getCacheDir().listFiles((dir, name) -> name.startsWith("audio_"))) {
+            java.nio.file.Files.write(recorded.toPath(), "a voice".getBytes());
+        }
+        Thread.sleep(1100);
+        record.dispatchTouchEvent(touch(record, android.view.MotionEvent.ACTION_UP));
+        assertTrue(Backend.await(() -> allSent.test(3)));
 
-        // the member's chat lays the row out as a picture (the file fetched from the image host is the one the sender sent)
+        // the member's chat lays the rows out as a picture, a video with its cover (3'') and a voice (1''), whose files
+        // the image host serves as they were sent
         TeamMessageActivity other = chatAs(member, group, true);
         RecyclerView rows = other.findViewById(R.id.recyclerView);
         java.util.List<IMsg> shown = ((MsgAdapter) rows.getAdapter()).getData();
-        assertTrue(Backend.await(() -> !Im.texts(other).isEmpty() && shown.size() == 1 && shown.get(0).getImageContent().getLocalImageUrl() != null));
-        assertEquals(3, rows.getAdapter().getItemViewType(0));
+        assertTrue(Backend.await(() -> !Im.texts(other).isEmpty() && shown.size() == 3 && shown.get(0).getImageContent().getLocalImageUrl() != null
+                && shown.get(1).getVideoContent().getLocalImageUrl() != null));
+        assertEquals(java.util.List.of(3, 7, 5), java.util.List.of(rows.getAdapter().getItemViewType(0), rows.getAdapter().getItemViewType(1),
+                rows.getAdapter().getItemViewType(2)));
         assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mv_chatcontent).isShown());
-        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(sent.getImageContent().getLocalImageUrl())),
-                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(shown.get(0).getImageContent().getLocalImageUrl()))));
+        assertTrue(Im.texts(other), Im.texts(other).contains("3''") && Im.texts(other).contains("1''"));
+        String picture = sent.get(0).getImageContent().getLocalImageUrl();
+        java.util.List<String> served = new java.util.ArrayList<>();
+        for (String url : new String[]{shown.get(0).getImageContent().getImageUrl(), shown.get(1).getVideoContent().getVideoUrl(),
+                shown.get(2).getVoiceContent().getVoiceUrl()}) {
+            try (InputStream in = new java.net.URL(url).openStream()) {
+                served.add(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1));
+            }
+        }
+        assertEquals(java.util.List.of(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(picture)), java.nio.charset.StandardCharsets.ISO_8859_1),
+                "a clip", "a voice"), served);
     }
 
     @Test
