@@ -244,6 +244,9 @@ public class SocketImJobTest {
         }
         assertTrue(Backend.await(() -> Im.texts(chat).contains("你撤回了一条消息")));
         assertTrue(!Im.texts(chat).contains("发错了"));
+        // and so it stays when the sender opens the chat again
+        String reopened = Im.texts(Robolectric.buildActivity(TeamMessageActivity.class, chat.getIntent()).setup().get());
+        assertTrue(reopened, reopened.contains("你撤回了一条消息") && !reopened.contains("发错了"));
 
         // the other member, on this phone later, finds it withdrawn in the group's history
         TeamMessageActivity other = chatAs(member, group, true);
