@@ -34,10 +34,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * channel to that user (the user id, a number) and is answered with an empty content (success), an unknown token
  * with "未登录". A chat message (GROUP 1, C2C 2) gets an id and time, a SEND_ACK (3) to its sender with its appKey,
  * and is relayed to the receiver (C2C) or to the group's other members as the backend keeps them (GROUP); group
- * messages stay in LOG, where the backend's pull and history routes read them. A resent message (same sender and
- * appKey) is acknowledged again but not relayed twice. The backend tells the members what changes (tell): a member it
- * takes into a socket IM group gets the group's join result (system 7, type 10), as the app's join of a groupMark "2"
- * group waits for it. What an account is told is kept until its client acknowledges it (SEND_ACK with its id), and
+ * messages stay in LOG, where the backend's pull (but what the account's client acknowledged live) and history routes
+ * read them. A resent message (same sender and appKey) is acknowledged again but not relayed twice. The backend tells
+ * the members what changes (tell): a member it takes into a socket IM group gets the group's join result (system 7,
+ * type 10), as the app's join of a groupMark "2" group waits for it. What an account is told is kept until its client acknowledges it (SEND_ACK with its id), and
  * sent again, in order, after the answer to each login: an account that is offline gets it when it logs in, and one
  * whose connection closed before its client had it (the app drops and opens its socket at each login) gets it again.
  */
@@ -50,6 +50,8 @@ public class ImServer {
     private static final Map<Long, Channel> online = new ConcurrentHashMap<>();
     /** What the backend told each account and its client has not acknowledged yet, by account, oldest first. */
     public static final Map<Long, List<msg_protocol>> PENDING = new ConcurrentHashMap<>();
+    /** The ids of the messages each account's client acknowledged (had live), which its pull leaves out. */
+    public static final Map<Long, java.util.Set<Long>> HAD = new ConcurrentHashMap<>();
     /** The members of each group (the backend's live set of accounts). */
     private static final Map<Long, Collection<String>> members = new ConcurrentHashMap<>();
     private final Map<String, msg_protocol> accepted = new ConcurrentHashMap<>();
@@ -185,11 +187,12 @@ public class ImServer {
                     }
                     break;
                 case SEND_ACK:
-                    // the receiver has what it was told: it is kept no longer
-                    List<msg_protocol> kept = account == null ? null : PENDING.get(account);
-                    if (kept != null) {
-                        kept.removeIf(m -> m.getMessageId() == msg.getMessageId());
+                    // the receiver has it: what it was told is kept no longer, and its pull leaves it out
+                    if (account == null) {
+                        return;
                     }
+                    HAD.computeIfAbsent(account, k -> ConcurrentHashMap.newKeySet()).add(msg.getMessageId());
+                    PENDING.getOrDefault(account, List.of()).removeIf(m -> m.getMessageId() == msg.getMessageId());
                     break;
                 default:
                     // heartbeats need no answer
