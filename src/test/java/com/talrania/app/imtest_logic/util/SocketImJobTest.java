@@ -565,9 +565,14 @@ public class SocketImJobTest {
         com.talrania.app.imtest_logic.ui.IMOtherCardActivity card = Robolectric.buildActivity(com.talrania.app.imtest_logic.ui.IMOtherCardActivity.class,
                 new android.content.Intent(open).putExtra("account", member).putExtra(com.talrania.app.imtest_logic.ui.IMOtherCardActivity.GROUP_ID, group)).setup().get();
         card.findViewById(R.id.iv_right).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_mute).performClick();
+        android.widget.TextView mute = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_mute);
+        assertEquals("禁言", mute.getText().toString());
+        mute.performClick();
         ((com.github.gzuliyujiang.dialog.ModalDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getOkView().performClick();
         Backend.await(() -> im.getMember(member, group).getMuteTime() != 0);
+        // the member's card, opened again, offers 取消禁言
+        Robolectric.buildActivity(com.talrania.app.imtest_logic.ui.IMOtherCardActivity.class, card.getIntent()).setup().get().findViewById(R.id.iv_right).performClick();
+        assertEquals("取消禁言", ((android.widget.TextView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_mute)).getText().toString());
         // the member's phone is told both, and its chat keeps the member from writing
         Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
         Im.loginIm(memberPhone);
