@@ -419,7 +419,7 @@ final class AccountApi {
         m.put("name", ImApi.nick(u.id));
         m.put("avatar", u.logoUrl);
         m.put("register", 1);
-        m.put("initialize", u.nickname.isEmpty() ? 0 : 1);
+        m.put("initialize", u.imInitialized ? -1 : 1);
         return m;
     }
 }

@@ -1016,6 +1016,7 @@ final class ImApi {
     /** initialLoginInfo: the caller's groups, their members, and the people in them (what ImServer kept for it is in them). */
     static Object initialLoginInfo(Call c) throws Call.Fail {
         String me = me(c);
+        c.user().imInitialized = true;
         ImServer.PENDING.remove(Long.parseLong(me));
         List<Object> groups = new ArrayList<>();
         List<Object> members = new ArrayList<>();

@@ -43,6 +43,8 @@ public final class Store {
         public final List<Map<String, Object>> cart = new ArrayList<>();
         /** Orders: "reserve" (boolean) and "status" (WAIT_PAY, WAIT_CHECK, WAIT_DELIVER, WAIT_RECEIVE, FINISH). */
         public final List<Map<String, Object>> orders = new ArrayList<>();
+        /** Whether the account's first sm/user/initialLoginInfo came (the socket IM's first-login setup is done). */
+        public boolean imInitialized;
 
         User(String id) {
             this.id = id;

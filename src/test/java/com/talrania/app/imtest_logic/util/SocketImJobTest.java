@@ -624,6 +624,34 @@ public class SocketImJobTest {
     }
 
     @Test
+    public void anOwnerWithANicknameLoggingInAgainOnThisPhoneKeepsTheJoinAndLeaveLinesOfItsGroup() throws Exception {
+        BackendServer.start();
+        System.setProperty("im.port", String.valueOf(server.start(0)));
+        String owner = Backend.registerNewPhone();
+        String token = Backend.post("app/unify/login", "userName=" + owner + "&password=abc12345").getJSONObject("model").getString("token");
+        String wx = Backend.post("app/wx/authorization", "openid=wx-" + owner + "&nickname=阿店&headimgurl=").getJSONObject("model").getString("sessionId");
+        Backend.post("app/wx/bind", "token=" + token + "&sessionId=" + wx);   // the WeChat bind gives the account a nickname
+        String memberPhone = Backend.registerNewPhone();
+        Im.loginIm(owner);
+        String group = createGroup("进出群");
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        IMHelper im = IMHelper.getInstance();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo(group) != null);
+        Im.as(memberPhone);
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", group), o));
+        Im.<Boolean>call((h, o) -> h.quitGroup(Im.map("groupId", group), o));
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", group);
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get();
+        assertTrue(Backend.await(() -> Im.texts(chat).contains("已加入群聊") && Im.texts(chat).contains("已退出群聊")));
+
+        // the owner logs out in the settings and in again on this phone: no first-login setup clears the lines
+        TeamMessageActivity again = chatAs(owner, group, false);
+        Backend.await(() -> Im.texts(again).contains("已退出群聊"));
+        String shown = Im.texts(again);
+        assertTrue(shown, shown.contains("已加入群聊") && shown.contains("已退出群聊"));
+    }
+
+    @Test
     public void textToTheTeamReachesTheOtherMemberAndBothMessagesAreStored() throws Exception {
         BackendServer.start();
         int port = server.start(0);
