@@ -149,15 +149,17 @@ final class LegacyGoodsApi {
     /**
      * app/purchase/order/createV6 (randomNum of a buy-now checkout, addressId of the user's book, remark [{suppliersId, content}]): one
      * unpaid order a supplier (goods at their tier price, postage below the free-postage amount, less the full
-     * reduction), each with its supplier's remark; the model is what the pay screen needs.
+     * reduction), each with its supplier's remark, within OrderApi.check's real-name and trial rules; the model is what
+     * the pay screen needs.
      */
     static Object createOrder(Call c) throws Call.Fail {
         Store.User u = c.user();
         List<Map<String, Object>> lines = checkout(c, u);
         Map<String, Object> addr = OrderApi.bookAddress(c, u, c.required("addressId"));
-        BUY_NOW.remove(c.param("randomNum"));
         Map<String, String> remarks = OrderApi.remarks(c);
         List<Map<String, Object>> suppliers = cartView(u, lines, false, addr);
+        OrderApi.check(c, u, suppliers, false);
+        BUY_NOW.remove(c.param("randomNum"));
         List<String> nums = new ArrayList<>(), orderIds = new ArrayList<>();
         double pay = 0;
         for (Map<String, Object> s : suppliers) {

@@ -438,14 +438,14 @@ final class OrderApi {
     }
 
     /**
-     * The orders of a checkout's suppliers (as cartView gives them) to addr, one a supplier, each paying its goods and
-     * postage less the full reduction plus the outside supplier's fee (a reserve waits for review); a large total needs
-     * the buyer's real name, an account not yet reviewed buys within the trial amount.
+     * Refuses the orders of a checkout's suppliers, each paying its goods and postage less the full reduction (plus the
+     * outside supplier's fee where withFee), when the total needs the buyer's real name or passes the trial amount of
+     * an account not yet reviewed.
      */
-    static List<Map<String, Object>> place(Call c, Store.User u, List<Map<String, Object>> suppliers, Map<String, Object> addr, boolean reserve) throws Call.Fail {
+    static void check(Call c, Store.User u, List<Map<String, Object>> suppliers, boolean withFee) throws Call.Fail {
         double total = 0;
         for (Map<String, Object> s : suppliers) {
-            total += num(s.get("supplierTotalPrice")) + num(s.get("postagePrice")) - num(s.get("supplierTotalReductionPrice")) + fee(s);
+            total += num(s.get("supplierTotalPrice")) + num(s.get("postagePrice")) - num(s.get("supplierTotalReductionPrice")) + (withFee ? fee(s) : 0);
         }
         if (total >= rule("identityCheckFrom") && u.realName == null) {
             throw c.fail(5019, "请先完成实名认证");
@@ -457,6 +457,15 @@ final class OrderApi {
             }
             if (spent + total > rule("trialMoney")) throw c.fail(5102, "已超过试用期限额");
         }
+    }
+
+    /**
+     * The orders of a checkout's suppliers (as cartView gives them) to addr, one a supplier, each paying its goods and
+     * postage less the full reduction plus the outside supplier's fee (a reserve waits for review); a large total needs
+     * the buyer's real name, an account not yet reviewed buys within the trial amount.
+     */
+    static List<Map<String, Object>> place(Call c, Store.User u, List<Map<String, Object>> suppliers, Map<String, Object> addr, boolean reserve) throws Call.Fail {
+        check(c, u, suppliers, true);
         Map<String, String> remarks = remarks(c);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> s : suppliers) {

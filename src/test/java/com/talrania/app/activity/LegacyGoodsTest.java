@@ -167,4 +167,25 @@ public class LegacyGoodsTest {
         assertEquals("广东省", Shop.call("app/purchase/order/detail", "application/x-www-form-urlencoded",
                 "id=" + pay.getStringExtra("orderNum")).getJSONObject("model").getString("province"));
     }
+
+    @Test
+    public void buyNowPayOfALargeOrderWithoutARealNameOpensTheCertificationDialog() throws Exception {
+        Shop.token = Backend.post("app/unify/login", "userName=" + Backend.registerNewPhone() + "&password=abc12345").getJSONObject("model").getString("token");
+        MzdkApplication.getInstance().saveToken(Shop.token);
+        WxGoodsDetailActivity detail = Robolectric.buildActivity(WxGoodsDetailActivity.class, new Intent().putExtra("GOODS_ITEM_NUM_ID", "2001")).setup().get();
+        assertTrue(Backend.await(() -> ((TextView) detail.findViewById(R.id.detail_title)).getText().length() > 0));
+        detail.findViewById(R.id.action_buy).performClick();
+        assertTrue(Backend.await(() -> detail.getSupportFragmentManager().findFragmentByTag("skuFragment") != null));
+        View dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("skuFragment")).requireView();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.sku_layout)).getChildAt(0).findViewById(R.id.sku_input_number)).setText("36");
+        dialog.findViewById(R.id.cart_popup_cart_tv).performClick();
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, Backend.nextStarted(detail)).setup().get();
+        TextView total = confirm.findViewById(R.id.order_total_money);
+        assertTrue(total.getText().toString(), Backend.await(() -> "合计：¥5488.00".equals(total.getText().toString())));   // 36 x 158 - 200
+        confirm.findViewById(R.id.action_pay).performClick();   // 立即支付
+        assertTrue(Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.talrania.app.widget.CertificationDialog));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("请先完成实名认证", Backend.toastText());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity());   // no pay screen, no order
+    }
 }
