@@ -35,8 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Legacy goods screens: the detail loads a catalogue item; the SKU screens total the choice and add it to the cart;
  * the weishang detail's buy-now opens the legacy confirm screen, whose order the pay screen leaves unpaid; the
- * detail's buy-now to an address-book entry charges that province's postage and orders to it; the VIP gift list shows
- * the member-priced goods, whose card opens the detail.
+ * detail's buy-now to an address-book entry charges that province's postage and orders to it, and a large one without a
+ * real name is refused with the certification dialog; the VIP gift list shows the member-priced goods, whose card
+ * opens the detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyGoodsTest {
