@@ -35,8 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Legacy goods screens: the detail loads a catalogue item; the SKU screens total the choice and add it to the cart;
  * the weishang detail's buy-now opens the legacy confirm screen, whose order the pay screen leaves unpaid; the
- * detail's buy-now to an address-book entry charges that province's postage and orders to it; the VIP gift list shows
- * the member-priced goods, whose card opens the detail.
+ * detail's buy-now to an address-book entry charges that province's postage and orders to it, and a large one without a
+ * real name is refused with the certification dialog; the VIP gift list shows the member-priced goods, whose card
+ * opens the detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyGoodsTest {
@@ -166,5 +167,26 @@ public class LegacyGoodsTest {
         assertEquals("254.00", pay.getStringExtra("payMoney"));
         assertEquals("广东省", Shop.call("app/purchase/order/detail", "application/x-www-form-urlencoded",
                 "id=" + pay.getStringExtra("orderNum")).getJSONObject("model").getString("province"));
+    }
+
+    @Test
+    public void buyNowPayOfALargeOrderWithoutARealNameOpensTheCertificationDialog() throws Exception {
+        Shop.token = Backend.post("app/unify/login", "userName=" + Backend.registerNewPhone() + "&password=abc12345").getJSONObject("model").getString("token");
+        MzdkApplication.getInstance().saveToken(Shop.token);
+        WxGoodsDetailActivity detail = Robolectric.buildActivity(WxGoodsDetailActivity.class, new Intent().putExtra("GOODS_ITEM_NUM_ID", "2001")).setup().get();
+        assertTrue(Backend.await(() -> ((TextView) detail.findViewById(R.id.detail_title)).getText().length() > 0));
+        detail.findViewById(R.id.action_buy).performClick();
+        assertTrue(Backend.await(() -> detail.getSupportFragmentManager().findFragmentByTag("skuFragment") != null));
+        View dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("skuFragment")).requireView();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.sku_layout)).getChildAt(0).findViewById(R.id.sku_input_number)).setText("36");
+        dialog.findViewById(R.id.cart_popup_cart_tv).performClick();
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, Backend.nextStarted(detail)).setup().get();
+        TextView total = confirm.findViewById(R.id.order_total_money);
+        assertTrue(total.getText().toString(), Backend.await(() -> "合计：¥5488.00".equals(total.getText().toString())));   // 36 x 158 - 200
+        confirm.findViewById(R.id.action_pay).performClick();   // 立即支付
+        assertTrue(Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.talrania.app.widget.CertificationDialog));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("请先完成实名认证", Backend.toastText());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity());   // no pay screen, no order
     }
 }
