@@ -400,7 +400,7 @@ final class AccountApi {
         return store().endSession(c.param("token"));
     }
 
-    /** HttpCall.fetchImToken: the IM account and token of the caller (by token, else by userId). */
+    /** HttpCall.fetchImToken: the IM account and token of the caller (by token, else by userId); register 1 for its first token only. */
     static Object fetchImToken(Call c) throws Call.Fail {
         Store.User u = c.optUser();
         if (u == null) {
@@ -409,6 +409,7 @@ final class AccountApi {
         if (u == null) {
             throw c.fail(20001, "请先登录");
         }
+        int register = u.imToken == null ? 1 : -1;
         if (u.imToken == null) {
             u.imToken = store().randomHex(16);
         }
@@ -418,7 +419,7 @@ final class AccountApi {
         m.put("phone", u.phone);
         m.put("name", ImApi.nick(u.id));
         m.put("avatar", u.logoUrl);
-        m.put("register", 1);
+        m.put("register", register);
         m.put("initialize", u.nickname.isEmpty() ? 0 : 1);
         return m;
     }

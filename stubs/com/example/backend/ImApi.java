@@ -1085,14 +1085,15 @@ final class ImApi {
         return m;
     }
 
-    /** The messages of the caller's groups from LOG position start on, but those of the ids left out, by group. */
-    private static Object byGroup(String me, int start, Set<Long> leftOut) {
+    /** The messages of the caller's groups from LOG position start on, but those of the ids left out, by group (oldest or newest first). */
+    private static Object byGroup(String me, int start, Set<Long> leftOut, boolean newestFirst) {
         Map<String, List<Object>> groups = new LinkedHashMap<>();
         List<msg_protocol> log = ImServer.LOG;
         for (int i = start; i < log.size(); i++) {
             Group g = GROUPS.get(String.valueOf(log.get(i).getTo()));
             if (g != null && g.members.containsKey(me) && !leftOut.contains(log.get(i).getMessageId())) {
-                groups.computeIfAbsent(g.id, k -> new ArrayList<>()).add(imsg(log.get(i)));
+                List<Object> msgs = groups.computeIfAbsent(g.id, k -> new ArrayList<>());
+                msgs.add(newestFirst ? 0 : msgs.size(), imsg(log.get(i)));
             }
         }
         List<Object> list = new ArrayList<>();
@@ -1106,14 +1107,14 @@ final class ImApi {
     /** pullGroupMessage: what arrived in the caller's groups since the caller last pulled, but what its client had live. */
     static Object pullMessages(Call c) throws Call.Fail {
         String me = me(c);
-        Object out = byGroup(me, PULLED.getOrDefault(me, 0), ImServer.HAD.getOrDefault(Long.parseLong(me), Set.of()));
+        Object out = byGroup(me, PULLED.getOrDefault(me, 0), ImServer.HAD.getOrDefault(Long.parseLong(me), Set.of()), false);
         PULLED.put(me, ImServer.LOG.size());
         return out;
     }
 
-    /** syncGroupMessage: the whole history of the caller's groups. */
+    /** syncGroupMessage: the whole history of the caller's groups, newest first (the app's session takes the first). */
     static Object syncMessages(Call c) throws Call.Fail {
-        return byGroup(me(c), 0, Set.of());
+        return byGroup(me(c), 0, Set.of(), true);
     }
 
     /** slideUpGroupMessage: the 20 messages of the group before messageId (0: the newest), newest first. */

@@ -52,7 +52,8 @@ import org.robolectric.Shadows;
  * join and new card nickname reach the owner's chat and member list, and a group's messages reach its members only; a
  * member's leave after the owner logged out reaches the owner's chat when it logs in again, though a connection of the
  * owner's had it and closed before acknowledging it. Pictures, videos and voices reach another member's chat; a message
- * its sender withdraws shows as withdrawn on both sides.
+ * its sender withdraws shows as withdrawn on both sides. On a new phone the offer to sync the history fills the session
+ * list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketImJobTest {
@@ -621,6 +622,54 @@ public class SocketImJobTest {
         assertTrue(Backend.await(() -> im.isLogin() && im.getMemberList(group) != null && im.getMemberList(group).size() == 1));
         String shown = Im.texts(Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get());
         assertTrue(shown, shown.contains("离群(1人)") && shown.contains("已退出群聊"));
+    }
+
+    @Test
+    public void onANewPhoneTheOfferToSyncTheHistoryFillsTheSessionListWithTheGroupsLastMessage() throws Exception {
+        BackendServer.start();
+        int port = server.start(0);
+        System.setProperty("im.port", String.valueOf(port));
+        Im.loginIm(Backend.registerNewPhone());
+        String peerToken = UserInfoManager.getInstance().getToken();
+        String group = createGroup("同步群");
+        String phone = Backend.registerNewPhone();
+        String me = Im.loginIm(phone);
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", group), o));
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        IMHelper im = IMHelper.getInstance();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo(group) != null);
+        // the owner writes twice; this phone has both
+        try (Socket peer = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            loginPeer(peer.getInputStream(), peer.getOutputStream(), peerToken);
+            for (String text : new String[]{"先发的消息", "最后的消息"}) {
+                msg_protocol.newBuilder().setSessionType(SessionType.GROUP).setMessageType(1).setAppKey(text)
+                        .setTo(Long.parseLong(group)).setMessageContent(text).build().writeDelimitedTo(peer.getOutputStream());
+            }
+            Backend.await(() -> im.getSession(group) != null && "最后的消息".equals(im.getSession(group).getLastMessage().getMessageContent()));
+        }
+        // a new phone (none of the account's rows, login or prefs): the login screen, then the messages offer the history
+        im.deleteAllGroup();
+        im.deleteAllMember();
+        im.deleteAllMsg();
+        im.deleteAllSession();
+        UserInfoManager.getInstance().logout();
+        com.talrania.app.msg.SpManager.deleteKey(me);
+        com.talrania.app.account.MobileLoginActivity login = Robolectric.buildActivity(com.talrania.app.account.MobileLoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.user_name)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.user_password)).setText("abc12345");
+        login.findViewById(R.id.action_login).performClick();
+        Backend.await(() -> me.equals(UserInfoManager.getInstance().getId()));
+        ChatMainActivity list = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        assertTrue(Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_confirm_content) != null));
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("是否同步历史消息?", ((android.widget.TextView) offer.findViewById(R.id.tv_pop_confirm_content)).getText().toString());
+        assertTrue(Im.texts(list).contains("暂无会话"));
+        offer.findViewById(R.id.btn_pop_confirm_confirm).performClick();
+        assertTrue(Backend.await(() -> Im.texts(list).contains("同步群") && Im.texts(list).contains("最后的消息")));
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", group);
+        String shown = Im.texts(Robolectric.buildActivity(TeamMessageActivity.class, open).setup().get());
+        assertTrue(shown, shown.contains("先发的消息") && shown.contains("最后的消息"));
     }
 
     @Test
