@@ -521,8 +521,11 @@ public class SocketImJobTest {
         tap(settings.findViewById(R.id.switch_msg_setting));
         Backend.await(() -> im.getGroupInfo(pinned).getIsTop() == 1 && im.getGroupInfo(pinned).getShieldStatus() == 1);
         // another phone (a new process, no tables, never logged in there): the settings and the list read the server's state
+        im.deleteAllGroup();
+        im.deleteAllMember();
+        im.deleteAllMsg();
+        im.deleteAllSession();
         im.logout();
-        RuntimeEnvironment.getApplication().deleteDatabase(me);
         com.talrania.app.msg.SpManager.deleteKey(me);
         Im.loginIm(phone);
         ChatMainActivity list = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
