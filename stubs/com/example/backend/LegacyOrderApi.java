@@ -182,6 +182,7 @@ final class LegacyOrderApi {
                 }
             }
         }
+        out.sort((a, b) -> String.valueOf(((Map<?, ?>) b).get("orderCreateTime")).compareTo(String.valueOf(((Map<?, ?>) a).get("orderCreateTime"))));
         return out;
     }
 
