@@ -284,14 +284,14 @@ public class SocketImJobTest {
         assertTrue(Im.texts(chat).contains("新品到了"));
 
         // an own message, long enough to fill its row (the test's text measure is a pixel a letter), shows at the
-        // right with its text and head
+        // right with its text and head, and is sent (acknowledged: an unacknowledged one is resent at the next login)
         String mine = "收到，我也看到了。".repeat(150);
         android.widget.TextView input = chat.findViewById(R.id.editTextMessage);
         input.requestFocus();
         input.setText(mine);
         chat.findViewById(R.id.buttonSendMessage).performClick();
-        assertTrue(Backend.await(() -> Im.texts(chat).contains(mine)));
         androidx.recyclerview.widget.RecyclerView rows = chat.findViewById(R.id.recyclerView);
+        assertTrue(Backend.await(() -> Im.texts(chat).contains(mine) && ((MsgAdapter) rows.getAdapter()).getData().stream().allMatch(m -> m.getMsgSendStatus() == 1)));
         android.view.View own = rows.getChildAt(rows.getChildCount() - 1);
         android.view.View head = own.findViewById(R.id.mv_userhead);
         assertTrue(own.findViewById(R.id.mv_chatcontent).getWidth() > 0 && head.getWidth() > 0);
