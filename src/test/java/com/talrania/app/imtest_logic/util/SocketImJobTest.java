@@ -511,7 +511,8 @@ public class SocketImJobTest {
                     new android.content.Intent(RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", group)).setup().get();
             ((android.widget.EditText) chat.findViewById(R.id.editTextMessage)).setText("早" + group);
             chat.findViewById(R.id.buttonSendMessage).performClick();
-            Backend.await(() -> im.getSession(group) != null);
+            Backend.await(() -> im.getSession(group) != null && ((MsgAdapter) ((RecyclerView) chat.findViewById(R.id.recyclerView)).getAdapter())
+                    .getData().stream().allMatch(m -> m.getMsgSendStatus() == 1));
         }
         assertTrue(Backend.await(() -> Im.texts(main).indexOf("新消息群") >= 0 && Im.texts(main).indexOf("新消息群") < Im.texts(main).indexOf("置顶群")));
 
