@@ -165,7 +165,7 @@ final class LegacyGoodsApi {
         for (Map<String, Object> s : suppliers) {
             Map<String, Object> o = OrderApi.newOrder(u, s, addr, false, remarks);
             String id = String.valueOf(o.get("id"));
-            double payPrice = OrderApi.num(s.get("supplierTotalPrice")) + OrderApi.num(s.get("postagePrice")) - OrderApi.num(s.get("supplierTotalReductionPrice"));
+            double payPrice = OrderApi.due(s, false);
             o.put("payPrice", payPrice);
             nums.add("P" + id);
             orderIds.add(id);

@@ -445,7 +445,7 @@ final class OrderApi {
     static void check(Call c, Store.User u, List<Map<String, Object>> suppliers, boolean withFee) throws Call.Fail {
         double total = 0;
         for (Map<String, Object> s : suppliers) {
-            total += num(s.get("supplierTotalPrice")) + num(s.get("postagePrice")) - num(s.get("supplierTotalReductionPrice")) + (withFee ? fee(s) : 0);
+            total += due(s, withFee);
         }
         if (total >= rule("identityCheckFrom") && u.realName == null) {
             throw c.fail(5019, "请先完成实名认证");
@@ -459,6 +459,11 @@ final class OrderApi {
         }
     }
 
+    /** What a supplier's order (as cartView gives it) pays: goods and postage less the full reduction, plus the outside supplier's fee where withFee. */
+    static double due(Map<String, Object> s, boolean withFee) {
+        return num(s.get("supplierTotalPrice")) + num(s.get("postagePrice")) - num(s.get("supplierTotalReductionPrice")) + (withFee ? fee(s) : 0);
+    }
+
     /**
      * The orders of a checkout's suppliers (as cartView gives them) to addr, one a supplier, each paying its goods and
      * postage less the full reduction plus the outside supplier's fee (a reserve waits for review); a large total needs
@@ -470,7 +475,7 @@ final class OrderApi {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> s : suppliers) {
             Map<String, Object> o = newOrder(u, s, addr, reserve, remarks);
-            o.put("payPrice", num(s.get("supplierTotalPrice")) + num(s.get("postagePrice")) - num(s.get("supplierTotalReductionPrice")) + fee(s));
+            o.put("payPrice", due(s, true));
             o.put("transactionFees", fee(s));
             out.add(o);
         }
