@@ -51,6 +51,7 @@ class LogUtilsKt private constructor() {
         /**
          * Example: tag "NALA_" gives "|NALA_|", tag "X" gives "|NALA__X|".
          */
+        @Synchronized
         private fun buildTag(tag: String): String? {
             // Tag includes Tag and thread name.
             val tagKey = String.format(Locale.US, "%s@%s", tag, Thread.currentThread().name)
