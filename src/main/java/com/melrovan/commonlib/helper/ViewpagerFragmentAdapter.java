@@ -36,6 +36,9 @@ public class ViewpagerFragmentAdapter extends FragmentPagerAdapter {
 
     /** Renames one tab; a TabLayout set up with this pager shows the new title. */
     public void setPageTitle(int position, String title) {
+        while (titles.size() <= position) {
+            titles.add(null);
+        }
         titles.set(position, title);
         notifyDataSetChanged();
     }
