@@ -157,6 +157,8 @@ class FormLineView @JvmOverloads constructor(
             // For example, with a limit of 100, a 120-character string shows its first 100
             // characters plus "...". The field then becomes unfocusable. The full value stays in
             // mRightText.
+            val filters = right_et.filters
+            right_et.filters = filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray()
             if (rightText.length > formMaxEndLength) {
                 right_et.setSingleLine()
                 right_et.setText("${rightText.substring(0, formMaxEndLength)}...")
@@ -164,6 +166,7 @@ class FormLineView @JvmOverloads constructor(
             } else {
                 right_et.setText(rightText)
             }
+            right_et.filters = filters
         }
     }
 
