@@ -45,7 +45,7 @@ public class MyTabLayout extends TabLayout {
 
             @Override
             public void onTabUnselected(Tab tab) {
-                style(tab);
+                style(tab, false);
             }
 
             @Override
@@ -106,6 +106,10 @@ public class MyTabLayout extends TabLayout {
 
     private void style(Tab tab) {
         if (tab == null) return;
+        style(tab, tab.isSelected());
+    }
+
+    private void style(Tab tab, boolean selected) {
         View custom = tab.getCustomView();
         TextView tv;
         if (custom instanceof TextView) {
@@ -116,7 +120,6 @@ public class MyTabLayout extends TabLayout {
             tab.setCustomView(tv);
         }
         tv.setText(tab.getText());
-        boolean selected = tab.isSelected();
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? selectedSize : normalSize);
         tv.setTextColor(selected ? selectedColor : normalColor);
         tv.setTypeface(selected && titleBold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
