@@ -666,7 +666,7 @@ public class SensitiveWordsUtils {
     }
 
     /**
-     * The maximum rule collects the longest path walked from each start, e.g. "操你妈" rather than
+     * The maximum rule collects the longest word found from each start, e.g. "操你妈" rather than
      * "操你".
      */
     public static Set<String> getSensitiveWord(String txt) {
@@ -688,7 +688,7 @@ public class SensitiveWordsUtils {
             // The mask has the same length as the word, so the text length is unchanged. Words are
             // taken in HashSet order, so a later word is searched in text that earlier
             // replacements have already masked.
-            resultTxt = resultTxt.replaceAll(word, getReplaceChars(replaceChar, word.length()));
+            resultTxt = resultTxt.replace(word, getReplaceChars(replaceChar, word.length()));
         }
 
         return resultTxt;
@@ -710,7 +710,7 @@ public class SensitiveWordsUtils {
             word = iterator.next();
             // A replacement string of a different length changes the text length. The order of
             // words still follows the HashSet.
-            resultTxt = resultTxt.replaceAll(word, replaceStr);
+            resultTxt = resultTxt.replace(word, replaceStr);
         }
 
         return resultTxt;
@@ -751,6 +751,7 @@ public class SensitiveWordsUtils {
         // has no child node.
         boolean flag = false;    //敏感词结束标识位：用于敏感词只有1位的情况
         int matchFlag = 0;     //匹配标识数默认为0
+        int endFlag = 0;
         char word;
         Map nowMap = sensitiveWordMap;
         for (int i = beginIndex; i < txt.length(); i++) {
@@ -765,6 +766,7 @@ public class SensitiveWordsUtils {
                 matchFlag++;     //找到相应key，匹配标识+1
                 if ("1".equals(nowMap.get("isEnd"))) {       //如果为最后一个匹配规则
                     flag = true;       //结束标志位为true
+                    endFlag = matchFlag;
                     if (MinMatchTYpe == matchType) {    //最小规则，直接返回,最大规则还需继续查找
                         break;
                     }
@@ -778,6 +780,6 @@ public class SensitiveWordsUtils {
         if (!flag) {
             matchFlag = 0;
         }
-        return matchFlag;
+        return endFlag;
     }
 }
