@@ -116,7 +116,7 @@ class AccountVerifyActivity : AppCompatActivity() {
         val message = statusObj.getString("message")
         // The branches below compare status against WAIT_AUDIT, NOT_PASS and PASS; any other value
         // leaves the layout texts as they are.
-        MzdkApplication.getInstance().saveStatus(status)
+        MzdkApplication.getInstance().saveStatus(statusObj.optString("userStatus"))
         MzdkApplication.getInstance()
             .saveRealStatus(statusObj.optString("realStatus"))
         val params = RequestParams()
