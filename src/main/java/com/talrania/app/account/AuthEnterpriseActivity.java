@@ -369,10 +369,10 @@ public class AuthEnterpriseActivity extends AppCompatActivity implements IReques
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This handles only the first press of a held back key and closes the screen. Repeated key
-        // events fall through to super.
+        // This handles only the first press of a held back key and passes it to onBackPressed.
+        // Repeated key events fall through to super.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            finish();
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
