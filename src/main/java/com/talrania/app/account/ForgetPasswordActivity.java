@@ -1,6 +1,7 @@
 package com.talrania.app.account;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -221,7 +222,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         });
 
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         // The captcha page is bundled in the app's assets.
         String url = "file:///android_asset/index.html";
@@ -364,7 +365,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      */
     private void doModify() {
 
-        String name = mUserName.getText().toString();
+        String name = mUserName.getText().toString().replace(" ", "");
 
         if (TextUtils.isEmpty(name)) {
             Utils.showToast(R.string.error_3001);
@@ -439,7 +440,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         if (isPasswordHidden) {
             mUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            mUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
 
         // Changing the input type moves the cursor, so it is put back at the end of the text.
