@@ -259,7 +259,8 @@ public class MobileLoginActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onError(Throwable e) {
-
+                    stopProgressDialog();
+                    Utils.showToast(R.string.login_fail);
                 }
 
                 @Override
