@@ -2,6 +2,7 @@ package com.talrania.app.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -235,7 +236,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void doDone() {
-        String username = mUserName.getText().toString();
+        String username = mUserName.getText().toString().replace(" ", "");
         if (TextUtils.isEmpty(username)) {
             Utils.showToast(R.string.error_3001);
             return;
@@ -294,7 +295,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
             }
         });
         //网页调试
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.loadUrl("file:///android_asset/index.html");//本地asset文件夹下
     }
 
@@ -453,7 +454,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         }
         else
         {
-            mUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         // 切换完成后讲光标定位到最后
         Editable etable = mUserPassword.getText();
