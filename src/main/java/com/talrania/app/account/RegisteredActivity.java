@@ -2,6 +2,7 @@ package com.talrania.app.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -233,7 +234,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
         });
 
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         String baseUrl = "file:///android_asset/index.html";
         webView.loadUrl(baseUrl);
 
@@ -401,10 +402,10 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Fields are checked in order name, password, code, and the first empty one shows its own
-     * toast. The name is sent as typed, without stripping spaces.
+     * toast. The name is sent without spaces, as the code was requested for it.
      */
     private void doRegistered() {
-        String userName = mUserName.getText().toString();
+        String userName = mUserName.getText().toString().replace(" ", "");
         if (TextUtils.isEmpty(userName)) {
             Utils.showToast(R.string.error_3001);
             return;
@@ -594,7 +595,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
         if (isPasswordHidden) {
             mUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            mUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
 
         //设置光标
