@@ -2,6 +2,7 @@ package com.talrania.app.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -153,7 +154,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
                 return false;
             }
         });
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webView.loadUrl("file:///android_asset/index.html");
     }
@@ -319,7 +320,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void doDone() {
-        String userName = mUserName.getText().toString();
+        String userName = mUserName.getText().toString().replace(" ", "");
         if (TextUtils.isEmpty(userName)) {
             Utils.showToast(R.string.error_3001);
             return;
@@ -356,6 +357,9 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
                 public void onNext(UserSession userSession) {
                     if (userSession.getSuccess()) {
                         bindLoginData(userSession);
+                        if (TextUtils.isEmpty(userSession.getToken())) {
+                            return;
+                        }
 
                         RequestParams params = new RequestParams();
                         params.put("loginType", MzdkApplication.getInstance().getLoginType());
@@ -375,6 +379,8 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onError(Throwable e) {
+                    stopProgressDialog();
+                    Utils.showToast(R.string.login_fail);
                 }
 
                 @Override
