@@ -2,6 +2,7 @@ package com.talrania.app.account
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -139,7 +140,7 @@ class UnRegisterWithPhoneCode : AppCompatActivity(), IRequestCallback {
         webView.addJavascriptInterface(testJsInterface(this), "testInterface")
         // Returning false leaves touch events to the WebView, so the slider can still be dragged.
         webView.setOnTouchListener { _, _ -> false }
-        WebView.setWebContentsDebuggingEnabled(true) //显示调试界面;在chrome开发者调试界面观看
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) //显示调试界面;在chrome开发者调试界面观看
         webView.loadUrl("file:///android_asset/index.html") // 显示本地的html拖动滑块
     }
 
@@ -164,15 +165,20 @@ class UnRegisterWithPhoneCode : AppCompatActivity(), IRequestCallback {
             val params = mapOf("userName" to phone, "smsCode" to code)
             val observable: Observer<ResponseModel<Any>> =
                 object : Observer<ResponseModel<Any>> {
+                    private var unregistered = false
+
                     override fun onError(e: Throwable) {
                         stopProgressDialog()
+                        Utils.showToast("账号注销失败，请稍后重试")
                     }
 
                     // onComplete follows onNext whether or not bean.success was true, so the exit
-                    // and return to login happen in both cases; only onError skips them.
+                    // and return to login happen only when it was; onError skips them.
                     override fun onComplete() {
                         stopProgressDialog()
-                        doExit()
+                        if (unregistered) {
+                            doExit()
+                        }
                     }
 
                     override fun onSubscribe(d: Disposable) {
@@ -182,6 +188,7 @@ class UnRegisterWithPhoneCode : AppCompatActivity(), IRequestCallback {
 
                     override fun onNext(bean: ResponseModel<Any>) {
                         if (bean.success) {
+                            unregistered = true
                             Utils.showSuccessToast("账号注销成功！")
                         } else {
                             Utils.showToast(bean.message)
