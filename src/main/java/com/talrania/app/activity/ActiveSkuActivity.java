@@ -87,8 +87,8 @@ public class ActiveSkuActivity extends BaseActivity implements View.OnClickListe
 		mSkuAB.setOnClickListener(this);
 		
 		mSkuABImage = (ImageView) findViewById(R.id.sku_ab_image);
-		getIntent().getBooleanExtra("skuShowAB", false);		
-		mSkuAB.setVisibility(View.GONE);
+		boolean showAB = getIntent().getBooleanExtra("skuShowAB", false);
+		mSkuAB.setVisibility(showAB ? View.VISIBLE : View.GONE);
 	}
 
 	private void initView() {
