@@ -199,9 +199,9 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
                     Utils.showToast(responseData.getErrorMessage());
                 }
             }else{
-                // A reply without "model" leaves modelObj null, so optString here throws.
+                // A reply without "model" leaves modelObj null, so the status is taken as empty.
                 JSONObject modelObj = responseData.getJsonResult().optJSONObject("model");
-                String status = modelObj.optString("status");
+                String status = modelObj != null ? modelObj.optString("status") : "";
                 if("nDirect".equals(status)){
                     AuthorizeDialog dialog = new AuthorizeDialog(this);
                     dialog.setMessageContent("尊敬的客户，您的申请已提交，此品牌需要NALA联系品牌方制作您的授权证书，请耐心等待。待证书制作好后，NALA平台将会短信通知您，您可以再次点击此按钮，在证书有效期内均可下载。");
@@ -286,9 +286,10 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
 				 super.run();
                  // Stays 0 on any exception or non-200 reply, so the handler reports failure.
                  int what = 0;
+                 HttpURLConnection conn = null;
 				try {
 					URL url = new URL(downloadImageUrl);
-					HttpURLConnection conn =(HttpURLConnection)url.openConnection();
+					conn =(HttpURLConnection)url.openConnection();
 					// Only connecting is limited to 15000 ms; reading has no timeout set.
 					conn.setConnectTimeout(15000);
 					conn.setRequestMethod("GET");
@@ -312,7 +313,7 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
                         File file = new File(ALBUM_PATH, fileName);
                         // The gallery gets its own entry from this file, so the file written under
                         // ALBUM_PATH is only temporary.
-                        MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, brandName);
+                        String savedUri = MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, brandName);
                         // On 4.4 and up the single file is scanned, with a 200 ms pause before it
                         // is deleted; below that the whole folder is announced as mounted.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4以上
@@ -326,7 +327,7 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
                         }
                         //删除文件
                         file.delete();
-                        what = 1;
+                        what = savedUri != null ? 1 : 0;
 					}
 				} catch (ProtocolException e) {
 					e.printStackTrace();
@@ -336,6 +337,10 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
 					e.printStackTrace();
 				} catch (InterruptedException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
                  // Sent on every path, so the handler always runs and the screen always finishes.
@@ -350,8 +355,7 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
      * 创建图片到SD卡
      */
     private void createFileWithByte(byte[] byteArray,String fileName){
-        // Failures are only printed, so the caller goes on to read the file whether or not it was
-        // written.
+        // Failures are printed and the partial file is removed, so the caller's read of it fails.
         FileOutputStream fos = null;
         BufferedOutputStream bfos = null;
         try{
@@ -372,6 +376,7 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
             bfos.flush();
         }catch(Exception ex){
             ex.printStackTrace();
+            new File(ALBUM_PATH, fileName).delete();
         }finally{
             if(null != fos){
                 try {
