@@ -346,16 +346,11 @@ public class AuthEnterpriseActivity extends AppCompatActivity implements IReques
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Handles the first back key press directly, without the fragment step-back. EDIT closes
-        // and other actions open login. Returning true stops default back handling. Repeated
-        // presses fall through to super.
+        // Handles the first back key press through onBackPressed, so the fragment may step back
+        // first. Returning true stops default back handling. Repeated presses fall through to
+        // super.
         if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0){
-            if(action == Action.EDIT){
-                finish();
-            }
-            else{
-                gotoLoginActivity();
-            }
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
