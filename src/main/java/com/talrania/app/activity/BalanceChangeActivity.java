@@ -40,6 +40,7 @@ public class BalanceChangeActivity extends BaseActivity {
      */
     private int currentPage = 0;
     private boolean hasMore = true;
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +66,7 @@ public class BalanceChangeActivity extends BaseActivity {
     }
 
     private void requestHistoryData(){
+        isLoading = true;
         startProgressDialog();
         RequestParams rp = new RequestParams();
         int thisPage = currentPage + 1;
@@ -79,6 +81,7 @@ public class BalanceChangeActivity extends BaseActivity {
         swipeRefreshLayout.setRefreshing(false);
         switch (tag) {
             case HTTP_TAG_RECORD:
+                isLoading = false;
                 if(responseData.isErrorCaught()){
                     stopProgressDialog();
                     Utils.showToast(responseData.getErrorMessage());
@@ -114,10 +117,13 @@ public class BalanceChangeActivity extends BaseActivity {
                 hasMore = true;
             }
             adapter.notifyDataSetChanged();
+            mEmpty.setVisibility(View.GONE);
         } else {
             // An empty first page shows the empty view. An empty later page leaves the list and
             // hasMore unchanged.
             if (currentPage == 0) {
+                dataList.clear();
+                adapter.notifyDataSetChanged();
                 mEmpty.setEmptyDrawable(ContextCompat.getDrawable(this, R.drawable.balance_no_data));
                 mEmpty.bindEmpty("还没有任何明细哦~");
                 mEmpty.setVisibility(View.VISIBLE);
@@ -140,7 +146,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 BalanceViewHolder viewHolder = (BalanceViewHolder) holder;
                 viewHolder.bindPosition(position);
                 // Load the next page once the last item is shown
-                if(position == dataList.size() - 1 && hasMore){
+                if(position == dataList.size() - 1 && hasMore && !isLoading){
                     requestHistoryData();
                 }
             }
@@ -185,7 +191,7 @@ public class BalanceChangeActivity extends BaseActivity {
         }
 
         private void bindType(String recordType){
-            // Maps the four known record types to their labels. Other types set no text.
+            // Maps the four known record types to their labels. Other types clear the label.
             if("RECHARGE".equals(recordType)){
                 recodeTypeTv.setText("钱包充值");
             }
@@ -197,6 +203,9 @@ public class BalanceChangeActivity extends BaseActivity {
             }
             else if("REFUND".equals(recordType)){
                 recodeTypeTv.setText("订单退款");
+            }
+            else{
+                recodeTypeTv.setText("");
             }
         }
     }
