@@ -163,9 +163,9 @@ public class BankUserInfoActivity extends BaseActivity {
 			return;
 		}
 		startProgressDialog();
-		// The lengths were checked on trimmed text, but the untrimmed text is sent.
-		String name = nameEt.getText().toString();
-		String identification = identificationEt.getText().toString();
+		// The lengths were checked on trimmed text, and the trimmed text is sent.
+		String name = nameEt.getText().toString().trim();
+		String identification = identificationEt.getText().toString().trim();
 
 		RequestParams params = new RequestParams();
 		params.put("orderNum",mOrderNum);
