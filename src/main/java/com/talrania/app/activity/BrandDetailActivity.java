@@ -479,7 +479,7 @@ public class BrandDetailActivity extends AppCompatActivity implements View.OnCli
             public void run() {
                 super.run();
                 int what = 0;
-                HttpURLConnection conn;
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(downloadImageUrl);
                     conn = (HttpURLConnection) url.openConnection();
@@ -508,13 +508,17 @@ public class BrandDetailActivity extends AppCompatActivity implements View.OnCli
                         createFileWithByte(bytes, shareFileName);
 
                         File shareFileDirName = new File(ALBUM_PATH, shareFileName);
+                        if (shareFileDirName.length() != bytes.length) {
+                            shareFileDirName.delete();
+                            throw new IOException("image file not written");
+                        }
 
 
                         // The image is first written to a temporary file under ALBUM_PATH and
                         // copied into the media store from there. The temporary file is deleted
                         // afterwards, so the saved copy lives in the gallery and not in
                         // ALBUM_PATH.
-                        MediaStore.Images.Media.insertImage(getContentResolver(),
+                        String savedUri = MediaStore.Images.Media.insertImage(getContentResolver(),
                                 shareFileDirName.getAbsolutePath(),
                                 shareFileName, brandChName);
                         // On KITKAT and later a scan of the single file is broadcast and the
@@ -531,7 +535,7 @@ public class BrandDetailActivity extends AppCompatActivity implements View.OnCli
                             sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse(path)));
                         }
                         shareFileDirName.delete();
-                        what = 1;
+                        what = savedUri != null ? 1 : 0;
                     }
                 } catch (ProtocolException e) {
                     e.printStackTrace();
@@ -541,6 +545,10 @@ public class BrandDetailActivity extends AppCompatActivity implements View.OnCli
                     e.printStackTrace();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 // The result message is always sent, whatever happened above, because the progress
                 // dialog stays up until the handler dismisses it. what is 1 only when the whole
