@@ -50,13 +50,16 @@ public class BuyVipResultActivity extends BaseActivity implements View.OnClickLi
 	public void callback(ResponseData data, int tag) {
 		super.callback(data, tag);
 		// Tag 1 is the user-info request sent from requestUserInfo.
-		if(tag == 1){
+		if(tag == 1 && !data.isErrorCaught()){
 			bindUserData(data.getJsonResult());
 		}
 	}
 
 	private void bindUserData(BaseJSONObject jsonResult){
 		BaseJSONObject userJson = jsonResult.optBaseJSONObject("model");
+		if (userJson == null) {
+			return;
+		}
 		User user = MzdkApplicationLike.getInstance().getUser();
 		// Creates and registers a User when none is cached, so later reads of the application's
 		// user find the filled one.
