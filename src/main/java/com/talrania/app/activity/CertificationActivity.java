@@ -64,6 +64,7 @@ public class CertificationActivity extends BaseActivity {
             }
         } else if (tag == 2) {
             if (data.isErrorCaught()) {
+                stopProgressDialog();
                 Utils.showToast("认证失败，请检查姓名和身份证是否匹配");
             } else {
                 stopProgressDialog();
