@@ -473,6 +473,7 @@ public class EnterpriseReceiptConfirmActivity extends BaseActivity implements Vi
                     // getInputStream already performs the request and throws IOException for an
                     // HTTP error status, so such responses never reach the 200 check.
                     InputStream inStream = conn.getInputStream();
+                    try {
                     //得到图片的二进制数据，以二进制封装得到数据，具有通用性
                     int responseCode = conn.getResponseCode();
                     if (responseCode == 200) {
@@ -508,6 +509,10 @@ public class EnterpriseReceiptConfirmActivity extends BaseActivity implements Vi
                         // 删除临时文件
                         file.delete();
                         what = 1;
+                    }
+                    } finally {
+                        inStream.close();
+                        conn.disconnect();
                     }
                 } catch (ProtocolException e) {
                     e.printStackTrace();

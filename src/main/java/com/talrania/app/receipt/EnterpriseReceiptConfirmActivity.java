@@ -454,6 +454,7 @@ public class EnterpriseReceiptConfirmActivity extends BaseActivity implements Vi
                     conn.setConnectTimeout(15 * 1000);
                     conn.setRequestMethod("GET");
                     InputStream is = conn.getInputStream();
+                    try {
                     int resultCode = conn.getResponseCode();
                     // 表示请求全部资源成功
                     if (resultCode == 200) {
@@ -492,6 +493,10 @@ public class EnterpriseReceiptConfirmActivity extends BaseActivity implements Vi
                         }
                         file.delete();
                         isFinish = false;
+                    }
+                    } finally {
+                        is.close();
+                        conn.disconnect();
                     }
                 } catch (ProtocolException e) {
                     e.printStackTrace();
