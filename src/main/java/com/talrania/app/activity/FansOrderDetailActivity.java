@@ -109,7 +109,7 @@ public class FansOrderDetailActivity extends BaseActivity implements OrderItemVi
             //“待付款”则字体用红色
             mOrderStatus.setText(Html.fromHtml("订单状态：<font color='#ef2635'>" + orderData.getStatusText() + "</font>"));
         } else {
-            mOrderStatus.setText(Html.fromHtml("订单状态：<font color='#ef2635'>" + orderData.getStatusText() + "</font>"));
+            mOrderStatus.setText("订单状态：" + orderData.getStatusText());
         }
         String feeType="";
         // The supplier-name check selects the fee label. A null suppliersName throws
