@@ -69,6 +69,7 @@ public class FansProfitsActivity extends BaseActivity implements View.OnClickLis
 
 	private int currentPage = 0;
 	private boolean hasMore = true;
+	private boolean isLoading = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -213,6 +214,7 @@ public class FansProfitsActivity extends BaseActivity implements View.OnClickLis
 		// refresh resets it to 0, page 1 is requested.
 		int thisPage = currentPage + 1;
 		params.put("currentPage", "" + thisPage);
+		isLoading = true;
 		HttpRequestManager.sendRequestTask("app/purchase/myFansOrder/index",
 				params, HTTP_TAG_PROFITS, this);
 	}
@@ -236,6 +238,7 @@ public class FansProfitsActivity extends BaseActivity implements View.OnClickLis
 		}, 200);
 		switch (tag) {
 		case HTTP_TAG_PROFITS:
+			isLoading = false;
 			if (data.isErrorCaught()) {
 				Utils.showToast(data.getErrorMessage());
 			} else {
@@ -265,9 +268,10 @@ public class FansProfitsActivity extends BaseActivity implements View.OnClickLis
 		BaseJSONObject jsonObject = jsonResult.optBaseJSONObject("model");
 		BaseJSONArray myFansTeamIncomeList = jsonObject
 				.optBaseJSONArray("myFansTeamIncomeList");
-		// Entries are appended on every successful response, including refreshes and later pages.
-		// The header shows the first entry in the list.
+		// Entries are replaced by every successful response that carries them, including refreshes
+		// and later pages. The header shows the first entry in the list.
 		if (myFansTeamIncomeList != null && myFansTeamIncomeList.length() > 0) {
+			this.teamIncomeList.clear();
 			for (int i = 0; i < myFansTeamIncomeList.length(); i++) {
 				FansTeamIncomeData fansTeamIncomeData = new FansTeamIncomeData(
 						myFansTeamIncomeList.getJSONObject(i));
@@ -367,9 +371,9 @@ public class FansProfitsActivity extends BaseActivity implements View.OnClickLis
 					int position) {
 				OrderViewHolder holder = (OrderViewHolder) viewHolder;
 				holder.bindPosition(position);
-				// Binding the last row loads the next page while hasMore is true. This is the only
-				// trigger for pagination.
-				if (position == orderDataList.size() - 1 && hasMore) {
+				// Binding the last row loads the next page while hasMore is true and no page request
+				// is pending. This is the only trigger for pagination.
+				if (position == orderDataList.size() - 1 && hasMore && !isLoading) {
 					netWorkRequest();
 				}
 			}
