@@ -135,7 +135,10 @@ public class FeedBackActivity extends BaseActivity {
 
         @Override
         public Object getItem(int position) {
-            return mDefaultConversation.getReplyList().get(position);
+            if (position == 0) {
+                return createInitDevReply(getString(R.string.welcome_your_feedback));
+            }
+            return mDefaultConversation.getReplyList().get(position - 1);
         }
 
         @Override
