@@ -149,7 +149,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void doModify() {
-        String userName = mUserName.getText().toString();
+        String userName = mUserName.getText().toString().replace(" ", "");
         if (TextUtils.isEmpty(userName)) {
             Utils.showToast(R.string.error_3001);
         } else {
@@ -215,7 +215,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         if (hidden) {
             mUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            mUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         // Changing the input type can move the cursor, so it is put back at the end of the text.
         Editable editable = mUserPassword.getText();
