@@ -58,8 +58,9 @@ public class GoodArrivalRemindActivity extends AppCompatActivity {
         indicator.setViewPager(mViewPager);
 
         // The "orderPage" extra chooses the starting page and defaults to 0 when it is absent.
-        mCurrentPage = getIntent().getIntExtra("orderPage", 0);
-        setCurrentItem(mCurrentPage);
+        int page = getIntent().getIntExtra("orderPage", 0);
+        setCurrentItem(page);
+        mCurrentPage = page;
     }
 
     /**
