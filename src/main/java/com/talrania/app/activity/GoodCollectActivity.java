@@ -6,8 +6,8 @@ import com.talrania.app.R;
 import com.talrania.app.fragment.GoodCollectFragment;
 
 /**
- * Shell screen. The collected-goods list is a GoodCollectFragment, added into collect_frame on
- * each onCreate.
+ * Shell screen. The collected-goods list is a GoodCollectFragment, added into collect_frame when
+ * the screen is first created.
  */
 public class GoodCollectActivity extends BaseActivity {
 
@@ -16,7 +16,9 @@ public class GoodCollectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_good_collect);
 
-        GoodCollectFragment collectFragment = new GoodCollectFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.collect_frame, collectFragment).commit();
+        if (savedInstanceState == null) {
+            GoodCollectFragment collectFragment = new GoodCollectFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.collect_frame, collectFragment).commit();
+        }
     }
 }
