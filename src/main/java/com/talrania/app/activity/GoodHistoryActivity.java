@@ -7,7 +7,7 @@ import com.talrania.app.fragment.GoodHistoryFragment;
 
 /**
  * Shell screen. The browsing-history list is a GoodHistoryFragment, added into history_frame on
- * each onCreate.
+ * first creation.
  */
 public class GoodHistoryActivity extends BaseActivity {
 
@@ -16,7 +16,9 @@ public class GoodHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_good_history);
 
-        GoodHistoryFragment historyFragment = new GoodHistoryFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.history_frame, historyFragment).commit();
+        if (savedInstanceState == null) {
+            GoodHistoryFragment historyFragment = new GoodHistoryFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.history_frame, historyFragment).commit();
+        }
     }
 }
