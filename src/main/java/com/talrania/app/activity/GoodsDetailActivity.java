@@ -136,7 +136,8 @@ public class GoodsDetailActivity extends BaseActivity {
                                     .buildInParam(detailData.getSkuAVOList()));
                             intent.putExtra("skuBInParam", SkuFragment
                                     .buildInParam(detailData.getSkuBVOList()));
-                            boolean isShowAB = "AB".equalsIgnoreCase(detailData.getSuppliers().storagePattern) ? true : false;
+                            boolean isShowAB = detailData.getSuppliers() != null
+                                    && "AB".equalsIgnoreCase(detailData.getSuppliers().storagePattern) ? true : false;
                             intent.putExtra("skuShowAB", isShowAB);
                             intent.putExtra("skuItemVoInfo", detailData.itemVOStr);
                             startActivity(intent);
