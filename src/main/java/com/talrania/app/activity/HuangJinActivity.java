@@ -78,9 +78,7 @@ public class HuangJinActivity extends BaseActivity {
         if(!TextUtils.isEmpty(url)){
             for(int i=0;i<hjList.size();i++){
                 HuangJinData bean = hjList.get(i);
-                if(bean.getUrl().equals(url)){
-                    hjList.get(i).setCheck(true);
-                }
+                bean.setCheck(bean.getUrl().equals(url));
             }
         }
         mListAdapter.resetList(hjList);
