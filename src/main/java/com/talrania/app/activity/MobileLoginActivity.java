@@ -388,10 +388,10 @@ public class MobileLoginActivity extends BaseActivity implements View.OnClickLis
         isPasswordHidden = hidden;
         if (hidden) {
             // Masked input needs both the text class and the password variation. The visible mode
-            // sets only the variation.
+            // also pairs the text class with its variation.
             mUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
-            mUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         Editable editable = mUserPassword.getText();
         // Puts the cursor back at the end after the input type change.
