@@ -74,7 +74,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 
 	private void doSendSecurityCode(){
 		// Spaces are removed before validation and sending, e.g. "1 2 3" becomes "123". doDone
-		// sends the field as typed.
+		// strips them the same way.
 		String userName = mUserName.getText().toString().replace(" ", "");
 		if(TextUtils.isEmpty(userName)){
 			Utils.showToast(R.string.error_3001);
@@ -96,7 +96,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 	}
 	
 	private void doDone(){
-		String userName = mUserName.getText().toString();
+		String userName = mUserName.getText().toString().replace(" ", "");
 		if(TextUtils.isEmpty(userName)){
 			Utils.showToast(R.string.error_3001);
 			return;
@@ -164,7 +164,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
  		if(hidden){
  			mUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
  		}else{
- 			mUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+ 			mUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
  		}
  		Editable editable = mUserPassword.getText();
  		Selection.setSelection(editable, editable.length());
