@@ -393,7 +393,9 @@ public class ModifyPriceActivity extends BaseActivity {
             double postagePrice = modelObj.optDouble("postagePrice");
             selectedLogistic = modelObj.optString("selectedCompany");
             int index = logisticCodeList.indexOf(selectedLogistic);
-            logisticTv.setText(logisticNameList.get(index));
+            if(index >= 0){
+                logisticTv.setText(logisticNameList.get(index));
+            }
             yunfeiEt.setText(Utils.formatMoney(postagePrice));
             calcuteTotalPrice();
         }
@@ -422,9 +424,10 @@ public class ModifyPriceActivity extends BaseActivity {
 		int express = this.express;
 		int percentage;
 		try {
-			// Only whole-number percentages pass here. Any parse failure shows a toast and returns
+			// Common orders always count as 100%, as in calcuteTotalPrice. Otherwise only
+			// whole-number percentages pass here. Any parse failure shows a toast and returns
 			// null, so submitModify sends nothing.
-			percentage = Integer.parseInt(yufuPercentEt.getText().toString());
+			percentage = (type == TYPE_COMMON_ORDER) ? 100 : Integer.parseInt(yufuPercentEt.getText().toString());
 		} catch (Exception e) {
 			Utils.showToast("定金占比输入有误");
 			return result;
