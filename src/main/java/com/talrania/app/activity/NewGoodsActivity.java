@@ -91,6 +91,9 @@ public class NewGoodsActivity extends BaseActivity implements
 	public void callback(ResponseData data, int tag) {
 		if (data.isErrorCaught()) {
 			Utils.showToast(data.getErrorMessage());
+			if (page > 1) {
+				page--;
+			}
 		} else {
 			try {
 				List<GoodItemVO> goodItems = JSON.parseArray(data
@@ -112,7 +115,7 @@ public class NewGoodsActivity extends BaseActivity implements
 					}
 				}
 			}catch (Exception e){
-
+				Utils.showToast("数据解析失败");
 			}
 
 		}
