@@ -210,6 +210,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         if (mOrderData.getActivityAdjustPrice() > 0) {
             adjustPriceTv.setVisibility(View.VISIBLE);
             adjustPriceTv.setText(Html.fromHtml("<font color='#ffffff'>一一一一：</font>已优惠<font color='#ef2635'>\u00a5" + mOrderData.getActivityAdjustPrice()));
+        } else {
+            adjustPriceTv.setVisibility(View.GONE);
         }
 
         mOrderReceiver.setText("收  货  人：" + orderData.getReceiver() + " " + orderData.getPhone());
