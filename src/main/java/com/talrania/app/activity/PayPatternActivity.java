@@ -214,6 +214,7 @@ public class PayPatternActivity extends BaseActivity implements View.OnClickList
 				findViewById(R.id.pay_pattern_wallet).setClickable(true);
 				payMethodIndex = PAY_WALLET;
 				walletPayCheck.setSelected(true);
+				lastCheck.setSelected(false);
 				lastCheck = walletPayCheck;
 			}
 		}
@@ -684,7 +685,7 @@ public class PayPatternActivity extends BaseActivity implements View.OnClickList
 							intent.putExtra("orderNum", mOrderNum);
 							intent.putExtra("orderId", mOrderId);
 							intent.putExtra("payMoney", mPayMoney);
-							intent.putExtra("payChannel", "cailianPay");
+							intent.putExtra("payChannel", "lianlianPay");
 							intent.putExtra("payResult", true);
 							startActivity(intent);
 						} else {
