@@ -41,6 +41,7 @@ public class ReceiptHistoryActivity extends BaseActivity {
     private RecyclerView.Adapter adapter;
     private List<InvoiceHistoryEntity> dataList = new ArrayList<>();
     private boolean allLoaded = false;
+    private boolean loading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,12 +57,14 @@ public class ReceiptHistoryActivity extends BaseActivity {
         // Server pages start at 1. After n pages have loaded, this requests page n + 1, so the
         // first call sends "1".
         rp.put("currentPage", String.valueOf(currentPage + 1));
+        loading = true;
         HttpRequestManager.sendRequestTask("app/invoice/index", rp, 1, this);
     }
 
     @Override
     public void callback(ResponseData data, int tag) {
         super.callback(data, tag);
+        loading = false;
         // On error, currentPage and allLoaded stay as they are. The next bind of the last row then
         // asks for the same page again.
         if (data.isErrorCaught()) {
@@ -113,7 +116,7 @@ public class ReceiptHistoryActivity extends BaseActivity {
                 ReceiptHistoryViewHolder castHolder = (ReceiptHistoryViewHolder) viewHolder;
                 castHolder.bindPosition(position);
                 // load the next page once the last item is shown
-                if (!allLoaded && position == dataList.size() - 1) {
+                if (!allLoaded && !loading && position == dataList.size() - 1) {
                     requestReceiptHistory();
                 }
             }
