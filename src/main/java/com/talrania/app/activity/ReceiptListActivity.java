@@ -63,6 +63,11 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
      * ignored, including the repeated calls from binding the last row.
      */
     private boolean requesting = false;
+    /**
+     * Set when a new query starts while a page request is in flight. That reply is then dropped
+     * and the new query is sent.
+     */
+    private boolean reloadPending = false;
     private String startDate;
     private String endDate;
 
@@ -102,9 +107,12 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Reloads from the first page with the current supplier and date filter.
-        startProgressDialog();
+        if(supplierEntity != null) {
+            startProgressDialog();
+        }
         allLoaded = false;
         currentPage = 0;
+        reloadPending = requesting;
         requestReceiptList();
     }
 
@@ -177,12 +185,19 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
                     supplierTv.setText(this.supplierEntity.getName());
                     supplierTv.setTextColor(ContextCompat.getColor(ReceiptListActivity.this, R.color.text_c12));
                     requestReceiptList();
+                } else {
+                    stopProgressDialog();
                 }
             }
         } else {
             super.callback(data, tag);
             // Cleared before the error check, so a failed page does not block later loads.
             requesting = false;
+            if(reloadPending) {
+                reloadPending = false;
+                requestReceiptList();
+                return;
+            }
             if (data.isErrorCaught()) {
                 Utils.showToast(data.getErrorMessage());
             } else {
@@ -349,6 +364,7 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
                         supplierTv.setText(supplierEntity.getName());
                         allLoaded = false;
                         currentPage = 0;
+                        reloadPending = requesting;
                         requestReceiptList();
                     }
                 }
@@ -427,6 +443,7 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
         // A new range restarts paging from page 1.
         allLoaded = false;
         currentPage = 0;
+        reloadPending = requesting;
         requestReceiptList();
     }
 

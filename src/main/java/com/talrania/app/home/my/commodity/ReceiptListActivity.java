@@ -82,6 +82,8 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
 	
 	private boolean allLoaded = false;//是否获取了全部数据
 	private boolean requesting = false;
+	// A new query started while a page request was in flight: that reply is dropped, the query sent.
+	private boolean reloadPending = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -100,10 +102,13 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		startProgressDialog();
+		if(supplierEntity != null) {
+			startProgressDialog();
+		}
 		// A new intent reloads from the first page with the current supplier and dates.
 		allLoaded = false;
 		currentPage = 0;
+		reloadPending = requesting;
 		requestReceiptList();
 	}
 	
@@ -194,6 +199,8 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
 					supplierTv.setTextColor(ContextCompat.getColor(this, R.color.text_c12));
 					//默认选择第一个
 					requestReceiptList();
+				}else{
+					stopProgressDialog();
 				}
 			}
 		}else{
@@ -201,6 +208,11 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
 			super.callback(responseData, requestCode);
 			
 			requesting = false;
+			if(reloadPending) {
+				reloadPending = false;
+				requestReceiptList();
+				return;
+			}
 			
 			if(responseData.isErrorCaught()) {
 				Utils.showToast(responseData.getErrorMessage());
@@ -366,6 +378,7 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
 						//重新加载列表
 						allLoaded = false;
 						currentPage = 0;
+						reloadPending = requesting;
 						requestReceiptList();
 					}
 				}
@@ -471,6 +484,7 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
 		//重新加载列表
 		allLoaded = false;
 		currentPage = 0;
+		reloadPending = requesting;
 		requestReceiptList();
 	}
 	
