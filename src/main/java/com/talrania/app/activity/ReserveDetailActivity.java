@@ -4,9 +4,12 @@ import android.annotation.TargetApi;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.appcompat.app.AlertDialog;
 import android.text.Html;
 import android.text.TextUtils;
@@ -79,6 +82,8 @@ public class ReserveDetailActivity extends BaseActivity {
 	private LinearLayout container;
 	private Button bigButton;
 	private Button smallButton;
+	private Drawable smallButtonBackground;
+	private ColorStateList smallButtonTextColors;
 	private Button erpButton;
 	private TextView allFeeTv;
 	private CountDownTextView countTv;
@@ -118,6 +123,8 @@ public class ReserveDetailActivity extends BaseActivity {
 		container = (LinearLayout) findViewById(R.id.reserve_detail_order_container);
 		bigButton = (Button) findViewById(R.id.reserve_detail_big_button);
 		smallButton = (Button) findViewById(R.id.reserve_detail_action_button);
+		smallButtonBackground = smallButton.getBackground();
+		smallButtonTextColors = smallButton.getTextColors();
 		erpButton = (Button) findViewById(R.id.modify_erp_address);
 		// The ERP button's tag is set only here, because processUpBottomStatus attaches its
 		// listener but never sets its tag.
@@ -435,6 +442,9 @@ public class ReserveDetailActivity extends BaseActivity {
 		}
 		if (enterType == TYPE_COMMON) {
 			if ("CHECKFINISH".equals(status)) { // 新买家定金支付
+				bottomFlexLeftLayout.setVisibility(View.VISIBLE);
+				ViewCompat.setBackground(smallButton, smallButtonBackground);
+				smallButton.setTextColor(smallButtonTextColors);
 				smallButton.setText("支付订金");
 				if (1 == dataModel.isPrePay) {
 					allFeeTv.setText(Html.fromHtml("合计：<font color='#ef2635'>¥" + dataModel.depositPayPrice
