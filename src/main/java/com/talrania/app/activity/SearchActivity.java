@@ -201,7 +201,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// The statistics event is posted before the emptiness check, so it also fires for an empty
 		// query.
 		EventBus.getDefault().post(new MessageEvent("PLATFORMSTATISTICS", "SEARCH", text));
-		if (TextUtils.isEmpty(text)) {
+		if (TextUtils.isEmpty(text.trim())) {
 			Utils.showToast(R.string.error_search_text_empty);
 		} else {
 			ContentValues cv = new ContentValues();

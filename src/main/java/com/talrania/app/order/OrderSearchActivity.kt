@@ -93,9 +93,9 @@ class OrderSearchActivity : BaseCommonActivity(), View.OnClickListener {
 
     private fun doSearch(){
         val inputText = findViewById<ClearEditText>(R.id.search_view).text.toString()
-        // Whitespace-only input passes this check. The stored text is trimmed, but the search uses
+        // Whitespace-only input stops here too. The stored text is trimmed, but the search uses
         // the untrimmed input.
-        if (TextUtils.isEmpty(inputText)) {
+        if (TextUtils.isEmpty(inputText.trim())) {
             return
         }
 
