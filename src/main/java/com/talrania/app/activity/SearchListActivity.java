@@ -544,14 +544,16 @@ public class SearchListActivity extends AppCompatActivity implements View.OnClic
 			public void run() {
 				super.run();
 				boolean success = false;
+				HttpURLConnection conn = null;
+				InputStream inputStream = null;
 				try {
 					URL url = new URL( downloadImageUrl );
-					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					conn = (HttpURLConnection) url.openConnection();
 					// Connection failures and I/O errors end in the catch blocks below, which
 					// leave success false.
 					conn.setConnectTimeout( 15000 );
 					conn.setRequestMethod( "GET" );
-					InputStream inputStream = conn.getInputStream();
+					inputStream = conn.getInputStream();
 					// Only a 200 response saves anything. Any other code leaves success false and
 					// reports failure.
 					if ( conn.getResponseCode() == 200 ) {
@@ -595,6 +597,17 @@ public class SearchListActivity extends AppCompatActivity implements View.OnClic
 					e.printStackTrace();
 				} catch ( InterruptedException e ) {
 					e.printStackTrace();
+				} finally {
+					if ( inputStream != null ) {
+						try {
+							inputStream.close();
+						} catch ( IOException e ) {
+							e.printStackTrace();
+						}
+					}
+					if ( conn != null ) {
+						conn.disconnect();
+					}
 				}
 
 				// Runs whether the download succeeded or not. The handler dismisses the progress
