@@ -76,6 +76,7 @@ class SimpleWebViewActivity : AppCompatActivity() {
         // Detaches the WebView from the frame when the activity is destroyed.
         frameLayout.removeView(webView)
         webView?.let {
+            it.destroy()
             webView = null
         }
     }
