@@ -59,8 +59,8 @@ implements View.OnClickListener{
         mSkuAB = findViewById(R.id.sku_ab);
         mSkuAB.setOnClickListener(this);
         mSkuABImage = (ImageView) findViewById(R.id.sku_ab_image);
-        getIntent().getBooleanExtra("skuShowAB", false);
-        mSkuAB.setVisibility(View.GONE);
+        boolean showAB = getIntent().getBooleanExtra("skuShowAB", false);
+        mSkuAB.setVisibility(showAB ? View.VISIBLE : View.GONE);
     }
 
     private void initView() {
