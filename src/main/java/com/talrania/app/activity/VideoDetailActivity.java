@@ -76,6 +76,9 @@ public class VideoDetailActivity extends AppCompatActivity implements IRequestCa
         videoPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mMaterial == null) {
+                    return;
+                }
                 videoPlay.setVisibility(View.GONE);
                 videoBG.setVisibility(View.GONE);
                 videoView.startPlayVideo(new IVideoInfo() {
@@ -264,6 +267,7 @@ public class VideoDetailActivity extends AppCompatActivity implements IRequestCa
             // Landscape set the back button's top margin to 0, so portrait restores the status bar
             // offset here.
             setbackBar();
+            headView.setVisibility(View.VISIBLE);
             layoutParams.height = Utils.dp2px(200);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
