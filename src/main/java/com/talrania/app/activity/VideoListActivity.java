@@ -105,6 +105,14 @@ public class VideoListActivity extends BaseActivity {
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             viewPager.addView(frameLayout, params);
+
+            // After recreation the fragment manager restores the fragment for this page; reuse it.
+            VideoFragment restored = (VideoFragment) getSupportFragmentManager()
+                    .findFragmentById(frameIdsContainer[i]);
+            if (restored != null) {
+                restored.setTrainingModule(moduleList.get(i));
+                fragmentArray.put(i, restored);
+            }
         }
 
         // 监听viewPager滚动
