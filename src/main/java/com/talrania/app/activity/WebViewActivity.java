@@ -128,10 +128,9 @@ public class WebViewActivity extends BaseShareActivity implements
         mRefreshWebView.setWebChromeClient(new MyWebChromeClient());
         mRefreshWebView.addJavascriptInterface(new WebViewInterface(), "Android");
 
-        if (!Utils.isNetworkAvailable(true)) {
-            return;
+        if (Utils.isNetworkAvailable(true)) {
+            dispatchLoadByType();
         }
-        dispatchLoadByType();
 
         shareIv.setOnClickListener(v -> {
             if ("精华详情".equals(mTitleName)) {
@@ -436,7 +435,7 @@ public class WebViewActivity extends BaseShareActivity implements
          */
         @JavascriptInterface
         public void goHome() {
-            PreferenceUtils.saveString("goHomePage", "true");
+            PreferenceUtils.saveBoolean("goHomePage", true);
             finish();
         }
     }
@@ -448,6 +447,7 @@ public class WebViewActivity extends BaseShareActivity implements
             mRefreshWebView.loadData("", "text/html; charset=UTF-8", null);
             mRefreshWebView.removeAllViews();
             CookieManager.getInstance().removeAllCookie();
+            mRefreshWebView.destroy();
             mRefreshWebView = null;
         }
     }
