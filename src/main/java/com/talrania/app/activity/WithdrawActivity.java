@@ -338,8 +338,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 double inputMoney = Double.parseDouble(money);
                 double maxMoney = Double.parseDouble(formatMoneyMax);
 
-                // The limit is checked only while the amount field has focus. A disable here lasts
-                // until the next text change, when checkInputEmpty runs again before this check.
+                // The limit message is updated only while the amount field has focus; checkInputEmpty
+                // also keeps the button disabled whenever the amount exceeds the limit.
                 if (moneyEt.hasFocus()) {
 
                     if (inputMoney > maxMoney) {
@@ -374,14 +374,16 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The button is clickable only when the amount, account and selected bank are all non-empty.
+     * The button is clickable only when the amount, account and selected bank are all non-empty
+     * and the amount does not exceed the withdrawable balance.
      */
     private void checkInputEmpty() {
         String money = moneyEt.getText().toString();
         String account = accountEt.getText().toString();
 
         if (!TextUtils.isEmpty(money) && !TextUtils.isEmpty(account)
-                && !TextUtils.isEmpty(selectBankName)) {
+                && !TextUtils.isEmpty(selectBankName)
+                && Double.parseDouble(money) <= Double.parseDouble(formatMoneyMax)) {
             mActionWithdraw.setClickable(true);
             mActionWithdraw.setBackgroundResource(redBack);
         } else {
