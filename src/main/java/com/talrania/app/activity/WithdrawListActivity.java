@@ -38,6 +38,8 @@ public class WithdrawListActivity extends WxBaseActivity {
      * at least one row.
      */
     private boolean             hasMore     = true;
+    private boolean             loading     = false;
+    private boolean             refreshPending = false;
     private RecyclerView        recyclerView;
     private SwipeRefreshLayout  swipeRefreshLayout;
     private RecyclerView.Adapter adapter;
@@ -55,6 +57,10 @@ public class WithdrawListActivity extends WxBaseActivity {
                 public void onRefresh() {
                     // Resetting to 0 makes the request ask for page 1 and makes bindData clear the
                     // old rows before adding the new ones.
+                    if (loading) {
+                        refreshPending = true;
+                        return;
+                    }
                     currentPage = 0;
                     networkRequest();
                 }
@@ -70,6 +76,7 @@ public class WithdrawListActivity extends WxBaseActivity {
     }
 
     private void networkRequest() {
+        loading = true;
         startProgressDialog();
         RequestParams params = new RequestParams();
         // The server page number is 1-based: currentPage 0 sends "1".
@@ -81,6 +88,13 @@ public class WithdrawListActivity extends WxBaseActivity {
     @Override
     public void callback(ResponseData data, int tag) {
         super.callback(data, tag);
+        loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            currentPage = 0;
+            networkRequest();
+            return;
+        }
         // Stops the pull-to-refresh spinner on both error and success.
         swipeRefreshLayout.setRefreshing(false);
         if (data.isErrorCaught()) {
@@ -188,8 +202,8 @@ public class WithdrawListActivity extends WxBaseActivity {
                 ListViewHolder viewHolder = (ListViewHolder) holder;
                 viewHolder.bindPosition(position);
                 // 滑到最后一项时加载下一页
-                if (position == dataList.size() - 1 && hasMore) {
-                    // This fires each time the last row is bound while hasMore is true.
+                if (position == dataList.size() - 1 && hasMore && !loading) {
+                    // This fires each time the last row is bound while hasMore is true and no request is pending.
                     networkRequest();
                 }
             }
