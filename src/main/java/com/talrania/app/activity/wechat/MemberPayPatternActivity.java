@@ -45,7 +45,7 @@ public class MemberPayPatternActivity extends WxBaseActivity implements View.OnC
 
     private ListView     listView;
     /**
-     * Stays null until a row is tapped, and doPay sends whatever value it holds.
+     * Stays null until a row is tapped, and doPay sends no request while it is empty.
      */
     private String       selectChannel;
     private String       accountRecordNum;
@@ -159,6 +159,10 @@ public class MemberPayPatternActivity extends WxBaseActivity implements View.OnC
     }
 
     private void doPay() {
+        if (TextUtils.isEmpty(selectChannel)) {
+            Utils.showToast("请选择支付方式");
+            return;
+        }
         startProgressDialog();
 
         RequestParams params = new RequestParams();
