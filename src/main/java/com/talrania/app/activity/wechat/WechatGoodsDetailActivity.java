@@ -143,7 +143,7 @@ public class WechatGoodsDetailActivity extends AppCompatActivity implements IReq
 		mDetailPrice = (TextView) findViewById(R.id.detail_price);
 		mOldPrice = (TextView) findViewById(R.id.detail_old_price);
 		// The retail price is struck through to mark it as the old price.
-		mOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		mOldPrice.getPaint().setFlags(mOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		updateLayout = (LinearLayout) findViewById(R.id.update_layout);
 		mDakaPrice = (TextView) findViewById(R.id.daca_price);
 
@@ -549,8 +549,8 @@ public class WechatGoodsDetailActivity extends AppCompatActivity implements IReq
 	}
 
 	/**
-	 * Only positive counts change the badge. Zero or less leaves its text and visibility as they
-	 * were. Counts 1 to 99 are shown as numbers, so 99 gives "99", and 100 or more gives "...".
+	 * Zero or less hides the badge.
+	 * Counts 1 to 99 are shown as numbers, so 99 gives "99", and 100 or more gives "...".
 	 */
 	public void setCartNum(int totalRecord) {
 		if(totalRecord > 0) {
@@ -560,6 +560,8 @@ public class WechatGoodsDetailActivity extends AppCompatActivity implements IReq
 				mCartNumber.setText("...");
 			}
 			mCartNumber.setVisibility(View.VISIBLE);
+		} else {
+			mCartNumber.setVisibility(View.GONE);
 		}
 	}
 
@@ -592,6 +594,7 @@ public class WechatGoodsDetailActivity extends AppCompatActivity implements IReq
 
 	@Override
 	protected void onDestroy() {
+		stopProgressDialog();
 		super.onDestroy();
 		// The saved spec is cleared when the page goes away, so the next detail page does not buy
 		// with this item's selection.
