@@ -219,6 +219,7 @@ public class WechatWebViewActivity extends BaseShareActivity implements
             webView.loadData("", "text/html; charset=UTF-8", null);
             webView.removeAllViews();
             CookieManager.getInstance().removeAllCookie();
+            webView.destroy();
             mRefreshWebView = null;
         }
     }
@@ -322,7 +323,7 @@ public class WechatWebViewActivity extends BaseShareActivity implements
 
         @JavascriptInterface
         public void goHome() {
-            PreferenceUtils.saveString("goHomePage", "true");
+            PreferenceUtils.saveBoolean("goHomePage", true);
             finish();
         }
     }
