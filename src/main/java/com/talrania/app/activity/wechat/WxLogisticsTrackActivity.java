@@ -53,6 +53,7 @@ public class WxLogisticsTrackActivity extends WxBaseActivity {
             @Override
             public void onRefresh() {
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 requestLogisticsData();
             }
         });
