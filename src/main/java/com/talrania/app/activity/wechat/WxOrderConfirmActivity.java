@@ -222,7 +222,11 @@ public class WxOrderConfirmActivity extends BaseActivity implements View.OnClick
 
                 mAddressData = null;
                 //邮费
-                computeWechatTotalMoney();
+                if (immediateBuy) {
+                    computeTotalMoney();
+                } else {
+                    computeWechatTotalMoney();
+                }
 
             }
         }
@@ -491,7 +495,7 @@ public class WxOrderConfirmActivity extends BaseActivity implements View.OnClick
                 // isEditMode is cleared only by a successful cert response.
                 if (isEditMode) {
 
-                    Utils.showSuccessToast("请验证收货人身份信息");
+                    Utils.showFailureToast("请验证收货人身份信息");
 
                 } else {
                     doPay();
@@ -598,7 +602,11 @@ public class WxOrderConfirmActivity extends BaseActivity implements View.OnClick
 
                 mAddressData = null;
 
-                computeWechatTotalMoney();
+                if (immediateBuy) {
+                    computeTotalMoney();
+                } else {
+                    computeWechatTotalMoney();
+                }
 
             }
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {
