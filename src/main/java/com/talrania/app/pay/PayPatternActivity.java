@@ -294,6 +294,7 @@ public class PayPatternActivity extends BaseActivity implements View.OnClickList
             } else {
                 findViewById(R.id.pay_pattern_wallet).setClickable(true);
                 payMethodIndex = PAY_WALLET;
+                lastCheck.setSelected(false);
                 walletPayCheck.setSelected(true);
                 lastCheck = walletPayCheck;
             }

@@ -199,6 +199,7 @@ public class WxPayPatternActivity extends WxBaseActivity implements View.OnClick
 				// A balance that covers the amount makes the wallet the default, over any saved
 				// card.
 				payMethodIndex = PAY_WALLET;
+				lastCheck.setSelected(false);
 				walletPayCheck.setSelected(true);
 				lastCheck = walletPayCheck;
 			}
