@@ -167,8 +167,8 @@ public class WxWebViewActivity extends BaseShareActivity implements View.OnClick
 		StringBuilder sBuilder = new StringBuilder();
 		String paramsStr = "from=android";
 		sBuilder.append(url);
-		if(!mLoadURL.contains(paramsStr)){
-			if(mLoadURL.contains("?")){
+		if(!url.contains(paramsStr)){
+			if(url.contains("?")){
 				sBuilder.append("&");
 			}else{
 				sBuilder.append("?");
@@ -312,7 +312,7 @@ public class WxWebViewActivity extends BaseShareActivity implements View.OnClick
 		 */
 		@JavascriptInterface
 		public void goHome() {
-			PreferenceUtils.saveString("goHomePage", "true");
+			PreferenceUtils.saveBoolean("goHomePage", true);
 			finish();
 		}
 	}
@@ -341,6 +341,7 @@ public class WxWebViewActivity extends BaseShareActivity implements View.OnClick
 		if (wv != null) {
 			wv.loadData("", "text/html; charset=UTF-8", null);
 			wv.removeAllViews();
+			wv.destroy();
 			CookieManager.getInstance().removeAllCookie();
 			mRefreshWebView = null;
 		}
