@@ -164,8 +164,8 @@ public class ActivityCouponAdapter extends BaseQuickAdapter<ActivityCoupon, Base
         helper.setOnClickListener(R.id.activity_coupon_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This check reads the adapter-level status, not the item's.
-                if (COUPON_DETAIL.equals(type) && status != 1) {
+                // This check reads the item's status, which the adapter-level status overrides when set.
+                if (COUPON_DETAIL.equals(type) && item.getStatus() != 1) {
                     return;
                 }
                 Intent intent = new Intent(context, ActivityCouponActivity.class);
@@ -197,13 +197,14 @@ public class ActivityCouponAdapter extends BaseQuickAdapter<ActivityCoupon, Base
 
                         @Override
                         public void onError(Throwable e) {
-
+                            statusActionTv.setEnabled(true);
+                            Utils.showToast("领取失败");
                         }
 
                         @Override
                         public void onComplete() {
-                            // Focus is restored here, not in onError.
-                            statusActionTv.setFocusable(true);
+                            // The action is re-enabled here and in onError.
+                            statusActionTv.setEnabled(true);
                             // Posted whether or not the claim succeeded, since getSuccess() is not
                             // checked here.
                             EventBus.getDefault().post(new MessageEvent("COUPON_REFRESH"));
@@ -212,9 +213,9 @@ public class ActivityCouponAdapter extends BaseQuickAdapter<ActivityCoupon, Base
                     Map<String, Object> params = new HashMap<>();
                     // The claim sends only the template id, not the max value used for navigation.
                     params.put("couponTemplateId", item.getCouponTemplateId());
+                    // Disabled before the request is sent and re-enabled in onComplete or onError.
+                    statusActionTv.setEnabled(false);
                     client.acquireCoupon(params, observer);
-                    // Cleared after the request is sent and restored in onComplete.
-                    statusActionTv.setFocusable(false);
 
                 }
             } else {
