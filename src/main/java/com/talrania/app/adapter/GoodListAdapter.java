@@ -83,6 +83,9 @@ public class GoodListAdapter<T extends BaseGoodData> extends BaseRecyclerAdapter
             holder.retailTv.setVisibility(View.GONE);
         }
         if(t.getMinVipPrice() > 0){
+            if(holder.price2Tv != null){
+                holder.price2Tv.setVisibility(View.GONE);
+            }
             // 享会员价格-判断用户身份
             if("NORMAL".equals(MzdkApplication.getInstance().getVipLevel())){
                 holder.vipPriceLin.setVisibility(View.VISIBLE);
