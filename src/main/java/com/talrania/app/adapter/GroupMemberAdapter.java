@@ -56,7 +56,7 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMember, BaseViewHo
             // data must already be grouped by first letter.
             String section = item.getFirstLetter();
             int position = helper.getAdapterPosition();
-            if (position == getPositionForSection(section)) {
+            if (position == getPositionForSection(section.toUpperCase())) {
                 tv_category.setVisibility(View.VISIBLE);
                 tv_category.setText(section.toUpperCase());
             } else {
