@@ -153,6 +153,8 @@ public class HomeGoodItemAdapter extends BaseQuickAdapter<GoodItemVO, BaseViewHo
                 // Adds 10dp of right padding for the new-goods icon in this list type.
                 manjianFlagView.setPadding(0, 0, (int)resources.getDimension(R.dimen.dp_10), 0);
                 manjianFlagView.setImageDrawable(resources.getDrawable(R.drawable.new_goods_item_icon));
+            } else {
+                manjianFlagView.setVisibility(View.GONE);
             }
 
             goodsSaleText.setVisibility(View.GONE);
@@ -169,6 +171,8 @@ public class HomeGoodItemAdapter extends BaseQuickAdapter<GoodItemVO, BaseViewHo
                 } else {
                     manjianFlagView.setPadding(0, 0, 0, 0);
                 }
+            } else {
+                manjianFlagView.setVisibility(View.GONE);
             }
         } else {
             // 判断商品是否为爆款
