@@ -75,9 +75,11 @@ public class HomeTopGoodsItemAdapter extends BaseQuickAdapter<GoodItemVO, BaseVi
 
         ImageLoaderUtil.displayImage(goodItemVO.mainPicUrl, goodsImg, R.drawable.img_good_default);
         goodsName.setText(goodItemVO.title);
-        // The sales text is written only when the count is positive.
+        // The sales text shows the count only when it is positive.
         if (goodItemVO.manualSalesCount > 0) {
             goodsSale.setText("已售" + goodItemVO.manualSalesCount);
+        } else {
+            goodsSale.setText("");
         }
 
         User user = MzdkApplicationLike.getInstance().getUser();
