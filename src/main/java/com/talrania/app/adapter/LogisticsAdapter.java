@@ -18,7 +18,10 @@ import com.talrania.app.util.GlideUtil;
 import com.talrania.app.util.Utils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One card per shipment, each with a nested list of tracking entries. setContext must be called
@@ -29,6 +32,7 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsOrderData, BaseV
     private Context context;
     //默认折叠
     private boolean isSpread;
+    private final Set<LogisticsOrderData> spreadItems = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public LogisticsAdapter(int layoutId) {
         super(layoutId);
@@ -65,7 +69,9 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsOrderData, BaseV
         baseViewHolder.setGone(R.id.spread, isShow);
         if (data.getLogistics() != null && data.getLogistics().size() > 1) {
             // The collapsed state shows just the first entry.
-            logisticsTrackAdapter.setNewData(data.getLogistics().subList(0, 1));
+            boolean spread = spreadItems.contains(data);
+            logisticsTrackAdapter.setNewData(spread ? data.getLogistics() : data.getLogistics().subList(0, 1));
+            baseViewHolder.setText(R.id.spread_text, spread ? "收起" : "展开").setImageResource(R.id.spread_icon, spread ? R.drawable.arrow_hide : R.drawable.arrow_more);
         } else if (data.getLogistics() != null && data.getLogistics().size() == 1) {
             logisticsTrackAdapter.setNewData(data.getLogistics());
 
@@ -80,12 +86,12 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsOrderData, BaseV
         // This is reachable only while the toggle is visible, so the list has at least two entries
         // and subList(0, 1) is valid.
         baseViewHolder.setOnClickListener(R.id.spread, view -> {
-            if (isSpread) {
-                isSpread = false;
+            if (spreadItems.contains(data)) {
+                spreadItems.remove(data);
                 logisticsTrackAdapter.setNewData(data.getLogistics().subList(0, 1));
                 baseViewHolder.setText(R.id.spread_text, "展开").setImageResource(R.id.spread_icon, R.drawable.arrow_more);
             } else {
-                isSpread = true;
+                spreadItems.add(data);
                 logisticsTrackAdapter.setNewData(data.getLogistics());
                 baseViewHolder.setText(R.id.spread_text, "收起").setImageResource(R.id.spread_icon, R.drawable.arrow_hide);
             }
