@@ -69,6 +69,8 @@ public class PackageActivityInfoAdapter extends BaseQuickAdapter<PackageInfoMode
             // Nothing is loaded for an empty URL; box_bg is the placeholder.
             ImageLoaderUtil.displayImage(data.getPicUrl(), imageView, R.drawable.box_bg);
 
+        } else {
+            imageView.setImageResource(R.drawable.box_bg);
         }
         baseViewHolder.getView(R.id.package_good_layout).setOnClickListener(new View.OnClickListener() {
             @Override
