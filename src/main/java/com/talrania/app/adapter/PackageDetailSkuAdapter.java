@@ -59,6 +59,8 @@ public class PackageDetailSkuAdapter extends BaseQuickAdapter<PackageInfoModel.P
         if (!StringUtils.isEmpty(data.getPicUrl())) {
             ImageLoaderUtil.displayImage(data.getPicUrl(), imageView, R.drawable.box_bg);
 
+        } else {
+            imageView.setImageResource(R.drawable.box_bg);
         }
         // The listener is replaced on every bind, so a click always uses the id of the item
         // currently shown.
