@@ -141,6 +141,7 @@ public class SampleListAdapter extends BaseQuickAdapter<SampleVO,BaseViewHolder>
             }.start();
             countDownCounters.put(helper.getView(R.id.day_text).hashCode(),timer);
         }else {
+            helper.setText(R.id.day_text, "00").setText(R.id.hour_text, "00").setText(R.id.min_text, "00");
             if (StringUtils.equals(type, HOME_SAMPLE_TYPE)){
                 apply.setVisibility(View.VISIBLE);
             }else {
