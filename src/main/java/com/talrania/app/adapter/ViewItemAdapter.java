@@ -72,10 +72,12 @@ public class ViewItemAdapter extends BaseMultiItemQuickAdapter<ViewBean,BaseView
                 List<String> strings = item.getUrls();
                 helper.setText(R.id.title,"路人评价");
                 RecyclerView evaluateRecyclerView = helper.getView(R.id.recyclerView);
-                // A two-column staggered grid. The layout manager, decoration and adapter are all
-                // created again on each bind.
+                // A two-column staggered grid. The layout manager and adapter are created again on
+                // each bind; the decoration is added only once per view.
                 ScrollStaggeredGridLayoutManager mStaggeredGridLayoutManager = new ScrollStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                evaluateRecyclerView.addItemDecoration(new StaggeredDividerItemDecoration(MzdkApplication.getInstance(), 5));
+                if (evaluateRecyclerView.getItemDecorationCount() == 0) {
+                    evaluateRecyclerView.addItemDecoration(new StaggeredDividerItemDecoration(MzdkApplication.getInstance(), 5));
+                }
                 evaluateRecyclerView.setLayoutManager(mStaggeredGridLayoutManager);
                 ImageRecyclerAdapter imageRecyclerAdapter = new ImageRecyclerAdapter(R.layout.item_image_view,strings);
                 evaluateRecyclerView.setAdapter(imageRecyclerAdapter);
