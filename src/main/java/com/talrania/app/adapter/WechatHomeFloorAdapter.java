@@ -68,9 +68,9 @@ public class WechatHomeFloorAdapter extends BaseAdapter {
 		TextView desTv = (TextView) convertView.findViewById(R.id.good_des);
 		TextView oldPriceTv = (TextView) convertView.findViewById(R.id.good_old_price);
 		ImageView sellOutIv = (ImageView) convertView.findViewById(R.id.sell_out);
-		// setFlags replaces the paint's flags with strike-through alone, marking the retail price
+		// setFlags adds strike-through to the paint's existing flags, marking the retail price
 		// as the old price.
-		oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		View darenFlagView = convertView.findViewById(R.id.daren_flag);
 		GoodItemVO data = goodVOList.get(position);
 		ImageLoaderUtil.displayImage(data.mainPicUrl, imageView, -1);

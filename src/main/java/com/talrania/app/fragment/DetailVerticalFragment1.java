@@ -209,7 +209,7 @@ public class DetailVerticalFragment1 extends Fragment {
 		boolean isTuanGou = "TUAN".equals(itemVO.activityType);
 		if (isTuanGou) {//团购显示活动价
 			oldPriceTv.setVisibility(View.VISIBLE);
-			oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			if (itemVO.activeMaxPrice > itemVO.activeMinPrice) {
 				fillPriceText(priceTv, Html.fromHtml("团购价：" + "<font color='#ef2635'>" + Utils.formatPrice(itemVO.activeMinPrice,itemVO.activeMaxPrice) + "</font>"));
 			} else {

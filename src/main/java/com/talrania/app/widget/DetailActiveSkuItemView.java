@@ -68,7 +68,7 @@ public class DetailActiveSkuItemView extends FrameLayout {
 
         priceTv = (TextView) findViewById(R.id.sku_price);
         oldPriceTv = (TextView) findViewById(R.id.sku_price_old);
-        oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         specTv = (TextView) findViewById(R.id.spec);
 

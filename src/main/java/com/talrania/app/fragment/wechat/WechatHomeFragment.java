@@ -433,7 +433,7 @@ public class WechatHomeFragment extends BaseFragment implements View.OnClickList
                 TextView goodOldPrice = (TextView) itemView.findViewById(R.id.hot_sell_old_price);
                 ImageView sellOutIv = (ImageView) itemView.findViewById(R.id.sell_out);
                 // 刪除线
-                goodOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                goodOldPrice.getPaint().setFlags(goodOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // 设置大V帅炫标志
                 View darenFlagView = itemView.findViewById(R.id.daren_flag);
                 if (goodItemVO.isVip.equals("Y")) {
