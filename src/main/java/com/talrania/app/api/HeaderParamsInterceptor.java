@@ -33,8 +33,10 @@ public class HeaderParamsInterceptor implements Interceptor {
     public static Map<String, String> DefaultParams = new HashMap<>();
 
     public HeaderParamsInterceptor() {
-        DefaultParams.put("version", PackageUtils.getVersion().replace("-debug", ""));
-        DefaultParams.put("source", "android");
+        synchronized (DefaultParams) {
+            DefaultParams.put("version", PackageUtils.getVersion().replace("-debug", ""));
+            DefaultParams.put("source", "android");
+        }
     }
 
     @Override
@@ -42,18 +44,20 @@ public class HeaderParamsInterceptor implements Interceptor {
         Request request = chain.request();
         // Read per request, so a login or logout takes effect on the next call. A missing token
         // becomes an empty string, because OkHttp's addHeader rejects null values.
-        DefaultParams.put("token", MzdkApplication.getInstance().getToken() != null ? MzdkApplication.getInstance().getToken() : "");
-        DefaultParams.put("userId", PreferenceUtils.getString("tempUserId", ""));
         Map<String, String> params = new HashMap<>();
-        Iterator<Map.Entry<String, String>> entries = DefaultParams.entrySet().iterator();
-        while (entries.hasNext()) {
-            Map.Entry<String, String> entry = entries.next();
-            if (!params.containsKey(entry.getKey())) {
-                params.put(entry.getKey(), entry.getValue());
+        synchronized (DefaultParams) {
+            DefaultParams.put("token", MzdkApplication.getInstance().getToken() != null ? MzdkApplication.getInstance().getToken() : "");
+            DefaultParams.put("userId", PreferenceUtils.getString("tempUserId", ""));
+            Iterator<Map.Entry<String, String>> entries = DefaultParams.entrySet().iterator();
+            while (entries.hasNext()) {
+                Map.Entry<String, String> entry = entries.next();
+                if (!params.containsKey(entry.getKey())) {
+                    params.put(entry.getKey(), entry.getValue());
+                }
             }
         }
         Request.Builder requestBuilder = request.newBuilder();
-        Iterator<Map.Entry<String, String>> entryIterator = DefaultParams.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> entryIterator = params.entrySet().iterator();
         while (entryIterator.hasNext()) {
             Map.Entry<String, String> entry = entryIterator.next();
             requestBuilder.addHeader(entry.getKey(), entry.getValue());
