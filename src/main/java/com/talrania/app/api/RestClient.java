@@ -26,6 +26,7 @@ import com.talrania.app.bean.req.CouponReq;
 import com.talrania.app.bean.req.LoginReq;
 import com.talrania.app.bean.req.PayReq;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -146,7 +147,8 @@ public class RestClient {
 		o.subscribeOn(Schedulers.io())
 				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe((Observer) s);
+				.toFlowable(BackpressureStrategy.BUFFER)
+				.subscribe(s);
 	}
 
 	public void getHomeData(Subscriber<HomeDataModel> subscriber) {
@@ -167,7 +169,7 @@ public class RestClient {
 		// On failure a toast shows the server message, but the model is still passed on.
 		toSubscribe(service.sampleApplyList(map).map(listResponseModel -> {
             if (!listResponseModel.getSuccess())
-                Toast.makeText(mContext, listResponseModel.getMessage(), Toast.LENGTH_SHORT).show();
+                AndroidSchedulers.mainThread().scheduleDirect(() -> Toast.makeText(mContext, listResponseModel.getMessage(), Toast.LENGTH_SHORT).show());
             return listResponseModel.getModel();
         }), subscriber);
 	}
