@@ -343,7 +343,7 @@ public class BaseGoodData {
     }
 
     public int getManualSalesCount() {
-        return totalSalesCount;
+        return manualSalesCount;
     }
 
     public void setManualSalesCount(int manualSalesCount) {
