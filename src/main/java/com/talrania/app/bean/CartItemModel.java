@@ -200,9 +200,8 @@ public class CartItemModel {
 	public void computeManjianReduceMoney() {
 		double manjianReduceMoney = 0.0;
 		if ("FULL_REDUCE".equals(activeReduce.type)){
-			// Kept as an int, so any fractional part is dropped on each addition. For example,
-			// 99.9 counts as 99 against a threshold of 100.
-			int totalMoney = 0;
+			// Kept as a double, so fractional line totals count in full against each threshold.
+			double totalMoney = 0.0;
 			int num1 = orderList.size();
 			for (int i = 0; i < num1; i++) {
 				OrderConfirmData orderItem = orderList.get(i);
