@@ -106,10 +106,10 @@ public class InvoiceEntity implements Parcelable {
         canInvoiceMoney = jsonObject.optString("canInvoiceMoney");
         postagePrice=jsonObject.optString("postagePrice");
         refundPostagePrice=jsonObject.optString("refundPostagePrice");
-        // Requires "subOrderVOList" to be present as an array. optJSONArray yields null otherwise,
-        // and the following length() call needs a non-null array.
+        // A missing or non-array "subOrderVOList" leaves the order list empty. optJSONArray yields
+        // null then, so length() is only called on a non-null array.
         JSONArray jsonArray = jsonObject.optJSONArray("subOrderVOList");
-        int len = jsonArray.length();
+        int len = jsonArray == null ? 0 : jsonArray.length();
         JSONObject tempObject;
         InvoiceOrderItem item;
         for(int i=0;i<len;i++){
