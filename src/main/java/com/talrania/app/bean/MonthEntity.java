@@ -30,6 +30,7 @@ public class MonthEntity {
         // December.
         calendarToday.set(Calendar.MONTH, month);
         calendarToday.set(Calendar.DAY_OF_MONTH, 1);
+        MONTH_FORMAT.setTimeZone(calendarToday.getTimeZone());
         this.titleStr = MONTH_FORMAT.format(calendarToday.getTime());
         this.totalDays = calendarToday.getActualMaximum(Calendar.DAY_OF_MONTH);
         int weekDayOfFirstDay = calendarToday.get(Calendar.DAY_OF_WEEK);
