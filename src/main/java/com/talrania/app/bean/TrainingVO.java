@@ -12,9 +12,9 @@ public class TrainingVO {
 
     public TrainingVO(JSONObject itemObj) {
         // optJSONObject yields null when "trainingModule" is absent or not an object.
-        // TrainingModule is then built from that null.
+        // TrainingModule is then built from an empty object.
         JSONObject moduleObj = itemObj.optJSONObject("trainingModule");
-        trainingModule = new TrainingModule(moduleObj);
+        trainingModule = new TrainingModule(moduleObj != null ? moduleObj : new JSONObject());
 
         // The key is read exactly as written. If it is absent or not an array, materialList stays
         // empty rather than null.
