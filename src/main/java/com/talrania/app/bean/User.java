@@ -157,7 +157,8 @@ public class User {
         memberPoints = user.optInt("memberPoints");
         vipLevel = user.optString("vipLevel");
         isClubUser = user.optBoolean("isClubUser");
-        nickname = user.optString("nickName");
+        String nickName = user.optString("nickName");
+        if (nickName != null && nickName.length() > 0) nickname = nickName;
         predictSavedMoney = user.optString("predictSavedMoney");
         probation = user.optBoolean("probation");
         realStatus = user.optString("realStatus");
