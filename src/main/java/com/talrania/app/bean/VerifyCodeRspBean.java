@@ -15,6 +15,7 @@ public class VerifyCodeRspBean {
     public VerifyCodeRspBean(boolean captchaVerify, boolean userExist, boolean bizResult) {
         this.captchaVerify = captchaVerify;
         this.userExist = userExist;
+        this.bizResult = bizResult;
     }
 
     public boolean isBizResult() {
