@@ -230,7 +230,7 @@ public class ApplyAuthorizationActivity extends BaseActivity
                 // wait dialog is shown. Any other status, including an empty one, goes on to the
                 // check request.
                 JSONObject data = responseData.getJsonResult().optJSONObject("model");
-                if (!"nDirect".equals(data.optString("status"))) {
+                if (data == null || !"nDirect".equals(data.optString("status"))) {
                     // The return skips the stopProgressDialog below, so the dialog started here
                     // stays up until the check request (code 2) settles.
                     requestAuthCheck();
@@ -325,14 +325,16 @@ public class ApplyAuthorizationActivity extends BaseActivity
             public void run() {
                 super.run();
                 int handlerCode = 0;// 下载结果码
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
                     URL url = new URL(imageUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(15 * 1000);
                     conn.setRequestMethod("GET");
                     // For error statuses, getInputStream throws an IOException before the code
                     // check, so those also end with result code 0.
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     if (conn.getResponseCode() == 200) {
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         int len;
@@ -352,7 +354,7 @@ public class ApplyAuthorizationActivity extends BaseActivity
                         // insertImage adds the image to the system gallery from the file path. The
                         // file in ALBUM_PATH is then deleted below, so it only serves as a staging
                         // copy.
-                        MediaStore.Images.Media.insertImage(ApplyAuthorizationActivity.this
+                        String savedUri = MediaStore.Images.Media.insertImage(ApplyAuthorizationActivity.this
                                         .getContentResolver(), file.getAbsolutePath(),
                                 fileName, brandName);
                         // From KitKat on, only the single file is scanned. The 200 ms sleep sits
@@ -369,7 +371,7 @@ public class ApplyAuthorizationActivity extends BaseActivity
                                     Uri.parse("file://" + ALBUM_PATH)));
                         }
                         file.delete();
-                        handlerCode = 1;
+                        handlerCode = savedUri != null ? 1 : 0;
                     }
                 } catch (ProtocolException e) {
                     e.printStackTrace();
@@ -379,6 +381,17 @@ public class ApplyAuthorizationActivity extends BaseActivity
                     e.printStackTrace();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 Message message = imageDownloadHandler.obtainMessage();
                 message.what = handlerCode;
