@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.provider.MediaStore
 import android.text.Spannable
@@ -80,6 +81,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.ProtocolException
@@ -100,7 +102,7 @@ class BrandDetailActivity : BaseCommonActivity() {
 
     private val imageDownloadHandler by lazy {
         @SuppressLint("HandlerLeak")
-        object : Handler() {
+        object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 stopProgressDialog()
@@ -529,12 +531,14 @@ class BrandDetailActivity : BaseCommonActivity() {
             override fun run() {
                 super.run()
                 var resultCode = 0
+                var conn: HttpURLConnection? = null
+                var inputStream: InputStream? = null
                 try {
                     val imageUrl = URL(downloadImageUrl)
-                    val conn = imageUrl.openConnection() as HttpURLConnection
+                    conn = imageUrl.openConnection() as HttpURLConnection
                     conn.connectTimeout = 15000
                     conn.requestMethod = "GET"
-                    val inputStream = conn.inputStream
+                    inputStream = conn.inputStream
                     // Any status other than 200 leaves resultCode at 0, which the handler reports
                     // as "图片下载失败".
                     if (conn.responseCode == 200) {
@@ -559,7 +563,7 @@ class BrandDetailActivity : BaseCommonActivity() {
                         val file = File(ALBUM_PATH, fileName)
                         // insertImage adds the image to the gallery. The temporary file in
                         // ALBUM_PATH is deleted once the scan broadcast has been sent.
-                        MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, fileName, brandChName)
+                        val savedUri = MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, fileName, brandChName)
                         if (Build.VERSION.SDK_INT >= 19) {
                             Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE").let {
                                 it.data = Uri.fromFile(file)
@@ -576,7 +580,7 @@ class BrandDetailActivity : BaseCommonActivity() {
                         // Only the media-store entry is kept. ALBUM_PATH holds files just for the
                         // length of one download.
                         file.delete()
-                        resultCode = 1
+                        resultCode = if (savedUri != null) 1 else 0
                     }
                 } catch (e: ProtocolException) {
                     e.printStackTrace()
@@ -586,6 +590,13 @@ class BrandDetailActivity : BaseCommonActivity() {
                     e.printStackTrace()
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                } finally {
+                    try {
+                        inputStream?.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                    conn?.disconnect()
                 }
                 // resultCode is 0 on failure and 1 only after the image has been handed to the
                 // media store. The handler shows its toast from this value and closes the progress
