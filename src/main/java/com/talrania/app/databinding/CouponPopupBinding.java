@@ -72,9 +72,8 @@ public final class CouponPopupBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id is a literal number, not an R.id field. If no view has it, the error shows
-            // whatever resource name the number resolves to.
-            id = 2131363621;
+            // This id is an R.id field. If no view has it, the error shows its resource name.
+            id = R.id.n7f0a0725;
             // A view with this id that is not a RecyclerView throws ClassCastException here.
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
