@@ -62,6 +62,7 @@ public class ApplyGroupDialog extends AlertDialog {
     public void show() {
         super.show();
         getWindow().getAttributes().width = Utils.dp2px(300);
+        getWindow().setAttributes(getWindow().getAttributes());
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 }

@@ -64,6 +64,7 @@ public class AuthorizeDialog extends android.app.AlertDialog {
 
         // Runs after super.show(), by which point onCreate has set the content view.
         getWindow().getAttributes().width = Utils.dp2px(280);
+        getWindow().setAttributes(getWindow().getAttributes());
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 }

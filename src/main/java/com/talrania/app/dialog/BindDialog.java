@@ -101,6 +101,7 @@ public class BindDialog extends AlertDialog {
         super.show();
 
         getWindow().getAttributes().width = Utils.dp2px(300);
+        getWindow().setAttributes(getWindow().getAttributes());
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 }

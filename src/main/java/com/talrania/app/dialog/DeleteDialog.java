@@ -79,6 +79,7 @@ public class DeleteDialog extends AlertDialog {
         // Width is 270 dp converted to pixels, set after super.show().
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = Utils.dp2px(270);
+        getWindow().setAttributes(params);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
     }

@@ -60,6 +60,7 @@ public class AuthorizeDialog extends AlertDialog {
         // layout draw its own shape.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = Utils.dp2px(280);
+        getWindow().setAttributes(lp);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 }

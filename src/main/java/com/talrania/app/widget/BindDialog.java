@@ -90,6 +90,7 @@ public class BindDialog extends AlertDialog {
         // Width is 300dp passed through Utils.dp2px. The transparent background lets the layout's
         // shape show.
         lp.width = Utils.dp2px(300);
+        getWindow().setAttributes(lp);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 }

@@ -53,6 +53,7 @@ public class ApplyGroupDialog extends AlertDialog {
         // Runs after super.show(), so onCreate has already run. The 300 dp width is converted to
         // pixels for the current screen density.
         getWindow().getAttributes().width = XUtils.dp2px(300.0F);
+        getWindow().setAttributes(getWindow().getAttributes());
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
