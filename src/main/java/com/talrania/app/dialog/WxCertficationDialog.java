@@ -117,6 +117,7 @@ public class WxCertficationDialog extends AlertDialog implements View.OnClickLis
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = Utils.dp2px(330);
+        getWindow().setAttributes(params);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
