@@ -131,7 +131,7 @@ class ConditionActivity : AppCompatActivity() {
             .setMode(TimePickerPopup.Mode.YMD)
             .setDefaultDate(Calendar.getInstance())
             .setDateRange(Calendar.getInstance().apply {
-                set(1970, 1, 1)
+                set(1970, Calendar.JANUARY, 1)
             }, Calendar.getInstance().apply {
                 time = Date()
             })
