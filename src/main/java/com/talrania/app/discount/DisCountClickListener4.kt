@@ -28,9 +28,9 @@ class DisCountClickListener4(
             }
             view.setTag(key, nowTime)
             val imageView = clickTarget as ImageView
-            // Requires a supplier with selected set: first throws if the list exists but none is
-            // selected, while a null list skips the picker.
-            val supplier = activity.mViewModel.suppliers.value?.first { it.selected }
+            // Requires a supplier with selected set: a list with none selected, like a null list,
+            // skips the picker.
+            val supplier = activity.mViewModel.suppliers.value?.firstOrNull { it.selected }
             if (supplier != null) {
                 val accounts = activity.mViewModel.account.value
                 if (accounts != null) {
@@ -53,7 +53,7 @@ class DisCountClickListener4(
             // A first click, with no Long tag yet, is always accepted.
             view.setTag(key, nowTime)
             val imageView = clickTarget as ImageView
-            val supplier = activity.mViewModel.suppliers.value?.first { it.selected }
+            val supplier = activity.mViewModel.suppliers.value?.firstOrNull { it.selected }
             if (supplier != null) {
                 val accounts = activity.mViewModel.account.value
                 if (accounts != null) {
