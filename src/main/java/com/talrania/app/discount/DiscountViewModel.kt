@@ -214,8 +214,8 @@ class DiscountViewModel : ViewModel() {
                 params["b2bSupplierId"] = supportId
                 params["rebateCompanyId"] = accountId
                 params["pageSize"] = 10
-                // Loading more advances the current page before requesting it
-                params["currentPage"] = if (loadMore) ++curPage else 1
+                // Loading more requests the page after the current one
+                params["currentPage"] = if (loadMore) curPage + 1 else 1
                 // The filters last set through updateCondition are reapplied to every page.
                 condition.value?.let {
                     if (it.startTime.isNotEmpty()) {
@@ -228,7 +228,7 @@ class DiscountViewModel : ViewModel() {
                         params["changeType"] = t.changeType
                     }
                 }
-                val result = async { fetchOrderList(params) }
+                val result = async { fetchOrderList(params, loadMore) }
                 result.await()
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
@@ -302,7 +302,7 @@ class DiscountViewModel : ViewModel() {
             // function returns.
             withContext(Dispatchers.Main) {
                 if (addMore) {
-                    _orderList.value = model?.records
+                    _orderList.value = _orderList.value.orEmpty() + model?.records.orEmpty()
                     curPage++
                 } else {
                     // A fresh load restarts paging at page 1.
