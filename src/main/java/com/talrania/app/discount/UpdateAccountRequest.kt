@@ -3,6 +3,7 @@ package com.talrania.app.discount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 // Loads the orders and the discount info concurrently; any failure is toasted on the main thread.
@@ -19,10 +20,12 @@ suspend fun CoroutineScope.runUpdateAccountRequest(
         map["pageSize"] = 10
         map["currentPage"] = 1
         // Both start before either await, so the requests overlap.
-        val ordersDeferred = async { loadUpdateAccountOrders(model, map) }
-        val infoDeferred = async { loadUpdateAccountDiscountInfo(model, rebateCompanyId) }
-        ordersDeferred.await()
-        infoDeferred.await()
+        coroutineScope {
+            val ordersDeferred = async { loadUpdateAccountOrders(model, map) }
+            val infoDeferred = async { loadUpdateAccountDiscountInfo(model, rebateCompanyId) }
+            ordersDeferred.await()
+            infoDeferred.await()
+        }
     } catch (e: Exception) {
         // The toast runs on Main whatever dispatcher the caller uses.
         withContext(Dispatchers.Main) {
