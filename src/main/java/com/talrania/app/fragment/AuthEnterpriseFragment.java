@@ -531,7 +531,7 @@ public class AuthEnterpriseFragment extends BaseFragment implements View.OnClick
         List<String> roleTypeValues = JSONObject.parseArray(roles, String.class);
         for (int i = 0; i < roleTypeList.size(); i++) {
             RoleType roleType = roleTypeList.get(i);
-            for (int j = 0; j < roleTypeValues.size(); j++) {
+            for (int j = 0; roleTypeValues != null && j < roleTypeValues.size(); j++) {
                 String value = roleTypeValues.get(j);
                 if (roleType.getValue().equals(value)) {
                     roleType.setSelected(true);
@@ -852,7 +852,7 @@ public class AuthEnterpriseFragment extends BaseFragment implements View.OnClick
      * @return 是否已处理返回
      */
     public boolean backStep() {
-        if (step > 0) {
+        if (step > 0 && mAction != Action.EDIT) {
             step--;
             initStep();
             return true;
