@@ -138,6 +138,7 @@ abstract class BaseCommonRefreshFragment<T> : BaseFragment(), View.OnClickListen
 
     protected fun bindError(errorText: String?) {
         mRefreshRecyclerView!!.refreshComplete()
+        isPullRefresh = false
         val emptyView = mEmptyView ?: return
         emptyView.bindError(errorText)
         emptyView.visibility = if (mRefreshRecyclerAdapter!!.isEmpty) View.VISIBLE else View.GONE
@@ -145,8 +146,9 @@ abstract class BaseCommonRefreshFragment<T> : BaseFragment(), View.OnClickListen
     }
 
     protected fun bindEmpty(emptyStr: String? = emptyText) {
-        isEmpty = true
+        isEmpty = mRefreshRecyclerAdapter!!.isEmpty
         mRefreshRecyclerView!!.refreshComplete()
+        isPullRefresh = false
         val emptyView = mEmptyView ?: return
         emptyView.setEmptyDrawable(emptyDrawable)
         emptyView.bindEmpty(emptyStr)
