@@ -138,6 +138,7 @@ public abstract class BaseGoodListFragment<T extends BaseGoodData> extends BaseR
         if (!Utils.isNetworkAvailable()) {
             setEmptyView(mEmptyView2);
         } else {
+            mEmptyView2.setVisibility(View.GONE);
             setEmptyView(mEmptyView1);
         }
 
