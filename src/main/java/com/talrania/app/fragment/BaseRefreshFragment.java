@@ -145,6 +145,7 @@ public abstract class BaseRefreshFragment<T> extends BaseFragment implements Vie
 
         if (requestCode != 0) return;
         if (responseData.isErrorCaught()) {
+            if (mPage > 1) mPage--;
             if (responseData.getResultCode() == 3045) {
                 // 未登录先清空列表
                 mRefreshRecyclerAdapter.emptyList();
