@@ -34,6 +34,7 @@ public class BillListFragment extends BaseFragment {
 	private ArrayList<BillData> billDataList = new ArrayList<>();
 	private int currentPage = 0;
 	private boolean hasMore = true;
+	private boolean loading = false;
 	private EmptyView mEmpty;
 	private Action mAction;
 
@@ -88,9 +89,8 @@ public class BillListFragment extends BaseFragment {
 						ViewIndex newIndex = new ViewIndex();
 						newIndex.mainIndex = thisMainIndex;
 						newIndex.subIndex = i;
-						// Each row is inserted at the same slot, so later ones push earlier ones
-						// down. Sub-orders 0,1,2 end up shown as 2,1,0.
-						indexList.add(thisListIndex + 1, newIndex);
+						// Each row is inserted after the previous one, so sub-orders keep their order.
+						indexList.add(thisListIndex + 1 + i, newIndex);
 					}
 
 				}
@@ -148,7 +148,7 @@ public class BillListFragment extends BaseFragment {
 
 				//滑动到最后一个时尝试再去加载
 				if (position == indexList.size() - 1) {
-					if (hasMore)
+					if (hasMore && !loading)
 						netWorkRequest();
 				}
 			}
@@ -190,6 +190,7 @@ public class BillListFragment extends BaseFragment {
 	@Override
 	protected void netWorkRequest() {
 		super.netWorkRequest();
+		loading = true;
 		RequestParams rp = new RequestParams();
 		// currentPage counts pages already loaded, and the server page is one higher. After a
 		// refresh resets it to 0, page 1 is fetched and the callback replaces the list instead of
@@ -203,10 +204,11 @@ public class BillListFragment extends BaseFragment {
 	@Override
 	public void callback(ResponseData data, int tag) {
 		super.callback(data, tag);
-		// A null result or a finishing host ends here, before any view is touched.
+		loading = false;
+		swipeRefreshLayout.setRefreshing(false);
+		// A null result or a finishing host ends here, before the list is touched.
 		if (getActivity() == null || getActivity().isFinishing() || data == null || data.getJsonResult() == null)
 			return;
-		swipeRefreshLayout.setRefreshing(false);
 		switch (tag) {
 		case 100:
 			BaseJSONObject jsonResult = data.getJsonResult();
@@ -234,6 +236,7 @@ public class BillListFragment extends BaseFragment {
 				// collapses all expanded bills.
 				constructViewIndex(billDataList);
 				adapter.notifyDataSetChanged();
+				mEmpty.setVisibility(View.GONE);
 			} else {
 				// An empty later page leaves the list and hasMore unchanged. Only an empty first
 				// page shows the empty view.
@@ -241,6 +244,9 @@ public class BillListFragment extends BaseFragment {
 					mEmpty.setEmptyDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.img_no_data));
 					mEmpty.bindEmpty("暂时没有数据哦");
 					mEmpty.setVisibility(View.VISIBLE);
+					billDataList.clear();
+					constructViewIndex(billDataList);
+					adapter.notifyDataSetChanged();
 				}
 			}
 			break;
