@@ -41,6 +41,7 @@ public class BillReserveListFragment extends BaseFragment {
     private ArrayList<ReserveBillData> billDataList = new ArrayList<>();
     private int currentPage = 0;
     private boolean hasMore = true;
+    private boolean loading = false;
     private EmptyView mEmpty;
     private Action mAction;
 
@@ -95,9 +96,9 @@ public class BillReserveListFragment extends BaseFragment {
                         ViewIndex newIndex = new ViewIndex();
                         newIndex.mainIndex = mainIndex;
                         newIndex.subIndex = i;
-                        // Each sub row is inserted directly below the bill row, pushing the ones
-                        // added before it further down.
-                        indexList.add(aimIndex + 1, newIndex);
+                        // Each sub row is inserted below the one added before it, so the sub
+                        // orders keep their order.
+                        indexList.add(aimIndex + 1 + i, newIndex);
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -159,7 +160,7 @@ public class BillReserveListFragment extends BaseFragment {
                     viewHolder.moneyTv.setText("¥" + subOrder.money);
                 }
                 // Load the next page when the last row is bound
-                if (position == indexList.size() - 1 && hasMore) {
+                if (position == indexList.size() - 1 && hasMore && !loading) {
                     netWorkRequest();
                 }
             }
@@ -199,6 +200,7 @@ public class BillReserveListFragment extends BaseFragment {
     @Override
     protected void netWorkRequest() {
         super.netWorkRequest();
+        loading = true;
         RequestParams params = new RequestParams();
         // The server's pages start at 1, while currentPage counts pages already loaded. With 0
         // loaded, page "1" is requested.
@@ -209,10 +211,11 @@ public class BillReserveListFragment extends BaseFragment {
     @Override
     public void callback(ResponseData responseData, int tasktype) {
         super.callback(responseData, tasktype);
+        loading = false;
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (responseData == null && responseData.getJsonResult() == null) {
+        if (responseData == null || responseData.getJsonResult() == null) {
             return;
         }
         // Hides the spinner for both the error and the success path.
@@ -227,6 +230,7 @@ public class BillReserveListFragment extends BaseFragment {
                 BaseJSONArray jsonArray = result.optBaseJSONArray("model");
                 int totalRecord = result.optInt("totalRecord");
                 if (jsonArray != null && jsonArray.length() > 0) {
+                    mEmpty.setVisibility(View.GONE);
                     // Only the first page replaces the list. Later pages append.
                     if (currentPage == 0) billDataList.clear();
                     int len = jsonArray.length();
@@ -247,6 +251,9 @@ public class BillReserveListFragment extends BaseFragment {
                         mEmpty.setEmptyDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.img_no_data));
                         mEmpty.bindEmpty("暂时没有数据哦");
                         mEmpty.setVisibility(View.VISIBLE);
+                        billDataList.clear();
+                        constructViewIndex(billDataList);
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
