@@ -135,7 +135,7 @@ public class CartFragment extends Fragment {
 		fragments.add(purchaseFragment);
 		fragments.add(reserveFragment);
 		FragmentPagerAdapter viewPagerAdapter = new MzdkFragmentViewPagerAdapter(
-						getFragmentManager(), fragments);
+						getChildFragmentManager(), fragments);
 		viewPager.setAdapter(viewPagerAdapter);
 		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
 		tabLayout.setupWithViewPager(viewPager);
