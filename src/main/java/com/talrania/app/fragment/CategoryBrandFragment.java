@@ -156,6 +156,8 @@ public class CategoryBrandFragment extends BaseFragment {
         CategoryBrandItem hotBrandItemData = null;
         CategoryBrandItem authItemData = null;
         StringBuilder builder = new StringBuilder();
+        dataList.clear();
+        allList.clear();
         for (int i = 0 ;i < len;i++) {
             itemData = new CategoryBrandItem(model.getJSONObject(i));
             // If a key repeats, the later group overwrites the earlier one.
@@ -384,6 +386,9 @@ public class CategoryBrandFragment extends BaseFragment {
 
             for (int i = 0; i < allList.size(); i++) {
                 String indexKey = allList.get(i).indexKey;
+                if (HOT_JSON_STR.equals(indexKey) || AUTHORIZE_JSON_STR.equals(indexKey)) {
+                    continue;
+                }
                 // Compares the first character, upper-cased, so lowercase index keys still match
                 // an upper-case sidebar letter.
                 char firstChar = indexKey.toUpperCase().charAt(0);
