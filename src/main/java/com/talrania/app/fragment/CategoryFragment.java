@@ -77,7 +77,7 @@ public class CategoryFragment extends BaseFragment {
         // brands.
         fragmentList.add(categoryLeftFragment);
         fragmentList.add(categoryBrandFragment);
-        MzdkFragmentViewPagerAdapter fragmentViewPagerAdapter = new MzdkFragmentViewPagerAdapter(getFragmentManager(), fragmentList);
+        MzdkFragmentViewPagerAdapter fragmentViewPagerAdapter = new MzdkFragmentViewPagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(fragmentViewPagerAdapter);
         // Keeps the selected tab in step when the user swipes between pages.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));

@@ -17,7 +17,7 @@ class CategoryFragment : BaseCommonFragment() {
     // Lazy so the adapter is built on first use in initView; fragments and titles are declared
     // below and are not yet initialised at this point.
     private val viewPagerAdapter: ViewpagerFragmentAdapter by lazy {
-        ViewpagerFragmentAdapter(fragmentManager, fragments, titles)
+        ViewpagerFragmentAdapter(childFragmentManager, fragments, titles)
     }
     private val fragments: ArrayList<Fragment> = ArrayList()
     // Titles pair with fragments by position: index 0 is CategoryLeftFragment, index 1 is

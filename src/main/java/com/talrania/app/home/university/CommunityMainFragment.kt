@@ -25,7 +25,7 @@ class CommunityMainFragment : BaseCommonFragment() {
     // Lazy so fragments is read on first use in initView, after both pages were added; a plain
     // initializer would run before fragments, declared below, is set.
     private val viewPagerAdapter: ViewpagerFragmentAdapter by lazy {
-        ViewpagerFragmentAdapter(fragmentManager, fragments, titles)
+        ViewpagerFragmentAdapter(childFragmentManager, fragments, titles)
     }
 
     private val fragments =ArrayList<Fragment>()
