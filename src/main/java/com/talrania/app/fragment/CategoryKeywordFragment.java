@@ -158,7 +158,7 @@ public class CategoryKeywordFragment extends BaseFragment {
 				} else {
 					// Tapping the current child again does nothing, unless the right side failed
 					// to load; then it reloads.
-					if (viewIndex.mainIndex == selectedIndex.mainIndex && viewIndex.subIndex == selectedIndex.subIndex && !rightFragment.isMainErrorCaught()) {
+					if (selectedIndex != null && viewIndex.mainIndex == selectedIndex.mainIndex && viewIndex.subIndex == selectedIndex.subIndex && !rightFragment.isMainErrorCaught()) {
 						return;
 					}
 
@@ -202,8 +202,11 @@ public class CategoryKeywordFragment extends BaseFragment {
 			}
 		});
 
-		rightFragment = new CategorySectionFragment();
-		getFragmentManager().beginTransaction().add(R.id.keyword_right_frame, rightFragment).commitAllowingStateLoss();
+		rightFragment = (CategorySectionFragment) getChildFragmentManager().findFragmentById(R.id.keyword_right_frame);
+		if (rightFragment == null) {
+			rightFragment = new CategorySectionFragment();
+			getChildFragmentManager().beginTransaction().add(R.id.keyword_right_frame, rightFragment).commitAllowingStateLoss();
+		}
 	}
 
 	/**
@@ -308,6 +311,7 @@ public class CategoryKeywordFragment extends BaseFragment {
 		int count = model.length();
 		// Only the first group starts expanded, with its first child selected.
 		indexList.clear();
+		dataList.clear();
 		
 		for (int i=0; i<count; i++) {
 			KeyWordModel itemModel = new KeyWordModel(model.getJSONObject(i));
@@ -336,8 +340,10 @@ public class CategoryKeywordFragment extends BaseFragment {
 		}
 		
 		adapter.notifyDataSetChanged();
-		// Row 1 is the first child of the first group, selected above.
-		onClickNotifyCategoryChange(indexList.get(1));
+		// Row 1, when it is a child row, is the first child of the first group, selected above.
+		if (indexList.size() > 1 && indexList.get(1).subIndex >= 0) {
+			onClickNotifyCategoryChange(indexList.get(1));
+		}
 	}
 	
 	/**
