@@ -166,7 +166,8 @@ public class CategoryLeftFragment extends BaseFragment {
     }
 
     private void onDataArrived(BaseJSONArray model) {
-        int num = model.length();
+        int num = model == null ? 0 : model.length();
+        dataList.clear();
         for (int i=0; i<num; i++) {
             KeyWordModel itemModel = new KeyWordModel(model.getJSONObject(i));
             
@@ -176,7 +177,7 @@ public class CategoryLeftFragment extends BaseFragment {
         listAdapter.notifyDataSetChanged();
         
         // selectedIndex starts at 0, so the first group's children fill the grid at first.
-        subList = dataList.get(selectedIndex).categorylistvo;
+        subList = selectedIndex < dataList.size() ? dataList.get(selectedIndex).categorylistvo : null;
         gridAdapter.notifyDataSetChanged();
     }
 
