@@ -144,8 +144,22 @@ public class CategorySectionFragment extends Fragment implements IRequestCallbac
                     return;
                 }
                 if (msg.what == 1) {
+                    brandList.addAll((List<BrandListData>) msg.obj);
                     sectionLayout.notifyChange(brandList);
                 } else if (msg.what == 2) {
+                    // Page 0 replaces the list, and later pages append to it.
+                    if (currentPage == 0) {
+                        goodDataList.clear();
+                    }
+                    currentPage++;
+                    goodDataList.addAll((List<BaseGoodData>) msg.obj);
+                    // For example, with totalRecord 25 and 20 goods held, loading continues. At 25 or
+                    // more it stops and the footer shows the end text.
+                    allLoaded = bundle.getInt("totalRecord") > goodDataList.size() ? false : true;
+                    httpStatus = STATUS_RECYCLER_SUCCESS;
+                    // Cleared only once the page is applied, so no further page can be requested
+                    // before then.
+                    requesting = false;
                     // A brand or category change faded the list out, so the first page fades it
                     // back in. Later pages and pull-to-refresh only force it visible.
                     if (!selfRefresh) {
@@ -300,7 +314,8 @@ public class CategorySectionFragment extends Fragment implements IRequestCallbac
                     }
                 }
                 // Load the next page once the last item is bound
-                if ((getItemCount() > 1) && (position == (getItemCount() - 1)) && !allLoaded) {
+                if ((getItemCount() > 1) && (position == (getItemCount() - 1)) && !allLoaded
+                        && httpStatus != STATUS_HTTP_RECYCLER_END_ERROR) {
                     // The request is dropped while requesting is set, so rebinding the last row
                     // repeatedly sends only one request.
                     networkRequest();
@@ -431,13 +446,15 @@ public class CategorySectionFragment extends Fragment implements IRequestCallbac
                 super.run();
                 Bundle bundle = new Bundle();
                 bundle.putInt("requestTag", tag);
+                bundle.putInt("totalRecord", totalRecord);
                 // The brand list is parsed only once per category, from the first successful reply
                 // after brandList is cleared. "全部" is always first.
                 if (brandList.size() == 0) {
+                    List<BrandListData> newBrands = new ArrayList<BrandListData>();
                     BaseJSONArray brandListArray = modelObj.optBaseJSONArray("brandList");
                     if (brandListArray != null) {
                         BrandListData brandListData = new BrandListData("全部", "", "");
-                        brandList.add(brandListData);
+                        newBrands.add(brandListData);
                         int length = brandListArray.length();
                         for (int i = 0; i < length; i++) {
                             BaseJSONObject temp = brandListArray.getJSONObject(i);
@@ -445,7 +462,7 @@ public class CategorySectionFragment extends Fragment implements IRequestCallbac
                             String enName = temp.optString("enName");
                             String numId = temp.optString("numId");
                             brandListData = new BrandListData(chName, enName, numId);
-                            brandList.add(brandListData);
+                            newBrands.add(brandListData);
                         }
                     }
                     try {
@@ -455,39 +472,29 @@ public class CategorySectionFragment extends Fragment implements IRequestCallbac
                     }
                     Message message = uiHandler.obtainMessage();
                     message.what = 1;
+                    message.obj = newBrands;
                     message.setData(bundle);
                     message.sendToTarget();
                 }
                 BaseJSONArray jsonArray = modelObj.optBaseJSONArray("appItemEsVOList");
-                // Page 0 replaces the list, and later pages append to it.
-                if (currentPage == 0) {
-                    goodDataList.clear();
-                }
-                currentPage++;
+                List<BaseGoodData> pageGoods = new ArrayList<BaseGoodData>();
                 if (jsonArray != null) {
                     int length = jsonArray.length();
                     for (int i = 0; i < length; i++) {
                         BaseGoodData goodData = new BaseGoodData(jsonArray.getJSONObject(i));
-                        goodDataList.add(goodData);
+                        pageGoods.add(goodData);
                     }
                 }
-                int currentSize = goodDataList.size();
-                // For example, with totalRecord 25 and 20 goods held, loading continues. At 25 or
-                // more it stops and the footer shows the end text.
-                allLoaded = totalRecord > currentSize ? false : true;
                 try {
                     sleep(300);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                httpStatus = STATUS_RECYCLER_SUCCESS;
                 Message message = uiHandler.obtainMessage();
                 message.what = 2;
+                message.obj = pageGoods;
                 message.setData(bundle);
                 message.sendToTarget();
-                // Cleared only after the list update is queued, so no further page can be
-                // requested before then.
-                requesting = false;
             }
         };
         thread.start();
