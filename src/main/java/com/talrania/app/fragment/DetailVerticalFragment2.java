@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import com.talrania.app.R;
 
 /**
- * The detail web page is loaded only when lazyLoad is first called. setUrl and onCreateView must
+ * The detail web page is loaded only when lazyLoad is first called for each created view. setUrl and onCreateView must
  * both run before that.
  */
 public class DetailVerticalFragment2 extends Fragment {
@@ -24,6 +24,7 @@ public class DetailVerticalFragment2 extends Fragment {
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.detail_vertical2,null);
 		webview = (WebView) rootView.findViewById(R.id.tuwen_webView);
+		hasLoaded = false;
 		return rootView;
 	}
 	
@@ -33,7 +34,7 @@ public class DetailVerticalFragment2 extends Fragment {
 	
 	public void lazyLoad() {
 		if (!hasLoaded) {
-			// The flag is set before loading, so later calls never load again.
+			// The flag is set before loading, so later calls never load again into the same view.
 			hasLoaded = !hasLoaded;
 			webview.loadUrl(tuwenUrl);
 		}
