@@ -150,6 +150,9 @@ public class FilterFragment extends Fragment {
     private void onSupplierItemClick(TextView textView) {
 
         isSupplierClick = true;
+        if (lastSelectedSupplierTv != null && lastSelectedSupplierTv != textView) {
+            tempUnSelect(lastSelectedSupplierTv);
+        }
         tempSelect(textView);
         lastSelectedSupplierTv = textView;
         ((SearchListActivity) getActivity()).selectSearchFilter();
@@ -164,7 +167,7 @@ public class FilterFragment extends Fragment {
         // With maxCount 6 the first row holds indices 0–5. When more brands exist, onInit turns
         // child 5 into the "全部" expand cell.
         TextView tv = (TextView) brandWrapLayout1.getChildAt(5);
-        if (textView == tv && brandWrapLayout2.getVisibility() == View.GONE) {
+        if (brandList.size() > 6 && textView == tv && brandWrapLayout2.getVisibility() == View.GONE) {
 
             // Duration grows with the hidden items, e.g. 36 brands gives 150 + (30 * 30 / 3) = 450
             // ms. The multiplication runs before the integer division.
@@ -195,7 +198,7 @@ public class FilterFragment extends Fragment {
 
         // Same expand-cell handling as the brand group, using the sixth category.
         TextView tv = (TextView) categoryWrapLayout1.getChildAt(5);
-        if (textView == tv && categoryWrapLayout2.getVisibility() == View.GONE) {
+        if (categoryList.size() > 6 && textView == tv && categoryWrapLayout2.getVisibility() == View.GONE) {
 
             layoutTrasition.setDuration(150 + (categoryList.size() - 6) * 30 / 3);
             categoryWrapLayout2.setVisibility(View.VISIBLE);
@@ -341,7 +344,9 @@ public class FilterFragment extends Fragment {
 
         if (isAreaClick) {
 
-            tempUnSelect((TextView) areaLayout.getChildAt(0));
+            if (lastSelectedAreaTv != null) {
+                tempUnSelect(lastSelectedAreaTv);
+            }
             ((SearchListActivity) getActivity()).selectFilterSearch(false);
 
             isAreaClick = false;
@@ -351,11 +356,9 @@ public class FilterFragment extends Fragment {
 
         if (isSupplierClick) {
 
-            tempUnSelect((TextView) supplierLayout.getChildAt(0));
-            tempUnSelect((TextView) supplierLayout.getChildAt(1));
-            tempUnSelect((TextView) supplierLayout.getChildAt(2));
-            tempUnSelect((TextView) supplierLayout.getChildAt(3));
-            tempUnSelect((TextView) supplierLayout.getChildAt(4));
+            for (int i = 0; i < supplierLayout.getChildCount(); i++) {
+                tempUnSelect((TextView) supplierLayout.getChildAt(i));
+            }
 
             ((SearchListActivity) getActivity()).selectFilterSearch(false);
             isSupplierClick = false;
@@ -366,7 +369,7 @@ public class FilterFragment extends Fragment {
 
         if (isBrandClick) {
 
-            tempUnSelect((TextView) brandWrapLayout1.getChildAt(0));
+            tempUnSelect(lastBrandSelectTv);
 
             ((SearchListActivity) getActivity()).selectFilterSearch(false);
             isBrandClick = false;
@@ -375,7 +378,7 @@ public class FilterFragment extends Fragment {
         }
 
         if (isCategoreyClick) {
-            tempUnSelect((TextView) categoryWrapLayout1.getChildAt(0));
+            tempUnSelect(lastCategorySelectTv);
 
             ((SearchListActivity) getActivity()).selectFilterSearch(false);
             isCategoreyClick = false;
@@ -406,7 +409,9 @@ public class FilterFragment extends Fragment {
 
         if (isAreaClick) {
 
-            tempSelect((TextView) areaLayout.getChildAt(0));
+            if (lastSelectedAreaTv != null) {
+                tempSelect(lastSelectedAreaTv);
+            }
             ((SearchListActivity) getActivity()).selectFilterSearch(true);
         }
 
@@ -417,14 +422,14 @@ public class FilterFragment extends Fragment {
 
         if (isBrandClick) {
 
-            tempSelect((TextView) brandWrapLayout1.getChildAt(0));
+            tempSelect(lastBrandSelectTv);
 
             ((SearchListActivity) getActivity()).selectFilterSearch(true);
         }
 
         if (isCategoreyClick) {
 
-            tempSelect((TextView) categoryWrapLayout1.getChildAt(0));
+            tempSelect(lastCategorySelectTv);
 
             ((SearchListActivity) getActivity()).selectFilterSearch(true);
         }
