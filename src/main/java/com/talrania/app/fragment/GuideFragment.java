@@ -22,8 +22,27 @@ public class GuideFragment extends Fragment {
 
     private boolean isLast = false;
 
+    public GuideFragment(){
+    }
+
     public GuideFragment(int imageId){
         this.imageId = imageId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(savedInstanceState != null){
+            imageId = savedInstanceState.getInt("imageId", imageId);
+            isLast = savedInstanceState.getBoolean("isLast", isLast);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("imageId", imageId);
+        outState.putBoolean("isLast", isLast);
     }
 
     @Override
