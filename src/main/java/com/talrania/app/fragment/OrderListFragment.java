@@ -115,6 +115,7 @@ public class OrderListFragment extends BaseRefreshFragment<OrderData> {
                     // every bind because holders are recycled.
                     holder.actionFukuan.setVisibility(("UNPAYED".equals(orderData.getStatus())||("LOCKED".equals(orderData.getStatus()))) ? View.VISIBLE : View.GONE);
                     holder.actionFukuan.setTag(orderData);
+                    holder.actionFukuan.setOnClickListener(OrderListFragment.this);
 
                     List<OrderGoodData> orders = orderData.getOrders();
                     int orderCount;
