@@ -29,6 +29,7 @@ import com.talrania.app.refresh.RefreshRecyclerView;
 import com.talrania.app.widget.EmptyView;
 import com.talrania.app.widget.OnOrderActionListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -304,7 +305,7 @@ public class OrderListFragmentOld extends BaseRefreshFragment implements OnOrder
         // the list is empty.
         boolean selected = true;
         int count = 0, sum = 0;
-        double money = 0.0;
+        BigDecimal money = BigDecimal.valueOf(0.0);
         List<OrderItem> orderList = adapter.getItems();
         for (OrderItem item : orderList) {
             if (!item.isSelected()) {
@@ -318,14 +319,14 @@ public class OrderListFragmentOld extends BaseRefreshFragment implements OnOrder
                 }
                 // payMoney must be a numeric string; a null or non-numeric value makes parseDouble
                 // throw.
-                money += Double.parseDouble(item.getPayMoney());
+                money = money.add(BigDecimal.valueOf(Double.parseDouble(item.getPayMoney())));
                 sum++;
             }
         }
         allCheckbox.setSelected(selected);
         totalCountView.setText(Html.fromHtml("共<font color='#F73B5A'>" + sum + "</font>种<font color='#F73B5A'>" + count + "</font>件，不含运费"));
-        // The double is printed through string concatenation, so 10 shows as "10.0".
-        totalMoneyView.setText(Html.fromHtml("合计：" + "<font color='#F73B5A'>" + money + "</font>"));
+        // The decimal total is printed with toPlainString, so 10 shows as "10.0".
+        totalMoneyView.setText(Html.fromHtml("合计：" + "<font color='#F73B5A'>" + money.toPlainString() + "</font>"));
         // Redraws the rows so their checkboxes follow the changed selection.
         adapter.refresh();
     }
