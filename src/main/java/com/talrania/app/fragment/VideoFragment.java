@@ -56,8 +56,8 @@ public class VideoFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video, null);
         initView(view);
-        // The list request runs each time the view is created, and its results are appended to
-        // materialList.
+        // The list request runs each time the view is created, and its results replace the
+        // contents of materialList.
         requestVideoList();
         return view;
     }
@@ -129,6 +129,7 @@ public class VideoFragment extends BaseFragment {
                     JSONObject model = jsonResult.optJSONObject("model");
                     JSONArray dataList = model.optJSONArray("metarialList");
                     if (dataList != null) {
+                        materialList.clear();
                         int length = dataList.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject itemObj = dataList.optJSONObject(i);
@@ -137,7 +138,7 @@ public class VideoFragment extends BaseFragment {
                         }
                     }
 
-                    // Items are appended, so the whole data set is refreshed.
+                    // The list is replaced, so the whole data set is refreshed.
                     adapter.notifyDataSetChanged();
                 }
                 break;
