@@ -421,7 +421,7 @@ public class ActivityCenterActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    refreshscrollview.finishRefresh(false);
                 }
 
                 @Override
@@ -482,7 +482,7 @@ public class ActivityCenterActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    refreshscrollview.finishRefresh(false);
                 }
 
                 @Override
@@ -519,16 +519,16 @@ public class ActivityCenterActivity extends AppCompatActivity {
                     activityCouponList = buyGiftModels;
 
                     activityCouponAdapter.setNewData(activityCouponList);
+                    activityCouponAdapter.removeAllHeaderView();
                     // A null or empty result shows the empty header above the list.
                     if (activityCouponList == null ||  activityCouponList.size() == 0) {
-                        activityCouponAdapter.removeAllHeaderView();
                         activityCouponAdapter.addHeaderView(emptyHeader);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    refreshscrollview.finishRefresh(false);
                 }
 
                 @Override
@@ -575,7 +575,7 @@ public class ActivityCenterActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    refreshscrollview.finishRefresh(false);
                 }
 
                 @Override
