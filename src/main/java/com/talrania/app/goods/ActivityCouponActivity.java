@@ -55,6 +55,7 @@ public class ActivityCouponActivity extends AppCompatActivity {
     private CouponReq req;
     TextView action;
     private SharePopup sharePopup;
+    private boolean claimPending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,8 +106,12 @@ public class ActivityCouponActivity extends AppCompatActivity {
         activityGoodsAdapter.setContext(this);
         recyclerView.setAdapter(activityGoodsAdapter);
         action.setOnClickListener(v -> {
+            if (claimPending && !action.isFocusable()) {
+                return;
+            }
             RestClient instanse = RestClient.getInstanse(ActivityCouponActivity.this);
             if (instanse != null) {
+                claimPending = true;
                 CouponAcquireObserver couponAcquireObserver = new CouponAcquireObserver(ActivityCouponActivity.this);
                 Map<String, Object> data = new HashMap<>();
                 // The claim request carries only the template id, not the coupon code.
