@@ -100,7 +100,7 @@ public class CategoryDetailActivity extends BaseActivity{
                 super.onScrolled(recyclerView, dx, dy);
                 // This fires on every scroll event while the bottom is reached. The requesting
                 // flag keeps it to one request at a time.
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!recyclerView.canScrollVertically(1) && !allLoaded) {
                     requestCategorySearch();
                 }
             }
@@ -142,8 +142,10 @@ public class CategoryDetailActivity extends BaseActivity{
             // same page.
             if (data.isErrorCaught()) {
                 Utils.showToast(data.getErrorMessage());
-                emptyView.setVisibility(View.VISIBLE);
-                emptyView.bindEmpty(getResources().getString(R.string.list_no_data));
+                if (currentPage == 0) {
+                    emptyView.setVisibility(View.VISIBLE);
+                    emptyView.bindEmpty(getResources().getString(R.string.list_no_data));
+                }
 
             } else {
                 BaseJSONObject responseJSON = data.getJsonResult().optBaseJSONObject("model");
