@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles the claim response by showing a toast based on the success flag. onError is empty, so
- * after a failed request nothing is refreshed and the action view stays unfocusable.
+ * Handles the claim response by showing a toast based on the success flag. onError shows a toast,
+ * makes the action view focusable again and refreshes the screen.
  */
 class CouponAcquireObserver implements Observer<ResponseModel> {
     final ActivityCouponActivity activity;
@@ -35,7 +35,8 @@ class CouponAcquireObserver implements Observer<ResponseModel> {
 
     @Override
     public void onError(Throwable e) {
-
+        Utils.showToast("领取失败，请重试");
+        onComplete();
     }
 
     @Override
