@@ -133,11 +133,11 @@ public class GoodsPackageDetailActivity extends AppCompatActivity {
         titlebar.getBackground().mutate().setAlpha(0);
         scrollView = findViewById(R.id.scrollview);
         scrollView.setToolbar(titlebar);
-        scrollView.setViewPager(picViewPager, titlebar.getHeight());
+        picViewPager = findViewById(R.id.detail_pic_viewpager);
+        titlebar.post(() -> scrollView.setViewPager(picViewPager, titlebar.getHeight()));
         scrollView.setOnSelectedIndicateChangedListener(selected -> {
         });
         mTitle = findViewById(R.id.title);
-        picViewPager = findViewById(R.id.detail_pic_viewpager);
 
         indicatorView = findViewById(R.id.indicator);
         indicatorView.setGrayDotColor(ContextCompat.getColor(this, R.color.point_color_dark));
