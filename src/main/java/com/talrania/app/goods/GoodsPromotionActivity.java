@@ -142,7 +142,7 @@ public class GoodsPromotionActivity extends BaseActivity implements IRequestCall
         } else {
             hideEmptyView();
             // Any exception here, such as a missing model or a null item list, is caught and
-            // dropped. The empty view then stays hidden.
+            // dropped, and the empty view is shown.
             try {
                 HomeDataModel.ItemGroupListBean bean = JSON.parseObject(responseData.getJsonResult().optString("model"), HomeDataModel.ItemGroupListBean.class);
                 goodItemVOS = bean.getAppItems();
@@ -159,6 +159,7 @@ public class GoodsPromotionActivity extends BaseActivity implements IRequestCall
                     showEmptyView();
                 }
             } catch (Exception e) {
+                showEmptyView();
             }
         }
     }
