@@ -129,6 +129,9 @@ public class NewGoodsActivity extends BaseActivity implements IRequestCallback {
     public void callback(ResponseData data, int requestCode) {
         if (data.isErrorCaught()) {
             Utils.showToast(data.getErrorMessage());
+            if (page > 1) {
+                page--;
+            }
         } else {
             try {
                 // This local list shadows the field of the same name. this.goodItemVOS is the
@@ -147,7 +150,7 @@ public class NewGoodsActivity extends BaseActivity implements IRequestCallback {
                     }
                 }
             } catch (Exception e) {
-
+                Utils.showToast("数据解析失败");
             }
         }
     }
