@@ -17,6 +17,7 @@ import com.talrania.app.widget.ScrollStaggeredGridLayoutManager;
 import com.talrania.app.widget.StaggeredDividerItemDecoration;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -33,6 +34,8 @@ public class SampleCenterActivity extends BaseActivity {
     private SampleListAdapter adapter;
 
     private RecyclerView recyclerView;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +64,7 @@ public class SampleCenterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         // Stops the adapter's timers so they do not keep running after the activity is gone.
         adapter.clearTimer();
     }
@@ -72,7 +76,7 @@ public class SampleCenterActivity extends BaseActivity {
             Observer<SampleCenterModel> sampleListModelObserver = new Observer<SampleCenterModel>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    // no-op
+                    disposables.add(d);
                 }
 
                 @Override
