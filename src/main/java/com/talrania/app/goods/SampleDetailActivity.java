@@ -273,7 +273,8 @@ public class SampleDetailActivity extends AppCompatActivity implements IRequestC
         tabLayout2 = findViewById(R.id.tab2);
 
         scrollView.setToolbar(toolbar);
-        scrollView.setViewPager(picViewPager, toolbar.getHeight() + tabLayout2.getHeight());
+        picViewPager = findViewById(R.id.detail_pic_viewpager);
+        scrollView.post(() -> scrollView.setViewPager(picViewPager, toolbar.getHeight() + tabLayout2.getHeight()));
         scrollView.setOnSelectedIndicateChangedListener(new IdeaScrollView.OnSelectedIndicateChangedListener() {
             @Override
             public void onSelectedChanged(int position) {
@@ -469,6 +470,9 @@ public class SampleDetailActivity extends AppCompatActivity implements IRequestC
         // Milliseconds from now to the end time. Zero or less marks the sample as ended at once,
         // the same as onFinish.
         long dis = (DateUtils.strToDateLong(sampleVO.getEndTime())) - DateUtils.getDateTimeLong();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (dis > 0) {
             countDownTimer = new CountDownTimer(dis, 1000) {
                 @Override
@@ -1077,6 +1081,10 @@ public class SampleDetailActivity extends AppCompatActivity implements IRequestC
                 // On success the address list opens in PICK2 mode with the sample id and name.
                 // Otherwise a returned condition model opens the apply dialog, and without one the
                 // server message is toasted.
+                if (responseData.getJsonResult() == null) {
+                    Utils.showToast(responseData.getErrorMessage());
+                    return;
+                }
                 if (responseData.getJsonResult().optBoolean("success")) {
                     SampleDetailActivity.this.startActivity(new Intent(SampleDetailActivity.this, AddressListActivity.class)
                             .putExtra("action", Action.PICK2)
