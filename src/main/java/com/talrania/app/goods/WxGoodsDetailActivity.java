@@ -258,7 +258,7 @@ public class WxGoodsDetailActivity extends AppCompatActivity implements IRequest
         tabLayout2 = (EnhanceTabLayout) findViewById(R.id.good_detail_tab_2);
 
         scrollView.setToolbar(toolbar);
-        scrollView.setViewPager(picViewPager, toolbar.getHeight());
+        scrollView.post(() -> scrollView.setViewPager(picViewPager, toolbar.getHeight()));
         scrollView.setOnSelectedIndicateChangedListener(new IdeaScrollView.OnSelectedIndicateChangedListener() {
             @Override
             public void onSelectedChanged(int position) {
@@ -586,6 +586,7 @@ public class WxGoodsDetailActivity extends AppCompatActivity implements IRequest
             initLinView(vb);
         }
 
+        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
         int height = 0;
 
         ArrayList<Integer> araryDistance = new ArrayList<>();
@@ -600,6 +601,7 @@ public class WxGoodsDetailActivity extends AppCompatActivity implements IRequest
             }
         }
         scrollView.setArrayDistance(araryDistance);
+        });
         initTab();
     }
 
