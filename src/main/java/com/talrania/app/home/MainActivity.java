@@ -584,15 +584,29 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
                         HttpResponse mHttpResponse = mHttpClient.execute(mGet);
                         StatusLine mStatusLine = mHttpResponse.getStatusLine();
                         if (mStatusLine.getStatusCode() == 200) {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            InputStream is = mHttpResponse.getEntity().getContent();
-                            byte[] b = new byte[1024];
-                            int j;
-                            while ((j = is.read(b)) != -1) {
-                                fos.write(b, 0, j);
+                            File tmp = new File(file.getPath() + ".tmp");
+                            FileOutputStream fos = new FileOutputStream(tmp);
+                            InputStream is = null;
+                            try {
+                                is = mHttpResponse.getEntity().getContent();
+                                byte[] b = new byte[1024];
+                                int j;
+                                while ((j = is.read(b)) != -1) {
+                                    fos.write(b, 0, j);
+                                }
+                                fos.flush();
+                            } finally {
+                                try {
+                                    fos.close();
+                                } finally {
+                                    if (is != null) {
+                                        is.close();
+                                    }
+                                }
                             }
-                            fos.flush();
-                            fos.close();
+                            if (!tmp.renameTo(file)) {
+                                throw new IOException("rename failed");
+                            }
 
                             Message msg = patchHandler.obtainMessage();
                             msg.what = patchVersion;
