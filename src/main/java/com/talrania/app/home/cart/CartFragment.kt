@@ -28,7 +28,7 @@ class CartFragment : BaseCommonFragment() {
     // Lazy, so the adapter gets its pages when first used; both tabs are added to fragments before
     // that.
     private val viewPagerAdapter: ViewpagerFragmentAdapter by lazy {
-        ViewpagerFragmentAdapter(fragmentManager, fragments, titles)
+        ViewpagerFragmentAdapter(childFragmentManager, fragments, titles)
     }
 
     private val fragments = arrayListOf<Fragment>()
