@@ -23,6 +23,7 @@ import com.melrovan.commonlib.ext.isShow
 import com.melrovan.commonlib.ext.setImageUrl
 import com.melrovan.commonlib.ext.string2Boolean
 import com.melrovan.commonlib.ext.subscribeNext
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -108,6 +109,7 @@ class CartItemAdapter(private val fragment: CartTabFragment) :
             }
         // textChanges also fires for the text set while binding. The isCartEditCount gate skips
         // those, so only user edits reach cartAdd, at most once per 500 ms pause.
+        (shoppingEdit.getTag(R.id.shoppingEdit) as? Disposable)?.dispose()
         fragment.addDispose(RxTextView.textChanges(shoppingEdit)
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribe {
@@ -130,7 +132,7 @@ class CartItemAdapter(private val fragment: CartTabFragment) :
                         }
                     )
                 }
-            })
+            }.also { shoppingEdit.setTag(R.id.shoppingEdit, it) })
         helper.getView<RecyclerView>(R.id.rv_good_activity).bindAdapter(
             CartSkuActivityAdapter(R.mipmap.cart_gift, item.giftSkuList)
         )

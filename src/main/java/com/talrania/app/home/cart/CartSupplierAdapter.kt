@@ -19,6 +19,7 @@ import com.melrovan.commonlib.ext.dispatchTotal
 import com.melrovan.commonlib.ext.isShow
 import com.melrovan.commonlib.ext.setImageUrl
 import com.melrovan.commonlib.ext.subscribeNext
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -106,6 +107,7 @@ class CartSupplierAdapter(private val fragment: CartTabFragment) : BaseAdapter<S
                     // Text changes are debounced, so taps 3→4→5 within 500 ms send one request,
                     // for 5. The subscription is registered with the fragment so it is disposed
                     // along with it.
+                    (editText.getTag(R.id.tv_package_count) as? Disposable)?.dispose()
                     fragment.addDispose(RxTextView.textChanges(editText)
                             .debounce(500, TimeUnit.MILLISECONDS)
                             .subscribe {
@@ -121,7 +123,7 @@ class CartSupplierAdapter(private val fragment: CartTabFragment) : BaseAdapter<S
                                                 .subscribeNext(onComplete = ResetPackageEditCount(fragment), onError = CartErrorHandler(fragment)))
                                     }
                                 }
-                            })
+                            }.also { editText.setTag(R.id.tv_package_count, it) })
                     val skuActivityAdapter = CartSkuActivityAdapter(R.mipmap.cart_package, item.skuList)
                     getView<RecyclerView>(R.id.rv_package_activity).bindAdapter(skuActivityAdapter)
                     // Activity and gift lists are hidden when they have no SKUs.
