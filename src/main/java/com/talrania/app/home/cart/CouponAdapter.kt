@@ -26,6 +26,7 @@ import com.melrovan.commonlib.ext.isShow
 import com.melrovan.commonlib.ext.setImageUrl
 import com.melrovan.commonlib.ext.string2Boolean
 import com.melrovan.commonlib.ext.subscribeNext
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -99,7 +100,7 @@ class CouponAdapter(private val cartFragment: CartTabFragment) :
                         || cartFragment.notTotalEnoughList.contains(item.cartDetailId))
                 val ivSubtract = helper.getView<ImageView>(R.id.iv_sub)
                 ivSubtract.setOnClickListener {
-                    var temNumber = etSkuNumber.text.toString().toInt()
+                    var temNumber = etSkuNumber.text.toString().toIntOrNull() ?: return@setOnClickListener
 
                     // The minus button never goes below 1.
                     if (temNumber > 1) {
@@ -114,7 +115,7 @@ class CouponAdapter(private val cartFragment: CartTabFragment) :
 
                 val ivPlus = helper.getView<ImageView>(R.id.iv_plus)
                 ivPlus.setOnClickListener {
-                    var temNumber = etSkuNumber.text.toString().toInt()
+                    var temNumber = etSkuNumber.text.toString().toIntOrNull() ?: return@setOnClickListener
                     // The plus button never goes above 99999.
                     if (temNumber < 99999) {
                         temNumber++
@@ -131,17 +132,20 @@ class CouponAdapter(private val cartFragment: CartTabFragment) :
                 }
 
                 // Waits 500 ms after the last change, so typing sends one update.
+                (etSkuNumber.getTag(R.id.et_sku_number) as? Disposable)?.dispose()
                 val disposable = RxTextView.textChanges(etSkuNumber)
                         .debounce(500, TimeUnit.MILLISECONDS)
                         .subscribe {
                             if (cartFragment.isCouponEditCount) {
+                                val count = etSkuNumber.text.toString().toIntOrNull() ?: return@subscribe
                                 // Totals are recalculated on each result, and the edit flag is
                                 // cleared when the request completes.
-                                cartFragment.addDispose(NalaApi.cartAdd(CartAddReq(cartFragment.mOrderType, CartDetailReq(etSkuNumber.text.toString().toInt(), item.cartDetailId), null)).dispatchTotal().subscribeNext(onComplete = { cartFragment.isCouponEditCount = false }, onNext = { cartFragment.initCalculate() }))
+                                cartFragment.addDispose(NalaApi.cartAdd(CartAddReq(cartFragment.mOrderType, CartDetailReq(count, item.cartDetailId), null)).dispatchTotal().subscribeNext(onComplete = { cartFragment.isCouponEditCount = false }, onNext = { cartFragment.initCalculate() }))
                             }
                         }
 
                 cartFragment.addDispose(disposable)
+                etSkuNumber.setTag(R.id.et_sku_number, disposable)
 
                 helper.getView<RecyclerView>(R.id.rv_good_activity).bindAdapter(CartSkuActivityAdapter(R.mipmap.cart_gift, item.giftSkuList))
 
