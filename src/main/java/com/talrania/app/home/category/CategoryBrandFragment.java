@@ -130,6 +130,8 @@ public class CategoryBrandFragment extends BaseFragment {
     private void fillData(BaseJSONArray jsonArray) {
         CategoryBrandItem hotCategoryBrandItem = null;
         CategoryBrandItem authorizeCategoryBrandItem = null;
+        dataList.clear();
+        allList.clear();
         // Hot and authorize groups are held aside. The other groups keep server order, and their
         // keys become the side bar letters.
         int len = jsonArray.length();
@@ -149,13 +151,13 @@ public class CategoryBrandFragment extends BaseFragment {
                 sb.append(item.key);
             }
         }
-        // Authorize is inserted at index 0 and hot at index 1, so with both present the order is
+        // Authorize is inserted at index 0 and hot right after it, so with both present the order is
         // authorize, hot, then the letter groups.
         if (authorizeCategoryBrandItem != null) {
             dataList.add(0, authorizeCategoryBrandItem);
         }
         if (hotCategoryBrandItem != null) {
-            dataList.add(1, hotCategoryBrandItem);
+            dataList.add(authorizeCategoryBrandItem != null ? 1 : 0, hotCategoryBrandItem);
         }
 
         int dataLen = dataList.size();
@@ -354,7 +356,9 @@ public class CategoryBrandFragment extends BaseFragment {
             // Other letters match the first character of indexKey after upper-casing. The + 1
             // skips the search row, and -1 means no brand has that initial.
             for (int j = 0; j < allList.size(); j++) {
-                if (allList.get(j).indexKey.toUpperCase().charAt(0) == section) {
+                if (!HOT_JSON_STR.equals(allList.get(j).indexKey)
+                        && !AUTHORIZE_JSON_STR.equals(allList.get(j).indexKey)
+                        && allList.get(j).indexKey.toUpperCase().charAt(0) == section) {
                     return 1 + j;
                 }
             }
