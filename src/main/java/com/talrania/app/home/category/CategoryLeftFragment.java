@@ -165,11 +165,12 @@ public class CategoryLeftFragment extends BaseFragment {
     }
 
     /**
-     * Appends every category from the "model" array and redraws the left list, then points the
+     * Replaces the list with every category from the "model" array and redraws it, then points the
      * grid at the children of the current selection.
      */
     private void onDataArrived(BaseJSONArray model) {
-        int count = model.length();
+        int count = model == null ? 0 : model.length();
+        dataList.clear();
 
         for (int i = 0;  i < count; i++) {
 
@@ -180,7 +181,7 @@ public class CategoryLeftFragment extends BaseFragment {
         listAdapter.notifyDataSetChanged();
 
         // Must come after the appends, because selectedIndex refers to the list just filled.
-        subList = dataList.get(selectedIndex).categorylistvo;
+        subList = selectedIndex < dataList.size() ? dataList.get(selectedIndex).categorylistvo : null;
 
         gridAdapter.notifyDataSetChanged();
     }
