@@ -769,6 +769,10 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
                     t = tabList.get(lastSelectItem);
                     mFragmentTransaction.hide(t.fragment);
                 }
+                for (int i = 0; lastSelectItem < 0 && i < tabList.size(); i++) { // a recreated screen's tabs come back
+                    tabList.get(i).fragment = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                    if (tabList.get(i).fragment != null) mFragmentTransaction.hide(tabList.get(i).fragment);
+                }
 
                 t = tabList.get(position);
                 if (null == t.fragment) { // 新建对应的fragment
@@ -776,7 +780,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
                     Class clazz = fragmentClasses[position];
                     Fragment fragment = (Fragment) clazz.newInstance();
                     t.fragment = fragment;
-                    mFragmentTransaction.add(R.id.main_content, fragment);
+                    mFragmentTransaction.add(R.id.main_content, fragment, "tab" + position);
                 } else {
                     mFragmentTransaction.show(t.fragment);
                 }

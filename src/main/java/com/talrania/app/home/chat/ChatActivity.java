@@ -191,18 +191,20 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
      */
     private void setTabSelection(int index) {
         FragmentTransaction transaction = fm.beginTransaction();
+        if (f1 == null) f1 = (MySessionFragment) fm.findFragmentByTag("tab_my_session");
+        if (f2 == null) f2 = (ChatSquareFragment) fm.findFragmentByTag("tab_chat_square");
         hideFragment(transaction);
         switch (index){
             case 0:
                 if (f1 == null){
                     f1 = new MySessionFragment();
-                    transaction.add(R.id.main_frame_layout, f1);
+                    transaction.add(R.id.main_frame_layout, f1, "tab_my_session");
                 }else transaction.show(f1);
                 break;
             case 1:
                 if (f2 == null){
                     f2 = new ChatSquareFragment();
-                    transaction.add(R.id.main_frame_layout, f2);
+                    transaction.add(R.id.main_frame_layout, f2, "tab_chat_square");
                 }
                 // Runs right after add() as well; showing a fragment that was just added leaves it
                 // visible.
