@@ -89,6 +89,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         // The child manager keeps the tab fragments inside this fragment's view hierarchy, not the
         // activity's.
         fm = getChildFragmentManager();
+        f1 = (MySessionFragment) fm.findFragmentByTag("f1");
+        f2 = (ChatSquareFragment) fm.findFragmentByTag("f2");
         setTabSelection(0);
         // Assigned before any click can reach onClick, which is where it is first used.
         line_bottom = getResources().getDrawable(R.drawable.orange_gradient);
@@ -141,13 +143,13 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
             case 0:
                 if (f1 == null){
                     f1 = new MySessionFragment();
-                    transaction.add(R.id.main_frame_layout, f1);
+                    transaction.add(R.id.main_frame_layout, f1, "f1");
                 }else transaction.show(f1);
                 break;
             case 1:
                 if (f2 == null){
                     f2 = new ChatSquareFragment();
-                    transaction.add(R.id.main_frame_layout, f2);
+                    transaction.add(R.id.main_frame_layout, f2, "f2");
                 }
                 transaction.show(f2);
                 break;
