@@ -36,6 +36,8 @@ public class ChatHistoryActivity extends AppCompatActivity {
     private SearchMessageAdapter adapter;
     private String sessionId;
     private SessionTypeEnum sessionType;
+    /** The text last searched for; a reply that arrives after the box was cleared is dropped. */
+    private String current = "";
 
     public static void start(Context context, String sessionId, SessionTypeEnum sessionType) {
         context.startActivity(new Intent(context, ChatHistoryActivity.class)
@@ -72,6 +74,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
 
     /** Empty text clears the list; otherwise the session's history is searched for the text. */
     void search(String keyword) {
+        current = keyword;
         if (keyword.isEmpty()) {
             results.clear();
             adapter.notifyDataSetChanged();
@@ -82,6 +85,9 @@ public class ChatHistoryActivity extends AppCompatActivity {
                 .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                     @Override
                     public void onResult(int code, List<IMMessage> messages, Throwable exception) {
+                        if (current.isEmpty()) {
+                            return;
+                        }
                         results.clear();
                         if (messages != null) {
                             results.addAll(messages);

@@ -159,6 +159,7 @@ public class ChatHistoryActivity extends UI {
 
     private void handleIntent() {
         sessionId = getIntent().getStringExtra(INTENT_EXTRA_UID);
+        members = null;
         // Drops old results and rebuilds the first-page anchor for the new session.
         reset();
     }
@@ -223,6 +224,7 @@ public class ChatHistoryActivity extends UI {
     private void searchByKeyword(String newText) {
         if(TextUtils.isEmpty(newText)) {
             searchResultListView.setVisibility(View.GONE);
+            pend(newText, false);
             reset();
         }else {
             if(TextUtils.isEmpty(newText.trim())) {
@@ -257,8 +259,10 @@ public class ChatHistoryActivity extends UI {
             public void onResult(int code, List<IMMessage> messages, Throwable exception) {
                 // Cleared before onPend so that a replayed pending query is not blocked by pend().
                 searching = false;
-                // With no message list, the refresh state and pendingText are left untouched.
+                // With no message list, the refresh state is completed and pendingText is replayed.
                 if (messages == null) {
+                    searchResultListView.onRefreshComplete(SEARCH_COUNT, SEARCH_COUNT, true);
+                    onPend();
                     return;
                 }
 
