@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class ChatSquareFragment extends Fragment {
     private ChatSquareAdapter adapter;
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
+    private final CompositeDisposable listDisposables = new CompositeDisposable();
 
 
     /**
@@ -105,6 +107,12 @@ public class ChatSquareFragment extends Fragment {
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        listDisposables.clear();
+        super.onDestroyView();
     }
 
     private void initViews(View view) {
@@ -181,6 +189,7 @@ public class ChatSquareFragment extends Fragment {
                 @Override
                 public void onSubscribe(Disposable d) {
                     LogUtil.i("sss", "xxxx");
+                    listDisposables.add(d);
                 }
 
                 @Override
