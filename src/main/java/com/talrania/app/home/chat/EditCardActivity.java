@@ -138,12 +138,15 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * The screen closes only on onComplete. An error leaves it open with the edits intact.
+     * The screen closes only on onComplete after a true result. A false result or an error leaves
+     * it open with the edits intact.
      */
     private void updateAccount() {
         RestClient client = RestClient.getInstanse(EditCardActivity.this);
         if (client != null) {
             Observer<Boolean> observer = new Observer<Boolean>() {
+                private boolean saved;
+
                 @Override
                 public void onSubscribe(Disposable d) {
                     LogUtil.i("sss", "xxxx");
@@ -152,17 +155,24 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onNext(Boolean date) {
                     LogUtil.i("sss", "xxxx");
+                    saved = Boolean.TRUE.equals(date);
+                    if (!saved) {
+                        Utils.showFailureToast("保存失败");
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     LogUtil.i("sss", "xxxx");
+                    Utils.showFailureToast("保存失败");
                 }
 
                 @Override
                 public void onComplete() {
                     LogUtil.i("sss", "xxxx");
-                    finish();
+                    if (saved) {
+                        finish();
+                    }
                 }
             };
             Map<String, Object> map = new HashMap<>();
