@@ -80,6 +80,7 @@ public class EditMyNickNameActivity extends BaseActivity implements View.OnClick
         if (client == null) {
             return;
         }
+        final String nickName = et_nick_name.getText().toString();
         Observer subscriber = new Observer<Boolean>() {
             @Override
             public void onError(Throwable e) {
@@ -103,15 +104,14 @@ public class EditMyNickNameActivity extends BaseActivity implements View.OnClick
                 // The result is set here so that finish() in onComplete hands it back. On error
                 // nothing is set and the screen stays open.
                 Intent intent=new Intent();
-                // The field is read again when the response arrives, so the returned name is
-                // whatever the field holds at that moment.
-                intent.putExtra(NICK_NAME,et_nick_name.getText().toString());
+                // The returned name is the one that was sent with the request.
+                intent.putExtra(NICK_NAME,nickName);
                 setResult(RESULT_OK,intent);
             }
         };
         Map<String, Object> params = new HashMap<>();
         params.put("groupId", teamId);
-        params.put("nickName",et_nick_name.getText().toString());
+        params.put("nickName",nickName);
         client.updateGroupNickName(params, subscriber);
     }
 }

@@ -112,6 +112,7 @@ public class EditMyNickNameActivity extends BaseActivity implements View.OnClick
         HttpCall mCall = HttpCall.getInstance(this);
         // With no HttpCall instance the tap does nothing and the screen stays open.
         if (mCall != null) {
+            final String nickName = et_nick_name.getText().toString();
             io.reactivex.Observer<Boolean> observer = new io.reactivex.Observer<Boolean>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
@@ -130,7 +131,7 @@ public class EditMyNickNameActivity extends BaseActivity implements View.OnClick
                     LogUtil.i("sss", "xxxx");
                     // Returning the result and closing wait for onComplete; an error keeps the
                     // screen open with the typed text.
-                    setResult();
+                    setResult(nickName);
 
                 }
 
@@ -142,18 +143,17 @@ public class EditMyNickNameActivity extends BaseActivity implements View.OnClick
 
             Map<String, Object> data = new HashMap<>();
             data.put("groupId", teamId);
-            data.put("nickName", et_nick_name.getText().toString());
+            data.put("nickName", nickName);
             mCall.updateGroupNickName(data, observer);
         }
     }
 
     /**
-     * The field is read when the request completes, so the caller gets whatever the field holds
-     * then, not what it held at tap time.
+     * The caller gets the name that was sent, even if the field was edited while it was saved.
      */
-    private void setResult() {
+    private void setResult(String nickName) {
         Intent intent = new Intent();
-        intent.putExtra(NICK_NAME, et_nick_name.getText().toString());
+        intent.putExtra(NICK_NAME, nickName);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -162,6 +162,7 @@ public class EditMyNickNameActivity extends BaseActivity implements View.OnClick
     private void updateFriendNick() {
         HttpCall mCall = HttpCall.getInstance(this);
         if (mCall != null){
+            final String nickName = et_nick_name.getText().toString();
 
             io.reactivex.Observer<Boolean> observer=new Observer<Boolean>() {
                 @Override
@@ -176,7 +177,7 @@ public class EditMyNickNameActivity extends BaseActivity implements View.OnClick
                     // The result is set here but the screen only closes in onComplete; if onNext
                     // never fires, the caller sees the default RESULT_CANCELED.
                     Intent intent = new Intent();
-                    intent.putExtra(NICK_NAME, et_nick_name.getText().toString());
+                    intent.putExtra(NICK_NAME, nickName);
                     setResult(Activity.RESULT_OK, intent);
 
                 }
@@ -197,7 +198,7 @@ public class EditMyNickNameActivity extends BaseActivity implements View.OnClick
 
             Map<String, Object> data = new HashMap<>();
             data.put("friendAccountId", teamId);
-            data.put("friendNick", et_nick_name.getText().toString());
+            data.put("friendNick", nickName);
             mCall.updateFriendNick(data,observer);
 
         }
