@@ -184,8 +184,9 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setMsgNotice(boolean isMute) {
-        // type is changed before the request. None of the callbacks changes type or the switch
-        // afterwards.
+        // type is changed before the request. On failure the callbacks restore type and the
+        // switch.
+        TeamMessageNotifyTypeEnum oldType = type;
         type = isMute ? TeamMessageNotifyTypeEnum.Mute : TeamMessageNotifyTypeEnum.All;
         NIMClient.getService(TeamService.class).muteTeam(sessionId, type).setCallback(new RequestCallback<Void>() {
             @Override
@@ -196,11 +197,15 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailed(int i) {
                 LogUtil.i("ssss", "ssss");
+                type = oldType;
+                switch_msg_setting.setChecked(!isMute);
             }
 
             @Override
             public void onException(Throwable throwable) {
                 LogUtil.i("ssss", "ssss");
+                type = oldType;
+                switch_msg_setting.setChecked(!isMute);
             }
         });
     }
@@ -315,7 +320,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
      */
     private void exitGroup() {
         // Leaves through the app server. On completion the exit event is posted and the screen
-        // closes. Errors are only logged, and the screen stays open.
+        // closes. Errors are logged and shown to the user, and the screen stays open.
         RestClient client = RestClient.getInstanse(this);
         if (client == null) {
             return;
@@ -324,6 +329,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Throwable e) {
                 LogUtil.i("sss", "xxxx");
+                ToastHelper.showToast(GroupSettingActivity.this, R.string.quit_team_failed);
             }
 
             @Override
@@ -386,7 +392,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onFailed(int i) {
-                        Utils.showSuccessToast("删除一个置顶会话失败");
+                        Utils.showFailureToast("删除一个置顶会话失败");
                     }
 
                     @Override

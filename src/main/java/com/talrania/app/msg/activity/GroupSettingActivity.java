@@ -285,7 +285,9 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 
     private void setMsgNotice(boolean checked) {
 
-        // Must mirror the mapping in updateTeamInfo: checked is Mute, unchecked is All.
+        // Must mirror the mapping in updateTeamInfo: checked is Mute, unchecked is All. On failure
+        // the callbacks restore type and the switch.
+        TeamMessageNotifyTypeEnum oldType = type;
         type = checked ? TeamMessageNotifyTypeEnum.Mute : TeamMessageNotifyTypeEnum.All;
 
         NIMClient.getService(TeamService.class).muteTeam(sessionId, type).setCallback(new RequestCallback<Void>() {
@@ -300,11 +302,15 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailed(int code) {
                 LogUtil.i("ssss", "ssss");
+                type = oldType;
+                switch_msg_setting.setChecked(!checked);
             }
 
             @Override
             public void onException(Throwable exception) {
                 LogUtil.i("ssss", "ssss");
+                type = oldType;
+                switch_msg_setting.setChecked(!checked);
             }
         });
     }
@@ -600,6 +606,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onError(Throwable e) {
                     XLog.i("sss", "xxxx");
+                    ToastHelper.showToast(GroupSettingActivity.this, R.string.quit_team_failed);
                 }
 
                 @Override
@@ -677,7 +684,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailed(int code) {
-                XUtils.showSuccessToast("删除一个置顶会话失败");
+                XUtils.showFailureToast("删除一个置顶会话失败");
             }
 
             @Override
