@@ -75,9 +75,8 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
         } else if (vId == R.id.iv_share) {
             ll_picture = findViewById(R.id.ll_picture);
             bitmap = Utils.convertViewToBitmap(ll_picture);
-            // The popup is built once, with the bitmap from the first share click. Later clicks
-            // capture a new bitmap but reuse the same popup.
-            if (sharePopup == null) sharePopup = new SharePopup(this, bitmap);
+            // The popup is built on each share click, with the bitmap captured by that click.
+            sharePopup = new SharePopup(this, bitmap);
             sharePopup.show(view, this);
         } else if (vId == R.id.tv_copy) {
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -96,7 +95,8 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
             Observer<InvitationCodeVo> observer = new Observer<InvitationCodeVo>() {
                 @Override
                 public void onError(Throwable e) {
-                    LogUtil.i("sss", "xxxx");
+                    LogUtil.e("GroupShareActivity", "getInvitationCode failed: " + e);
+                    Utils.showToast("获取邀请码失败");
                 }
 
                 @Override

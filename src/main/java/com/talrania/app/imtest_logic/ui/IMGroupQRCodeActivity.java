@@ -116,11 +116,8 @@ public class IMGroupQRCodeActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_share:
                 ll_picture = findViewById(R.id.ll_picture);
                 bitmap = XUtils.convertViewToBitmap(ll_picture);
-                // The popup is built only on the first share and keeps the bitmap captured then;
-                // later captures are not handed to it.
-                if (sharePopup == null) {
-                    sharePopup = new PopupShare(this, bitmap);
-                }
+                // The popup is built on each share, with the bitmap captured by that share.
+                sharePopup = new PopupShare(this, bitmap);
                 sharePopup.show(view, this);
                 break;
         }
@@ -145,6 +142,7 @@ public class IMGroupQRCodeActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onError(Throwable e) {
                     XLog.i("sss", "xxxx");
+                    XUtils.showToast("获取邀请码失败");
                 }
 
                 @Override

@@ -113,9 +113,7 @@ public class GroupQRCodeActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_share:
                 ll_picture = findViewById(R.id.ll_picture);
                 bitmap = XUtils.convertViewToBitmap(ll_picture);
-                if (sharePopup == null) {
-                    sharePopup = new PopupShare(this, bitmap);
-                }
+                sharePopup = new PopupShare(this, bitmap);
                 sharePopup.show(v, this);
                 break;
         }
@@ -140,6 +138,7 @@ public class GroupQRCodeActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable e) {
                 XLog.i("sss", "xxxx");
+                XUtils.showToast("获取邀请码失败");
             }
 
             @Override
