@@ -44,6 +44,7 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
     private TextView tv_nickName, tv_company, tv_position, tv_desc;
     private String nickName;
     private String position;
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +75,15 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
         }
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -154,6 +164,10 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onSubscribe(Disposable d) {
                     LogUtil.i("sss", "xxxx");
+                    if (mDisposable != null) {
+                        mDisposable.dispose();
+                    }
+                    mDisposable = d;
                 }
 
                 @Override

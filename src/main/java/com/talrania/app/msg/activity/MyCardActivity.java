@@ -27,6 +27,7 @@ import com.talrania.app.msg.util.XUtils;
 import com.talrania.app.msg.widget.CircleImageView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -52,6 +53,8 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
     private String nickName, mobile, avatar, company, position, desc;
     private RelativeLayout rl_card_member;
     private LinearLayout ll_card_member;
+    /** The requests in flight; cleared when they are made again and when the screen is destroyed. */
+    private final CompositeDisposable requests = new CompositeDisposable();
 
 
     @Override
@@ -66,8 +69,15 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
         super.onResume();
         // Both requests run on every resume, so edits made in EditCardActivity show when the user
         // comes back.
+        requests.clear();
         getAccountInfo();
         getMemberDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        requests.clear();
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -160,6 +170,7 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
         Observer<MemberDetail> observer = new Observer<MemberDetail>() {
             @Override
             public void onSubscribe(Disposable d) {
+                requests.add(d);
             }
 
             @Override
@@ -206,6 +217,7 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
         Observer<AccountInfoVo> observer = new Observer<AccountInfoVo>() {
             @Override
             public void onSubscribe(Disposable d) {
+                requests.add(d);
             }
 
             @Override
