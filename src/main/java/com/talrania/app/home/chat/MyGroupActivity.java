@@ -2,6 +2,7 @@ package com.talrania.app.home.chat;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,7 +95,8 @@ public class MyGroupActivity extends BaseActivity {
             Observer<MyGroupVo> observer = new Observer<MyGroupVo>() {
                 @Override
                 public void onError(Throwable e) {
-                    LogUtil.i("sss", "xxxx");
+                    Log.e("MyGroupActivity", "getMyGroupList failed", e);
+                    Toast.makeText(MyGroupActivity.this, "群列表加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
