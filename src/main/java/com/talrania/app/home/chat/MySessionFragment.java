@@ -98,7 +98,7 @@ public class MySessionFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_my_session, container, false);
         search_view = view.findViewById(R.id.et_search_key);
         searchKey();
-        // Paired with the unregister in onDestroy.
+        // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
 
         return view;
@@ -107,7 +107,12 @@ public class MySessionFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
