@@ -278,10 +278,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void onLoginStatusChanged() {
-        // Listeners are only attached once logged in. Until then these views ignore taps. They are
-        // never detached, so after a logout each tap goes through onClick's not-logged-in
-        // branches. Re-attaching on each resume replaces the same listener.
-        if (MzdkApplicationLike.getInstance().isLogin()) {
+        // Listeners are attached whether or not the user is logged in; a tap while logged out goes
+        // through onClick's not-logged-in branches. Re-attaching on each resume replaces the same
+        // listener.
+        {
             // These views, and order_tuikuan, are only wired in the non-WeiShang layout.
             if (!isWeiShang) {
                 profileReserve.setOnClickListener(this);

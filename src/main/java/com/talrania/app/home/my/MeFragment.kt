@@ -255,12 +255,12 @@ class MeFragment : BaseFragment() {
     }
 
     /**
-     * 登录状态下绑定各入口的点击事件
+     * 绑定各入口的点击事件
      */
     private fun onLoginStatusChanged() {
-        // Listeners are bound only while logged in. This runs on every onResume, so it rebinds
-        // each time. When logged out, these views keep whatever listener they had before.
-        if (MzdkApplication.getInstance().isLogin) {
+        // Listeners are bound whether or not the user is logged in; entries that need login
+        // check it themselves. This runs on every onResume, so it rebinds each time.
+        run {
             // The orderPage values here are 0 all, 1 wait examine, 2 wait pay, 3 has pay and 4
             // finish. The normal order list uses 0 to 4 in the same order.
             tv_reserve_wait_examine.setOnClickListener { startReserveOrder(1) }
@@ -389,10 +389,10 @@ class MeFragment : BaseFragment() {
     }
 
     /**
-     * Maps the server user status to a page. Any other value, including an empty one, leads to
-     * login.
+     * Maps the server user status to a page. Any other value, including an empty or missing one,
+     * leads to login.
      */
-    private fun bindUserStatus(userStatus: String) {
+    private fun bindUserStatus(userStatus: String?) {
         if ("REGISTERED_NO_COMMOIT" == userStatus) {
             // 未填表
             val intent = Intent(context, UserUnpassActivity::class.java)
