@@ -86,9 +86,12 @@ public class MemberCenterActivity extends AppCompatActivity implements View.OnCl
 
 
         initVipLevel(vipLevel);
-        GlideUtil.setImage(this , MzdkApplication.getInstance()
-                .getUsr()
-                .getLogoUrl() , mProfileImage);
+        if (MzdkApplication.getInstance()
+                .getUsr() != null) {
+            GlideUtil.setImage(this , MzdkApplication.getInstance()
+                    .getUsr()
+                    .getLogoUrl() , mProfileImage);
+        }
     }
 
     private void initVipLevel(int vipLevel) {
