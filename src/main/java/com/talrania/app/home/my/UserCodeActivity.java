@@ -100,8 +100,8 @@ public class UserCodeActivity extends AppCompatActivity {
     }
 
     /**
-     * Nothing is requested when getInstanse returns null. Errors from either request are ignored,
-     * so the views keep their layout defaults.
+     * Nothing is requested when getInstanse returns null. Errors from either request are shown as
+     * a toast, and the views keep their layout defaults.
      */
     private void initData() {
         RestClient client = RestClient.getInstanse(this);
@@ -130,7 +130,7 @@ public class UserCodeActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Utils.showToast("加载失败，请稍后重试");
                 }
 
                 @Override
@@ -152,7 +152,7 @@ public class UserCodeActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Utils.showToast("二维码加载失败，请稍后重试");
                 }
 
                 @Override
