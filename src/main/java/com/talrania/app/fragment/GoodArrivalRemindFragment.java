@@ -121,7 +121,7 @@ public class GoodArrivalRemindFragment extends BaseRefreshFragment<ArrivalData>
                 holder.mMixContainer.setVisibility(good.isMix() ? View.VISIBLE : View.GONE);
                 holder.mCheckbox.setVisibility(View.GONE);
 
-                List<ArrivalSkuData> skuList = data.getSkus();
+                List<ArrivalSkuData> skuList = data.getSkus() != null ? data.getSkus() : new ArrayList<ArrivalSkuData>();
                 if (skuList != null)
                 {
                     // Holders are recycled, so SKU views from an earlier item are reused. Extra

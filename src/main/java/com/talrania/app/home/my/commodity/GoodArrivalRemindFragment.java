@@ -119,7 +119,7 @@ public class GoodArrivalRemindFragment extends BaseRefreshFragment<ArrivalData> 
 
                 List<ArrivalSkuData> skus = data.getSkus();
                 if (skus == null) {
-                    return;
+                    skus = new ArrayList<>();
                 }
                 int oldChildCount = holder.mSkuContainer.getChildCount();
 
