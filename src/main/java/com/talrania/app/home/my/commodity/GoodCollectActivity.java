@@ -15,8 +15,10 @@ public class GoodCollectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_good_collect);
 
-        GoodCollectFragment goodCollectFragment = new GoodCollectFragment();
-        // The fragment is added in code. The layout only supplies collect_frame as its container.
-        getSupportFragmentManager().beginTransaction().add(R.id.collect_frame, goodCollectFragment).commit();
+        if (savedInstanceState == null) {
+            GoodCollectFragment goodCollectFragment = new GoodCollectFragment();
+            // The fragment is added in code. The layout only supplies collect_frame as its container.
+            getSupportFragmentManager().beginTransaction().add(R.id.collect_frame, goodCollectFragment).commit();
+        }
     }
 }
