@@ -14,8 +14,10 @@ public class GoodHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_good_history);
 
-        GoodHistoryFragment goodHistoryFragment = new GoodHistoryFragment();
-        // The fragment is added in code into history_frame supplied by the layout.
-        getSupportFragmentManager().beginTransaction().add(R.id.history_frame, goodHistoryFragment).commit();
+        if (savedInstanceState == null) {
+            GoodHistoryFragment goodHistoryFragment = new GoodHistoryFragment();
+            // The fragment is added in code into history_frame supplied by the layout.
+            getSupportFragmentManager().beginTransaction().add(R.id.history_frame, goodHistoryFragment).commit();
+        }
     }
 }
