@@ -40,6 +40,7 @@ public class ReceiptHistoryActivity extends BaseActivity {
 	private RecyclerView recyclerView;
 	private List<InvoiceHistoryEntity> dataList = new ArrayList<>();
 	private boolean allLoaded = false;
+	private boolean loading = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +53,7 @@ public class ReceiptHistoryActivity extends BaseActivity {
 	}
 	
 	private void requestReceiptHistory() {
+		loading = true;
 		RequestParams params = new RequestParams();
 		params.put("currentPage", String.valueOf(currentPage + 1));
 		HttpRequestManager.sendRequestTask("app/invoice/index", params, 1, this);
@@ -60,6 +62,7 @@ public class ReceiptHistoryActivity extends BaseActivity {
 	@Override
 	public void callback(ResponseData responseData, int requestCode) {
 		super.callback(responseData, requestCode);
+		loading = false;
 		if (responseData.isErrorCaught()) {
 			Utils.showToast(responseData.getErrorMessage());
 		} else {
@@ -111,7 +114,7 @@ public class ReceiptHistoryActivity extends BaseActivity {
 				ReceiptHistoryViewHolder targetHolder = (ReceiptHistoryViewHolder) holder;
 				targetHolder.bindPosition(position);
 				// Binding the last row asks for the next page until allLoaded is set.
-				if (!allLoaded && position == (dataList.size() - 1)) {
+				if (!allLoaded && !loading && position == (dataList.size() - 1)) {
 					//加载更多
 					requestReceiptHistory();
 				}
