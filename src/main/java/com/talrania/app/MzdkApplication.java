@@ -3,6 +3,7 @@ package com.talrania.app;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.StrictMode;
 import android.os.SystemClock;
@@ -57,7 +58,8 @@ public class MzdkApplication extends BaseApplication {
             // Shop name, four spaces, user name; a null part appears as the text "null".
             otherParams.setNickName(mUser.getShopName() + "    " + mUser.getUserName());
         }
-        return JSON.toJSONString(otherParams);
+        // URL-encoded, as MoorWebCenter puts it into its query as it comes.
+        return Uri.encode(JSON.toJSONString(otherParams));
     }
 
     public Typeface getPriceTextType(){

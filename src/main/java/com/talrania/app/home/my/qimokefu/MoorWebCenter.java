@@ -8,7 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Customer service: the chat page of the service desk in a web view. The extra "OpenUrl" carries
- * the visitor's params (OtherParams as JSON) and is handed to the page as they come.
+ * the visitor's params (OtherParams as JSON, URL-encoded by the caller) and is handed to the page
+ * as they come.
  */
 public class MoorWebCenter extends AppCompatActivity {
 
