@@ -22,7 +22,11 @@ public class AddressListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address_list);
-        mFragment = new AddressListFragment();
+        mFragment = (AddressListFragment) getSupportFragmentManager().findFragmentById(R.id.address_frame);
+        boolean isNewFragment = mFragment == null;
+        if (isNewFragment) {
+            mFragment = new AddressListFragment();
+        }
 
         // The fragment always gets a Bundle, even an empty one, because it calls getArguments()
         // without a null check.
@@ -47,8 +51,10 @@ public class AddressListActivity extends BaseActivity {
             });
         }
 
-        mFragment.setArguments(mBundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.address_frame, mFragment).commit();
+        if (isNewFragment) {
+            mFragment.setArguments(mBundle);
+            getSupportFragmentManager().beginTransaction().add(R.id.address_frame, mFragment).commit();
+        }
 
     }
 
