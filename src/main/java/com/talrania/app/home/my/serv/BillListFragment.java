@@ -50,6 +50,7 @@ public class BillListFragment extends BaseFragment{
      */
     private int currentPage = 0;//作为参数发给服务器，都是从第1页开始
     private boolean hasMore = true;
+    private boolean loading = false;
     private Action mAction;
     private EmptyView mEmpty;
 
@@ -102,13 +103,12 @@ public class BillListFragment extends BaseFragment{
                     BillData billData = billDataList.get(mainIndex);
                     List<BillData.SubOrder> subOrderList = billData.getSubOrderList();
                     ViewIndex expand;
-                    // Every insert goes at startPos + 1, so the rows end up reversed. With 3
-                    // sub-orders, the rows after the bill are subIndex 2, 1, 0.
+                    // Each row goes after the previous one, so the sub-orders keep their order.
                     for (int i = 0; i < subOrderList.size(); i++) {//子订单展开
                         expand = new ViewIndex();
                         expand.mainIndex = mainIndex;
                         expand.subIndex = i;
-                        indexList.add(startPos + 1, expand);
+                        indexList.add(startPos + 1 + i, expand);
                     }
                 }
                 // Rows were inserted or removed at varying positions, so the whole list is
@@ -177,7 +177,7 @@ public class BillListFragment extends BaseFragment{
                 }
                 // Binding the last row loads the next page. hasMore stops this once totalRecord
                 // bills are loaded.
-                if (position == indexList.size() - 1 && hasMore) {
+                if (position == indexList.size() - 1 && hasMore && !loading) {
                     netWorkRequest();
                 }
             }
@@ -202,6 +202,7 @@ public class BillListFragment extends BaseFragment{
     @Override
     protected void netWorkRequest() {
         super.netWorkRequest();
+        loading = true;
         RequestParams params = new RequestParams();
         // For example, currentPage 0 requests page 1, and currentPage 2 requests page 3.
         params.put("currentPage", "" + (currentPage + 1));
@@ -217,20 +218,22 @@ public class BillListFragment extends BaseFragment{
     @Override
     public void callback(ResponseData responseData, int tag) {
         super.callback(responseData, tag);
+        loading = false;
         // The response may arrive after the activity has gone; the UI is then left alone.
         if(getActivity()==null||getActivity().isFinishing()){
             return;
         }
+        swipeRefreshLayout.setRefreshing(false);
         if (responseData == null || responseData.getJsonResult() == null) {
             return;
         }
-        swipeRefreshLayout.setRefreshing(false);
         switch (tag) {
             case 100:
                 final BaseJSONObject jsonResult = responseData.getJsonResult();
                 BaseJSONArray baseJSONArray = jsonResult.optBaseJSONArray("model");
                 final int totalRecord = jsonResult.optInt("totalRecord");
                 if (baseJSONArray != null && baseJSONArray.length() > 0) {
+                    mEmpty.setVisibility(View.GONE);
                     // The first page replaces whatever was loaded before.
                     if (currentPage == 0) {
                         billDataList.clear();
@@ -254,6 +257,9 @@ public class BillListFragment extends BaseFragment{
                         mEmpty.setEmptyDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.img_no_data));
                         mEmpty.bindEmpty("暂时没有数据哦");
                         mEmpty.setVisibility(View.VISIBLE);
+                        billDataList.clear();
+                        constructViewIndex(billDataList);
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;
