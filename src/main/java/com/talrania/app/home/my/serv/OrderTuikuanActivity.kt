@@ -9,6 +9,7 @@ class OrderTuikuanActivity : BaseCommonActivity() {
     override fun initView() {
         // Forwards the launching intent's extras as the fragment's arguments; without extras the
         // fragment gets none.
+        if (supportFragmentManager.findFragmentById(R.id.order_tuikuan_frame) != null) return
         if (intent.extras != null) fragment.arguments = intent.extras
         supportFragmentManager.beginTransaction()
             .add(R.id.order_tuikuan_frame, fragment)
