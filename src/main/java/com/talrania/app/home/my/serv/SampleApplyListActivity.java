@@ -48,6 +48,11 @@ public class SampleApplyListActivity extends AppCompatActivity {
      */
     private int status = 1;
 
+    /**
+     * True while a page request is in flight, so bottom scrolls do not repeat it.
+     */
+    private boolean isLoading = false;
+
     private SampleApplyAdapter adapter;
     private ActivitySampleApplyListBinding mBinding;
     private View.OnClickListener btnListener;
@@ -89,7 +94,7 @@ public class SampleApplyListActivity extends AppCompatActivity {
                 // canScrollVertically(1) false means the list is at its bottom.
                 if (!recyclerView.canScrollVertically(1)) {// 手指不能向上滑动了
                     // 只有已加载满一页数据时才加载更多
-                    if (sampleApplyModelList.size() >= 10) {
+                    if (sampleApplyModelList.size() >= 10 && !isLoading) {
                         initData();
                     }
 
@@ -114,6 +119,12 @@ public class SampleApplyListActivity extends AppCompatActivity {
         // onCreate.
         currentPage = 1;
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void initOnClick() {
@@ -185,6 +196,7 @@ public class SampleApplyListActivity extends AppCompatActivity {
                     }
                     sampleApplyModelList.addAll(sampleApplyModelListData);
                     adapter.setNewData(sampleApplyModelList);
+                    isLoading = false;
                     // Not advanced on error, so the next bottom scroll asks for the same page
                     // again.
                     currentPage++;
@@ -192,7 +204,7 @@ public class SampleApplyListActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    isLoading = false;
                 }
 
                 @Override
@@ -206,6 +218,7 @@ public class SampleApplyListActivity extends AppCompatActivity {
             // For example, status 2 sends "WAIT" and status 4 sends "NOT_PASS".
             map.put("statusEnum", statusEnums[status]);
 
+            isLoading = true;
             client.getSampleApply(map, obv);
         }
     }
