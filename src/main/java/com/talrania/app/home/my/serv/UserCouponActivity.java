@@ -108,6 +108,7 @@ public class UserCouponActivity extends AppCompatActivity implements View.OnClic
     private void initData() {
         RestClient client = RestClient.getInstanse(this);
         if (client != null) {
+            final int reqStatus = status;
             Observer obv = new Observer<List<ActivityCoupon>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -116,16 +117,19 @@ public class UserCouponActivity extends AppCompatActivity implements View.OnClic
 
                 @Override
                 public void onNext(List<ActivityCoupon> data) {
-                    // status is read when the response arrives, not when the request was sent.
-                    if (status == 1) {
+                    // The response belongs to the tab that was selected when the request was sent.
+                    if (reqStatus == 1) {
                         // Only the first tab's label shows a count, e.g. "未使用(3)" for three
                         // coupons.
                         status1.setText("未使用(" + data.size() + ")");
                         couponList = data;
-                    } else if (status == 2){
+                    } else if (reqStatus == 2){
                         usedCouponList = data;
                     } else {
                         duedCouponList = data;
+                    }
+                    if (reqStatus != status) {
+                        return;
                     }
                     emptyView.setVisibility(data.size() > 0 ? View.GONE : View.VISIBLE);
                     adapter.setNewData(data);
@@ -138,6 +142,7 @@ public class UserCouponActivity extends AppCompatActivity implements View.OnClic
                     // cache fetches again when reselected.
                     adapter.setNewData(null);
                     emptyView.setVisibility(View.VISIBLE);
+                    refreshscrollview.finishRefresh(false);
                 }
 
                 @Override
