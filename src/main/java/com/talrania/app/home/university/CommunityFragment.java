@@ -79,14 +79,16 @@ public class CommunityFragment extends Fragment {
 
     private VipBuyDialog vipBuyDialog;
 
+    private Disposable bannerDisposable;
+
     /**
      * Tabs are built in list order, so tab position i always maps to models.get(i) in
      * onTabSelected. The first campus's classes are shown at once. On null or empty input the old
-     * tabs and classes stay, but the stored list is still replaced.
+     * tabs, classes and stored list stay.
      */
     public void setCampusModels(List<CampusVO> models) {
-        this.locationModelList = models;
         if (models != null && models.size() > 0) {
+            this.locationModelList = models;
             clubDetailAdapter.setNewData(models.get(0).getClassListVOList());
             // Cleared first so repeated calls don't pile duplicate tabs onto the old ones.
             tabLayout.clear();
@@ -212,7 +214,7 @@ public class CommunityFragment extends Fragment {
             Observer observer = new Observer<List<BannerVOItem>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    bannerDisposable = d;
                 }
 
                 @Override
@@ -236,6 +238,9 @@ public class CommunityFragment extends Fragment {
 
                 }
             };
+            if (bannerDisposable != null) {
+                bannerDisposable.dispose();
+            }
             client.clubBanner(new HashMap<>(), observer);
         }
     }
@@ -270,6 +275,10 @@ public class CommunityFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+            bannerDisposable = null;
+        }
         super.onDestroyView();
     }
 
