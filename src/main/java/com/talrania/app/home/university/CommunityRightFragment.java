@@ -66,6 +66,7 @@ public class CommunityRightFragment extends BaseFragment {
             colleges.addAll(models);
             colleges.add(locationModels);
             collegeAdapter.setNewData(colleges);
+            listAdapter.notifyDataSetChanged();
             initRecycler();
 
         }
@@ -141,12 +142,15 @@ public class CommunityRightFragment extends BaseFragment {
         collegeAdapter = new CollegeAdapter(R.layout.item_college_recycler_view);
         collegeAdapter.setContext(getContext());
         clubRecycler.setAdapter(collegeAdapter);
-        // Keeps the left highlight on the first visible right item. This also fires during the
-        // scroll made by initRecycler. Each event rebinds the whole left list.
+        // Keeps the left highlight on the first visible right item while the user scrolls. The
+        // scroll made by initRecycler is ignored. Each event rebinds the whole left list.
         clubRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    return;
+                }
                 selectedIndex = layoutManager2.findFirstVisibleItemPosition();
                 listAdapter.notifyDataSetChanged();
             }
