@@ -64,6 +64,24 @@ public class StartTest {
     }
 
     @Test
+    public void theGuideKeepsItsLastPageWhenRecreated() {
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.guide_viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();   // e.g. a rotation
+        shadowOf(Looper.getMainLooper()).idle();
+        pager = controller.get().findViewById(R.id.guide_viewpager);
+        View go = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View button = pager.getChildAt(i).findViewById(R.id.guide_go);
+            if (button.getVisibility() == View.VISIBLE) go = button;
+        }
+        go.performClick();
+        assertEquals(LoginActivity.class.getName(), startedBy(controller.get()).getComponent().getClassName());
+    }
+
+    @Test
     @SuppressWarnings("removal")
     public void decliningThePrivacyAgreementEndsTheApp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -106,6 +124,19 @@ public class StartTest {
             assertTrue(shown[i].isInstance(visible));
         }
         for (int i = 0; i < 30; i++) { // the tabs' requests answer before the screen closes
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        controller.get().findViewById(R.id.tab2).performClick();
+        controller.recreate();   // a rotation: the restored tabs are reused, one shows
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<Fragment> visible = new java.util.ArrayList<>();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_content && !f.isHidden()) visible.add(f);
+        }
+        assertEquals(1, visible.size());
+        assertTrue(visible.get(0) instanceof HomeFragment);
+        for (int i = 0; i < 30; i++) { // and the recreated home's
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
