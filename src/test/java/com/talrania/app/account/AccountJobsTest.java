@@ -174,6 +174,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void passwordIsResetForANumberTypedWithSpaces() throws Exception {
+        String phone = Backend.registerNewPhone();
+        ForgetPasswordActivity f = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        text(f, R.id.user_name, phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7));
+        f.new testJsInterface(f).getVerifyResult(CAPTCHA_PASSED);
+        assertTrue(Backend.await(() -> BackendServer.smsCode(phone) != null));
+        text(f, R.id.user_password, "new12345");
+        text(f, R.id.user_security_code, BackendServer.smsCode(phone));
+        f.findViewById(R.id.action_modify).performClick();
+        assertTrue(Backend.await(f::isFinishing));
+        assertEquals(1000, Backend.post("app/unify/login", "userName=" + phone + "&password=new12345").getInt("code"));
+    }
+
+    @Test
     public void newAccountSubmitsShopDataAndIsReviewed() throws Exception {
         String phone = Backend.registerNewPhone();
         UserUnpassActivity unpass = Robolectric.buildActivity(UserUnpassActivity.class, login(phone, "abc12345")).setup().get();
@@ -281,5 +295,19 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class.getName(), Backend.nextStarted(u).getComponent().getClassName());
         assertEquals("账号注销成功！", Backend.toastText());
         assertEquals(3004, Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345").getInt("code"));
+    }
+
+    @Test
+    public void aWrongSmsCodeCancelsNothingAndKeepsTheLogin() throws Exception {
+        String phone = Backend.registerNewPhone();
+        MzdkApplication.getInstance().saveToken(Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345")
+                .getJSONObject("model").getString("token"));
+        UnRegisterWithPhoneCode u = Robolectric.buildActivity(UnRegisterWithPhoneCode.class).setup().get();
+        text(u, R.id.edit_phone, phone);
+        text(u, R.id.edit_code, "000000");
+        u.findViewById(R.id.tv_unregister).performClick();
+        assertTrue(Backend.await(() -> "验证码错误".equals(Backend.toastText())));
+        assertNull(shadowOf(u).getNextStartedActivity());
+        assertTrue(MzdkApplication.getInstance().isLogin());
     }
 }
