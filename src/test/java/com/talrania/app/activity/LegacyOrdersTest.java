@@ -233,6 +233,19 @@ public class LegacyOrdersTest {
     }
 
     @Test
+    public void aReserveReviewedWhileItsDetailIsOpenShowsTheDepositOnResume() throws Exception {
+        String r = Shop.reserveOrder("2001", "200102", 6);
+        ActivityController<ReserveDetailActivity> c = Robolectric.buildActivity(ReserveDetailActivity.class, new Intent()
+                .putExtra(ReserveDetailActivity.EXTRA_ORDER_NUMB, r).putExtra(ReserveDetailActivity.EXTRA_RESERVE_TYPE, ReserveDetailActivity.TYPE_COMMON)).setup();
+        TextView action = c.get().findViewById(R.id.reserve_detail_action_button);
+        Shop.await(() -> "取消订货单".equals(action.getText().toString()));
+        System.setProperty("backend.checked." + r, "1");   // the seller's review
+        c.pause().resume();
+        Shop.await(() -> "支付订金".equals(action.getText().toString()));
+        assertTrue(c.get().findViewById(R.id.reserve_detail_all_fee).isShown());
+    }
+
+    @Test
     public void tailAuditOfAPaidDepositAsksTheBuyerForTheTail() throws Exception {
         String r = Shop.reserveOrder("2001", "200102", 6);
         System.setProperty("backend.checked." + r, "1");
