@@ -1,6 +1,7 @@
 package com.talrania.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +122,24 @@ public class LegacyWalletTest {
         BalanceChangeActivity changes = start(BalanceChangeActivity.class, null);
         shown(changes, "钱包退款");
         shown(changes, "-10.00");
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceKeepsTheWithdrawButtonOffWhenTheCardIsGiven() throws Exception {
+        // a new user with a real name has nothing to withdraw
+        Me.token = Shop.token = Backend.post("app/unify/login", "userName=" + Backend.registerNewPhone() + "&password=abc12345").getJSONObject("model").getString("token");
+        com.talrania.app.MzdkApplication.getInstance().saveToken(Me.token);
+        Me.call("app/user/cardSetting/submit", "cardName=王芳&cardNo=11010519491231002X");
+        WithdrawActivity w = start(WithdrawActivity.class, null);
+        shown(w, "可提现金额0.00元");
+        EditText money = w.findViewById(R.id.wirhdraw_money);
+        money.requestFocus();
+        money.setText("20");
+        shown(w, "超出可提现金额");
+        ((EditText) w.findViewById(R.id.withdraw_account)).setText("6222021234567890123");
+        w.findViewById(R.id.withdraw_bank_list).performClick();
+        shadowOf(w).receiveResult(Backend.nextStarted(w), Activity.RESULT_OK, new Intent().putExtra(WithdrawActivity.RESULT_BANK, "中国建设银行"));
+        assertFalse(w.findViewById(R.id.actionWithdraw).isClickable());
     }
 
     @Test
