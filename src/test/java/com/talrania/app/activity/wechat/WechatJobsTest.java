@@ -2,6 +2,7 @@ package com.talrania.app.activity.wechat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,25 @@ public class WechatJobsTest {
         Backend.await(() -> a.getString(R.string.wx_app_version_low).equals(Backend.toastText()));
         assertEquals(a.getString(R.string.wx_app_version_low), Backend.toastText());
         assertArrayEquals(new String[]{"R20260001", "100"}, (String[]) DataCache.newInstance().get("payRecharge"));
+    }
+
+    @Test
+    public void memberRechargeWithoutAChannelAsksForOneAndSendsNothing() throws Exception {
+        Intent in = new Intent().putStringArrayListExtra(MemberPayPatternActivity.PAY_CHANNEL, new ArrayList<>(List.of("ALIPAY", "WXPAY")))
+                .putExtra(MemberPayPatternActivity.PAY_MONEY, 100L).putExtra(MemberPayPatternActivity.PAY_RECORE_NUM, "R20260002");
+        MemberPayPatternActivity a = Robolectric.buildActivity(MemberPayPatternActivity.class, in).setup().get();
+        a.findViewById(R.id.member_pay_submit).performClick();
+        assertEquals("请选择支付方式", Backend.toastText());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aWalletThatCoversTheAmountIsTheOnlyPayChoiceMarked() throws Exception {
+        Intent in = new Intent().putExtra("payMoney", "597.00").putExtra("orderNum", "P1").putExtra("walletBalance", "1000.00");
+        WxPayPatternActivity p = Robolectric.buildActivity(WxPayPatternActivity.class,
+                com.talrania.app.util.Utils.putPayChannel(in, List.of("LL_QUICK", "WXPAY", "WALLETPAY"))).setup().get();
+        assertTrue(p.findViewById(R.id.pay_pattern_wallet_check).isSelected());
+        assertFalse(p.findViewById(R.id.pay_pattern_unionpay_check).isSelected());
     }
 
     @Test
