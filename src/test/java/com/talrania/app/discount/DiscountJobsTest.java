@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.talrania.app.home.my.Me;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,5 +40,17 @@ public class DiscountJobsTest {
         assertNotNull(Me.find(a.mBinding.rvList, "订单扣减"));
         assertNotNull(Me.find(a.mBinding.rvList, "关联单据：N2026020100001"));
         assertNotNull(Me.find(a.mBinding.rvSearch, "订单扣减"));
+    }
+
+    @Test
+    public void loadingMoreKeepsTheRowsAlreadyShown() throws Exception {
+        Me.signIn();
+        DisCountActivity a = Robolectric.buildActivity(DisCountActivity.class).setup().get();
+        DiscountViewModel vm = a.mViewModel;
+        Me.await(() -> vm.getOrderList().getValue() != null && vm.getOrderList().getValue().size() == 2);
+        List<BalanceDetailRsp> first = vm.getOrderList().getValue();
+        vm.fetchOrderList(true);   // page 2 is empty: the two rows of page 1 stay
+        Me.await(() -> vm.getOrderList().getValue() != first);
+        assertEquals(2, vm.getOrderList().getValue().size());
     }
 }
