@@ -372,6 +372,20 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void sixthCellOfExactlySixFiltersLikeTheOthers() throws Exception {
+        SearchListActivity a = results("searchText", "Aurelle");
+        assertTrue(Backend.await(() -> titles(a, R.id.recyclerview).size() == 2));
+        List<CategoryListData> six = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            six.add(new CategoryListData("分类" + i, String.valueOf(90 + i)));
+        }
+        FilterFragment filter = (FilterFragment) a.getSupportFragmentManager().findFragmentById(R.id.filter_frame);
+        filter.onInit(new ArrayList<>(), new ArrayList<>(), six, null, new ArrayList<>());
+        ((ViewGroup) a.findViewById(R.id.category_autowrap1)).getChildAt(5).performClick();
+        assertEquals("96", filter.getCidValue());
+    }
+
+    @Test
     public void searchWithoutHitsRecommendsWhatSellsBest() throws Exception {
         SearchListActivity a = results("searchText", "无此商品");
         assertTrue(Backend.await(() -> titles(a, R.id.hot_recycler_view).size() == 4));
