@@ -60,6 +60,17 @@ public class MeJobsTest {
     }
 
     @Test
+    public void signedOutMeTabSendsAnOrderTapToTheLogin() throws Exception {
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        shadowOf(host).clearNextStartedActivities();   // the login page that the logout opened
+        host.findViewById(R.id.order_all).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.talrania.app.account.LoginActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the avatar is decoded
     public void avatarPickedOnTheMeTabIsUploadedAndBecomesTheUsersPicture() throws Exception {
         Me.nativeGraphics();
@@ -184,6 +195,18 @@ public class MeJobsTest {
     }
 
     @Test
+    public void videoPlayTappedBeforeTheDetailIsAnsweredWaitsForIt() throws Exception {
+        com.talrania.app.bean.TrainingMaterial m = new com.talrania.app.bean.TrainingMaterial(new org.json.JSONObject("{\"id\":\"v1\"}"));
+        android.app.Activity a = Robolectric.buildActivity(com.talrania.app.activity.VideoDetailActivity.class,
+                new android.content.Intent().putExtra(com.talrania.app.activity.VideoDetailActivity.EXTRA_VIDEO_INFO, m)).setup().get();
+        View play = a.findViewById(R.id.video_play_btn);
+        play.performClick();
+        Me.await(() -> Me.find(root(a), "护肤品陈列技巧") != null);
+        play.performClick();
+        assertEquals(View.GONE, play.getVisibility());
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the QR picture is decoded
     public void codesListTheClubMembersCodes() throws Exception {
         Me.nativeGraphics();
@@ -228,10 +251,23 @@ public class MeJobsTest {
         host.findViewById(R.id.moor_web).performClick();
         android.content.Intent kefu = shadowOf(host).getNextStartedActivity();
         assertEquals(com.talrania.app.home.my.qimokefu.MoorWebCenter.class.getName(), kefu.getComponent().getClassName());
-        assertTrue(kefu.getStringExtra("OpenUrl").contains("Lina Beauty Shop"));
+        assertTrue(android.net.Uri.decode(kefu.getStringExtra("OpenUrl")).contains("Lina Beauty Shop"));
         android.app.Activity desk = Robolectric.buildActivity(com.talrania.app.home.my.qimokefu.MoorWebCenter.class, kefu).setup().get();
         android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) desk.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("Lina Beauty Shop"));
+        assertTrue(android.net.Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("otherParams").contains("Lina Beauty Shop"));
+    }
+
+    @Test
+    public void serviceDeskGetsAShopNameWithAnAmpersandWhole() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        Me.await(() -> Me.find(root(host), "Lina Beauty Shop") != null);
+        MzdkApplication.getInstance().getUsr().setShopName("Lina & Co");
+        host.findViewById(R.id.moor_web).performClick();
+        Activity desk = Robolectric.buildActivity(com.talrania.app.home.my.qimokefu.MoorWebCenter.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) desk.findViewById(android.R.id.content)).getChildAt(0);
+        String sent = android.net.Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("otherParams");
+        assertEquals("Lina & Co    13800000001", com.alibaba.fastjson.JSON.parseObject(sent).getString("nickName"));
     }
 
     @Test
