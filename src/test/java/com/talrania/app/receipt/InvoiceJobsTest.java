@@ -139,6 +139,30 @@ public class InvoiceJobsTest {
         }
     }
 
+    @Test
+    public void aMonthPickedWhileAnotherSuppliersPageLoadsIsWhatTheListShows() throws Exception {
+        String other = Shop.order("2002", "200201", 12);   // a finished order of the other supplier
+        System.setProperty("backend.paid." + other, "1");
+        System.setProperty("backend.ship." + other, "中通快递;ZT1");
+        Shop.call("app/purchase/order/receive", "application/x-www-form-urlencoded", "id=" + other);
+        ReceiptListActivity a = Robolectric.buildActivity(ReceiptListActivity.class).setup().get();
+        android.view.ViewGroup list = a.findViewById(R.id.receipt_recyclerview);
+        Shop.await(() -> list.getChildCount() > 0);
+        a.findViewById(R.id.receipt_supplier_layout).performClick();
+        android.view.ViewGroup suppliers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.pop_list_container);
+        String shown = text(a, R.id.supplierTv);
+        for (int i = 0; i < suppliers.getChildCount(); i++) {
+            if (!Shop.hasText(suppliers.getChildAt(i), shown)) suppliers.getChildAt(i).performClick();
+        }
+        // before that supplier's page is answered: a month without orders
+        a.findViewById(R.id.receipt_time_select_layout).performClick();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        a.onSelectDate(java.util.Arrays.asList(day.parse("2020-01-01"), day.parse("2020-01-31")));
+        Shop.await(() -> "无可开票订单".equals(Shop.toast()));
+        assertEquals(0, list.getChildCount());
+    }
+
     /** Waits until the form has loaded the last invoice applied for: it then labels the fields of that type with hints. */
     private static void awaitLastInvoice(ApplyReceiptActivity a) throws InterruptedException {
         Shop.await(() -> ((EditText) a.findViewById(R.id.content3)).getHint() != null);
