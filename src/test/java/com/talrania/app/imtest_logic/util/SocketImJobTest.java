@@ -504,7 +504,9 @@ public class SocketImJobTest {
         String pinned = createGroup("置顶群"), other = createGroup("新消息群");
         ChatMainActivity main = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
         IMHelper im = IMHelper.getInstance();
-        Backend.await(() -> im.isLogin() && im.getGroupInfo(other) != null);
+        // the app's first pull is done (the stand-in keeps where each account's pull got to): the next one has the texts below
+        java.util.Map<?, ?> pulled = org.robolectric.util.ReflectionHelpers.getStaticField(Class.forName("com.example.backend.ImApi"), "PULLED");
+        assertTrue(Backend.await(() -> im.isLogin() && im.getGroupInfo(other) != null && pulled.containsKey(me)));
         // a text in each group, the other group's last: it leads the session list
         for (String group : new String[]{pinned, other}) {
             TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class,
@@ -535,6 +537,7 @@ public class SocketImJobTest {
         assertTrue(((android.widget.Checkable) again.findViewById(R.id.switch_msg_top)).isChecked());
         assertTrue(((android.widget.Checkable) again.findViewById(R.id.switch_msg_setting)).isChecked());
         // the pinned group leads the list with the do-not-disturb mark; its long press offers 取消置顶, which puts it back
+        assertTrue(Backend.await(() -> Im.texts(list).contains("置顶群\n")));   // the list loads on a background thread
         String shown = Im.texts(list);
         assertTrue(shown, shown.indexOf("置顶群") < shown.indexOf("新消息群"));
         assertTrue(rowOf(list.getWindow().getDecorView(), "置顶群").findViewById(R.id.iv_forbid).isShown());
