@@ -1096,7 +1096,7 @@ final class OrderApi {
         return new BackendServer.Bare(new ArrayList<>(out.values()));
     }
 
-    /** app/invoice/order/index: the invoiceable orders of one supplier (suppliersId) created between dateStart and dateEnd. */
+    /** app/invoice/order/index: the invoiceable orders of one supplier (suppliersId) created between dateStart and dateEnd, newest first, 10 a page. */
     static Object invoiceOrders(Call c) throws Call.Fail {
         String from = c.param("dateStart"), to = c.param("dateEnd"), supplier = c.param("suppliersId");
         List<Object> all = new ArrayList<>();
@@ -1124,7 +1124,7 @@ final class OrderApi {
                         "skuCount", g.get("skuCount"), "payPrice", money(num(g.get("payPrice"))), "status", g.get("statusDescription")));
             }
             m.put("subOrderVOList", subs);
-            all.add(m);
+            all.add(0, m);
         }
         return pageOf(all, page(c));
     }
