@@ -584,15 +584,29 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
                         HttpResponse mHttpResponse = mHttpClient.execute(mGet);
                         StatusLine mStatusLine = mHttpResponse.getStatusLine();
                         if (mStatusLine.getStatusCode() == 200) {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            InputStream is = mHttpResponse.getEntity().getContent();
-                            byte[] b = new byte[1024];
-                            int j;
-                            while ((j = is.read(b)) != -1) {
-                                fos.write(b, 0, j);
+                            File tmp = new File(file.getPath() + ".tmp");
+                            FileOutputStream fos = new FileOutputStream(tmp);
+                            InputStream is = null;
+                            try {
+                                is = mHttpResponse.getEntity().getContent();
+                                byte[] b = new byte[1024];
+                                int j;
+                                while ((j = is.read(b)) != -1) {
+                                    fos.write(b, 0, j);
+                                }
+                                fos.flush();
+                            } finally {
+                                try {
+                                    fos.close();
+                                } finally {
+                                    if (is != null) {
+                                        is.close();
+                                    }
+                                }
                             }
-                            fos.flush();
-                            fos.close();
+                            if (!tmp.renameTo(file)) {
+                                throw new IOException("rename failed");
+                            }
 
                             Message msg = patchHandler.obtainMessage();
                             msg.what = patchVersion;
@@ -755,6 +769,10 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
                     t = tabList.get(lastSelectItem);
                     mFragmentTransaction.hide(t.fragment);
                 }
+                for (int i = 0; lastSelectItem < 0 && i < tabList.size(); i++) { // a recreated screen's tabs come back
+                    tabList.get(i).fragment = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                    if (tabList.get(i).fragment != null) mFragmentTransaction.hide(tabList.get(i).fragment);
+                }
 
                 t = tabList.get(position);
                 if (null == t.fragment) { // 新建对应的fragment
@@ -762,7 +780,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
                     Class clazz = fragmentClasses[position];
                     Fragment fragment = (Fragment) clazz.newInstance();
                     t.fragment = fragment;
-                    mFragmentTransaction.add(R.id.main_content, fragment);
+                    mFragmentTransaction.add(R.id.main_content, fragment, "tab" + position);
                 } else {
                     mFragmentTransaction.show(t.fragment);
                 }
