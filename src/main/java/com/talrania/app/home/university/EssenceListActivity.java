@@ -31,6 +31,8 @@ public class EssenceListActivity extends BaseActivity {
 
     private EssenceAdapter adapter;
 
+    private Disposable disposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,6 +40,14 @@ public class EssenceListActivity extends BaseActivity {
         // Views come first, so recyclerView exists when the response arrives.
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
@@ -51,7 +61,7 @@ public class EssenceListActivity extends BaseActivity {
             Observer observer = new Observer<List<ArticleModel>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposable = d;
                 }
 
                 @Override
