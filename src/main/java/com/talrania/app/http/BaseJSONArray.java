@@ -6,7 +6,8 @@ import org.json.JSONObject;
 
 /**
  * A JSONArray whose checked getters and setters never throw JSONException: the error is printed
- * and a fallback returned. Callers cannot tell a fallback from real data.
+ * and a fallback returned. Some fallbacks, such as the 0 of getInt and getLong, cannot be told
+ * from real data.
  */
 public class BaseJSONArray extends JSONArray {
 
@@ -29,9 +30,8 @@ public class BaseJSONArray extends JSONArray {
             return super.get(index);
         } catch (JSONException e) {
             e.printStackTrace();
-            // On failure the index itself comes back as a boxed Integer: get(3) on a two-element
-            // array yields 3.
-            return index;
+            // On failure null comes back: get(3) on a two-element array yields null.
+            return null;
         }
     }
 
@@ -51,8 +51,8 @@ public class BaseJSONArray extends JSONArray {
             return super.getDouble(index);
         } catch (JSONException e) {
             e.printStackTrace();
-            // Same index fallback: a failed getDouble(5) returns 5.0.
-            return index;
+            // A failed getDouble(5) returns NaN.
+            return Double.NaN;
         }
     }
 
@@ -62,8 +62,8 @@ public class BaseJSONArray extends JSONArray {
             return super.getInt(index);
         } catch (JSONException e) {
             e.printStackTrace();
-            // Failed getInt(7) returns 7, which may look like a real value.
-            return index;
+            // A failed getInt(7) returns 0, as optInt does.
+            return 0;
         }
     }
 
@@ -96,7 +96,7 @@ public class BaseJSONArray extends JSONArray {
             return super.getLong(index);
         } catch (JSONException e) {
             e.printStackTrace();
-            return index;
+            return 0;
         }
     }
 
@@ -121,8 +121,8 @@ public class BaseJSONArray extends JSONArray {
             return super.join(separator);
         } catch (JSONException e) {
             e.printStackTrace();
-            // On failure the separator itself is returned.
-            return separator;
+            // null when the array cannot be joined.
+            return null;
         }
     }
 
