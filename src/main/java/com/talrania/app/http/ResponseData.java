@@ -75,7 +75,8 @@ public class ResponseData {
                     mIsErrorCaught = true;
                 }
             } catch (Exception e) {
-                // An object body that fails to parse is only logged.
+                // An object body that fails to parse is logged and marks an error.
+                mIsErrorCaught = true;
                 Log.e("ResponseData", "bind response data hanppen exception e = " + e);
             }
         }
