@@ -34,28 +34,22 @@ public class LocalDataSender {
      *
      */
     public void send(final msg_protocol.Builder builder) {
+        if (builder.getAppKey() == null || builder.getAppKey().isEmpty()) {
+            // A random 32-character hex id without dashes; a later SEND_ACK uses it to clear the
+            // resend entry.
+            builder.setAppKey(UUID.randomUUID().toString().replace("-", ""));
+        }
+
         final Channel localSocket=LocalSocketProvider.getInstance().getLocalSocket();
         if (localSocket==null||!localSocket.isActive()){
             Log.d(TAG,"【IMCORE-TCP】scocket未连接，无法发送，本条将被忽略（msgProtocol="
                     + builder +"）!");
-            // Requests a new socket, spins until isResetConnect turns true, then retries the same
-            // builder.
+            // Requests a new socket and hands the message to the send QoS daemon, which writes it
+            // once the socket is up, or reports it failed.
             LocalSocketProvider.getInstance().resetLocalSocket();
-            // 等待重连完成后再次发送
-            while (true){
-                if(LocalSocketProvider.getInstance().isResetConnect){
-                    break;
-                }
-            }
-            send(builder);
+            QoS4SendDaemon.getInstance().put(builder.build());
             return;
 
-        }
-
-        if (builder.getAppKey() == null) {
-            // A random 32-character hex id without dashes; a later SEND_ACK uses it to clear the
-            // resend entry.
-            builder.setAppKey(UUID.randomUUID().toString().replace("-", ""));
         }
 
         final msg_protocol msg=builder.build();
