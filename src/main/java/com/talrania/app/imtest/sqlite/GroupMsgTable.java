@@ -176,7 +176,7 @@ public class GroupMsgTable extends TableRoot {
     public IMsg getLastMsgByMsgId(String gid) {
         // The order clause rides at the end of the selection, so the first row has the greatest
         // msg_id. Returns null when the group has no rows.
-        String selection = COLUMN_KEY_GID+"=" + quote(gid)+"  order by "+COLUMN_KEY_MSG_ID + " desc";
+        String selection = COLUMN_KEY_GID+"=" + quote(gid)+"  order by cast("+COLUMN_KEY_MSG_ID + " as integer) desc";
         IMsg lateMsg = null;
         Cursor c = queryHistoryImpl(selection);
         if(c.moveToFirst()){
@@ -223,12 +223,12 @@ public class GroupMsgTable extends TableRoot {
                 // Older messages are fetched newest-first so that the limit keeps the ones nearest
                 // refer. Example: ids 1..10, refer 8, limit 3, contain true gives 8, 7, 6.
                 selection= refer.getMessageId()==null ? (COLUMN_KEY_GID + "=" + quote(gid) + " and " + COLUMN_KEY_DATE + "<=" + refer
-                .getMessageTime() + "  order by " + COLUMN_KEY_DATE +" desc limit "+limit) : (COLUMN_KEY_GID + "=" + quote(gid) + " and " + COLUMN_KEY_MSG_ID + "<=" + refer
-                .getMessageId() + "  order by " + COLUMN_KEY_MSG_ID +" desc limit "+limit);
+                .getMessageTime() + "  order by " + COLUMN_KEY_DATE +" desc limit "+limit) : (COLUMN_KEY_GID + "=" + quote(gid) + " and cast(" + COLUMN_KEY_MSG_ID + " as integer)<=" + refer
+                .getMessageId() + "  order by cast(" + COLUMN_KEY_MSG_ID +" as integer) desc limit "+limit);
             }else {// 不包含边界
                 selection= refer.getMessageId()==null ? (COLUMN_KEY_GID + "=" + quote(gid) + " and " + COLUMN_KEY_DATE + "<" + refer
-                        .getMessageTime() + "  order by " + COLUMN_KEY_DATE +" desc limit "+limit) : (COLUMN_KEY_GID + "=" + quote(gid) + " and " + COLUMN_KEY_MSG_ID + "<" + refer
-                        .getMessageId() + "  order by " + COLUMN_KEY_MSG_ID +" desc limit "+limit);
+                        .getMessageTime() + "  order by " + COLUMN_KEY_DATE +" desc limit "+limit) : (COLUMN_KEY_GID + "=" + quote(gid) + " and cast(" + COLUMN_KEY_MSG_ID + " as integer)<" + refer
+                        .getMessageId() + "  order by cast(" + COLUMN_KEY_MSG_ID +" as integer) desc limit "+limit);
             }
         }else {// 拉取更新消息
 
@@ -237,12 +237,12 @@ public class GroupMsgTable extends TableRoot {
                 // Newer messages are fetched ascending. Example: ids 1..10, refer 8, limit 3,
                 // contain false gives 9, 10.
                 selection=refer.getMessageId()==null ? (COLUMN_KEY_GID + "=" + quote(gid) + " and " + COLUMN_KEY_DATE + ">="
-                        + refer.getMessageTime() + "  order by " + COLUMN_KEY_DATE +" limit "+limit) : (COLUMN_KEY_GID + "=" + quote(gid) + " and " + COLUMN_KEY_MSG_ID + ">="
-                        + refer.getMessageId() + "  order by " +COLUMN_KEY_MSG_ID +" limit "+limit);
+                        + refer.getMessageTime() + "  order by " + COLUMN_KEY_DATE +" limit "+limit) : (COLUMN_KEY_GID + "=" + quote(gid) + " and cast(" + COLUMN_KEY_MSG_ID + " as integer)>="
+                        + refer.getMessageId() + "  order by cast(" +COLUMN_KEY_MSG_ID +" as integer) limit "+limit);
             }else {// 不包含边界
                 selection= refer.getMessageId()==null ? (COLUMN_KEY_GID + "=" + quote(gid) + " and " + COLUMN_KEY_DATE + ">"
-                        + refer.getMessageTime() + "  order by " + COLUMN_KEY_DATE +" limit "+limit) : (COLUMN_KEY_GID + "=" + quote(gid) + " and " + COLUMN_KEY_MSG_ID + ">"
-                        + refer.getMessageId() + "  order by " +COLUMN_KEY_MSG_ID +" limit "+limit);
+                        + refer.getMessageTime() + "  order by " + COLUMN_KEY_DATE +" limit "+limit) : (COLUMN_KEY_GID + "=" + quote(gid) + " and cast(" + COLUMN_KEY_MSG_ID + " as integer)>"
+                        + refer.getMessageId() + "  order by cast(" +COLUMN_KEY_MSG_ID +" as integer) limit "+limit);
             }
         }
         Cursor c = queryHistoryImpl(selection);
@@ -389,9 +389,9 @@ public class GroupMsgTable extends TableRoot {
      */
     public int getAllUnreadCount() {
         int count = 0;
-        // Counts rows of the current account whose send-status column is 0. The count is taken by
+        // Counts rows of the current account whose read-status column is 0. The count is taken by
         // walking the cursor.
-        String selection = COLUMN_MSG_SEND_STATUS +"='0'";
+        String selection = COLUMN_MSG_READ_STATUS +"='0'";
 
         Cursor c = queryUnread(selection);
         c.moveToFirst();
@@ -409,7 +409,7 @@ public class GroupMsgTable extends TableRoot {
     public int getGroupUnreadCount(String gid) {
         int count = 0;
         // Same count as getAllUnreadCount, narrowed to one group.
-        String selection=COLUMN_MSG_SEND_STATUS +"='0'"+" and "+ COLUMN_KEY_GID +"=" + quote(gid);
+        String selection=COLUMN_MSG_READ_STATUS +"='0'"+" and "+ COLUMN_KEY_GID +"=" + quote(gid);
 
 
         Cursor c = queryUnread(selection);
