@@ -57,6 +57,7 @@ public class MyDataBase {
 	 * 关闭数据库
 	 */
 	public void close() {
+		synchronized (MyDataBase.class) {
 		// Extra close() calls still reach the finally block, which resets the count to 0. It never
 		// goes negative.
 		--openCount;
@@ -75,6 +76,7 @@ public class MyDataBase {
 		}
 		finally {
 			openCount = 0;
+		}
 		}
 	}
 	
