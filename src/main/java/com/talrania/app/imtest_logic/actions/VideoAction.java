@@ -102,6 +102,7 @@ public class VideoAction extends BaseAction {
                 }
                 if (mp != null){
                      mp.getVideoWidth();
+                     mp.release();
                 }
 
                 sendVideoMsg(videoFile,duration);
