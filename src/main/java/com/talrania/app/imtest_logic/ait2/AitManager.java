@@ -53,7 +53,9 @@ public class AitManager {
     }
 
     public List<String> getAitTeamMember() {
-        return new ArrayList<>(aits.keySet());
+        List<String> list = new ArrayList<>(aits.keySet());
+        list.remove("");
+        return list;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -71,7 +73,7 @@ public class AitManager {
             for (int i = 0; i < members.size(); i++) {
                 IMGroupMember member = members.get(i);
                 // The "@" typed by the user is already in the text before the first name.
-                pos = insertAitMemberInner(member.getAccount(), member.getTeamNick(), type, pos, i == 0);
+                pos = insertAitMemberInner(member.getAccount(), member.getTeamNick(), type, pos, i != 0);
             }
         }
     }
@@ -89,10 +91,10 @@ public class AitManager {
             listener.onTextAdd(content, start, content.length());
         }
         ignoreTextChange = false;
-        if (!account.isEmpty()) {
+        if (!account.isEmpty() || type == 3) {
             aits.put(account, new int[]{aitStart, content.length() + (needAit ? 0 : 1)});
         }
-        return start + content.length() + (needAit ? 0 : 1);
+        return start + content.length();
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -129,10 +131,14 @@ public class AitManager {
     /** A deletion inside a mention removes the rest of that mention too. */
     private void onDelete(int start, int length) {
         for (Iterator<Map.Entry<String, int[]>> it = aits.entrySet().iterator(); it.hasNext(); ) {
-            int[] seg = it.next().getValue();
+            Map.Entry<String, int[]> entry = it.next();
+            int[] seg = entry.getValue();
             int segEnd = seg[0] + seg[1];
             if (start < segEnd && start + length > seg[0]) {
                 it.remove();
+                if (entry.getKey().isEmpty()) {
+                    aitAll = false;
+                }
                 int leftStart = Math.min(seg[0], start);
                 int left = seg[1] - length;
                 shift(start, -length);
