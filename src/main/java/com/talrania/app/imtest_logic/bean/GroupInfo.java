@@ -1,10 +1,12 @@
 package com.talrania.app.imtest_logic.bean;
 
+import java.io.Serializable;
+
 /**
  * Mutable holder with no checks: setters store nulls and any int value as given. Unset ints read 0
  * and unset references read null.
  */
-public class GroupInfo {
+public class GroupInfo implements Serializable {
 
     private String groupId;
     private String groupName;

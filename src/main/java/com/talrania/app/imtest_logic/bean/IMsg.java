@@ -508,7 +508,7 @@ public class IMsg implements MultiItemEntity, Serializable {
      * "isAll". A mapper binding by field and one binding by accessor therefore see different
      * names, so keep both in step when renaming.
      */
-    public static class Mute {
+    public static class Mute implements Serializable {
         private boolean isAll;
         private int status;
         private String accountId;
@@ -554,7 +554,7 @@ public class IMsg implements MultiItemEntity, Serializable {
     /**
      * Group id is a String here, unlike the Long groupId in ImLoginVo.OneGroupAccount.
      */
-    public static class ShareGroup {
+    public static class ShareGroup implements Serializable {
         private String invitationCode;
         private String groupMark;
         private String groupId;//群组ID
@@ -604,7 +604,7 @@ public class IMsg implements MultiItemEntity, Serializable {
 
     }
 
-    public static class Event {
+    public static class Event implements Serializable {
         private String activityId;
         private String activityImgUrl;
         private String activityName;
@@ -656,7 +656,7 @@ public class IMsg implements MultiItemEntity, Serializable {
     }
 
 
-    public static class Brand {
+    public static class Brand implements Serializable {
 
         private String brandId;
         private String brandName;
@@ -717,7 +717,7 @@ public class IMsg implements MultiItemEntity, Serializable {
         }
     }
 
-    public static class Circle {
+    public static class Circle implements Serializable {
 
         private String circleId;
         private String mainPictureUrl;
@@ -757,7 +757,7 @@ public class IMsg implements MultiItemEntity, Serializable {
         }
     }
 
-    public static class Live {
+    public static class Live implements Serializable {
         private String liveId;
         private String liveName;
         private String liveTime;
@@ -787,7 +787,7 @@ public class IMsg implements MultiItemEntity, Serializable {
         }
     }
 
-    public static class SystemJoinResult {
+    public static class SystemJoinResult implements Serializable {
         /**
          * Primitive, so an absent result reads as false.
          */
@@ -811,7 +811,7 @@ public class IMsg implements MultiItemEntity, Serializable {
         }
     }
 
-    public static class SystemAccount {
+    public static class SystemAccount implements Serializable {
         private String accountId;
         private String imNick;
         private String iconUrl;
@@ -842,7 +842,7 @@ public class IMsg implements MultiItemEntity, Serializable {
         }
     }
 
-    public static class GroupAccount {
+    public static class GroupAccount implements Serializable {
         private String accountId;
         private int groupRole;
         private String groupNick;
@@ -873,7 +873,7 @@ public class IMsg implements MultiItemEntity, Serializable {
     }
 
 
-    public static class GroupOut {
+    public static class GroupOut implements Serializable {
         private String accountId;
         /**
          * Same naming split as Mute: isKick()/setKick() describe a property "kick" while the field
@@ -910,7 +910,7 @@ public class IMsg implements MultiItemEntity, Serializable {
         }
     }
 
-    public static class GroupJoin {
+    public static class GroupJoin implements Serializable {
         private String accountId;
         private int groupRole;
         private String groupNick;
@@ -974,7 +974,7 @@ public class IMsg implements MultiItemEntity, Serializable {
      * isAll/setAll has the same field-versus-property naming split as Mute. accountIds stays null
      * when never set.
      */
-    public static class AitDTO {
+    public static class AitDTO implements Serializable {
         private String content;
         private List<String> accountIds;
         private boolean isAll;
@@ -1005,7 +1005,7 @@ public class IMsg implements MultiItemEntity, Serializable {
     }
 
 
-    public static class Card {
+    public static class Card implements Serializable {
         private String accountId;
         private String iconUrl;
         private String imNick;
@@ -1062,7 +1062,7 @@ public class IMsg implements MultiItemEntity, Serializable {
         }
     }
 
-    public static class VoiceDTO {
+    public static class VoiceDTO implements Serializable {
         private String voiceUrl;
         /**
          * Played flag held as an int rather than a boolean; unset reads as 0.
@@ -1108,7 +1108,7 @@ public class IMsg implements MultiItemEntity, Serializable {
     }
 
 
-    public static class VideoDTO {
+    public static class VideoDTO implements Serializable {
         private String imageUrl;
         private String localImageUrl;
         private String videoUrl;
@@ -1178,7 +1178,7 @@ public class IMsg implements MultiItemEntity, Serializable {
         }
     }
 
-    public static class ImageDTO {
+    public static class ImageDTO implements Serializable {
         private String imageUrl;
         private String localImageUrl;
         /**
