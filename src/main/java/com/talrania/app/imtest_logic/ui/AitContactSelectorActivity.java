@@ -130,9 +130,10 @@ public class AitContactSelectorActivity extends BaseActivity implements View.OnC
 
         indexBar = findViewById(R.id.indexBar);
         indexBar.setOnStrSelectCallBack((index, selectStr) -> {
-            for (int i = 0; i < groupMembers.size(); i++) {
-                if (selectStr.equalsIgnoreCase(groupMembers.get(i).getFirstLetter())) {
-                    // Scrolls to the first row in groupMembers whose first letter matches,
+            List<IMGroupMember> shown = adapter.getData();
+            for (int i = 0; i < shown.size(); i++) {
+                if (selectStr.equalsIgnoreCase(shown.get(i).getFirstLetter())) {
+                    // Scrolls to the first row in the shown list whose first letter matches,
                     // ignoring case. With no match the list stays where it is.
                     recyclerView.smoothScrollToPosition(i);// 滑动到指定位置
                     return;
@@ -186,7 +187,7 @@ public class AitContactSelectorActivity extends BaseActivity implements View.OnC
     }
 
     private void initAdapter() {
-        // The adapter holds this same list instance, so requestData fills it in place and
+        // The adapter holds this same list instance, so the load fills it in place and
         // refreshView only needs notifyDataSetChanged.
         adapter = new AitContactAdapter(R.layout.item_ait_contact, groupMembers);
         recyclerView.setAdapter(adapter);
@@ -243,8 +244,22 @@ public class AitContactSelectorActivity extends BaseActivity implements View.OnC
         super.onPause();
         if (mCheckMsgHandler != null) {
             // Removes the load message only while it is still queued. A load that is already
-            // running is not stopped.
-            mCheckMsgHandler.removeMessages(0);
+            // running is not stopped. onResume sends a removed load again.
+            if (mCheckMsgHandler.hasMessages(0)) {
+                loadPending = true;
+                mCheckMsgHandler.removeMessages(0);
+            }
+        }
+    }
+
+    private boolean loadPending = false;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (loadPending && mCheckMsgHandler != null) {
+            loadPending = false;
+            mCheckMsgHandler.sendEmptyMessage(0);
         }
     }
 
@@ -283,8 +298,8 @@ public class AitContactSelectorActivity extends BaseActivity implements View.OnC
      * 从本地获取群成员数据
      */
     private void requestData() {
-        // Cleared first so that a repeated load does not duplicate members.
-        groupMembers.clear();
+        // Built in a new list and swapped in on the UI thread, so a repeated load does not duplicate members.
+        List<IMGroupMember> members = new ArrayList<>();
         // 管理员集合
         List<IMGroupMember> managerList = new ArrayList<>();
         // 从本地获取群成员表数据
@@ -313,7 +328,7 @@ public class AitContactSelectorActivity extends BaseActivity implements View.OnC
                 if (groupRole == 20 || groupRole == 30) { // 普通群成员
                     IMGroupMember groupMember = new IMGroupMember(memberId, groupRole, teamNick);
                     groupMember.setAvatar(avatar);
-                    groupMembers.add(groupMember);
+                    members.add(groupMember);
                 } else if (groupRole == 1) { // 群主
                     leader = new IMGroupMember(memberId, groupRole, teamNick);
                     leader.setAvatar(avatar);
@@ -324,13 +339,17 @@ public class AitContactSelectorActivity extends BaseActivity implements View.OnC
                 }
             }
             // 群成员排序
-            Collections.sort(groupMembers);
+            Collections.sort(members);
             // 群主和管理员默认放到前面
-            groupMembers.addAll(0, managerList);
+            members.addAll(0, managerList);
             // Inserted last at index 0, so the order ends up leader, managers, then sorted
             // members. For example, managers [A, B] and members [C, D] give [L, A, B, C, D].
-            if (leader != null) groupMembers.add(0, leader);
+            if (leader != null) members.add(0, leader);
         }
+        runOnUiThread(() -> {
+            groupMembers.clear();
+            groupMembers.addAll(members);
+        });
     }
 
     @Override
