@@ -200,9 +200,8 @@ public class IMAnnounceActivity extends BaseActivity implements View.OnClickList
 
                 XUtils.showKeyBoard(et_announce);
             }
-            // Empty content returns above, so edit mode stays on. Otherwise the flag flips,
-            // including right after the confirm dialog opens.
-            isEdit = !isEdit;
+            // Edit mode stays on until the save succeeds and the screen closes.
+            isEdit = true;
         }
     }
 
@@ -257,7 +256,8 @@ public class IMAnnounceActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
-                XLog.i("sss", "xxxx");
+                XLog.i("sss", "updateGroupAnnouncement failed: " + e);
+                XUtils.showFailureToast("保存失败");
             }
 
             @Override

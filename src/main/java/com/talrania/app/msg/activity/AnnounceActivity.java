@@ -212,9 +212,8 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
                 et_announce.setEnabled(true);
                 XUtils.showKeyBoard(et_announce);
             }
-            // This runs after showing the dialog as well. The flag is false again whether or not
-            // the user confirms.
-            isEdit = !isEdit;
+            // Edit mode stays on until the save succeeds and the screen closes.
+            isEdit = true;
         }
     }
 
