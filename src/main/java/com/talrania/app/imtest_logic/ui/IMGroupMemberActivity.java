@@ -47,6 +47,7 @@ public class IMGroupMemberActivity extends BaseActivity {
 
     private String searchKey = "";
     private List<IMGroupMember> groupMembers = new ArrayList<>();
+    private volatile List<IMGroupMember> loadedMembers = new ArrayList<>();
     private List<IMGroupMember> searchMembers = new ArrayList<>();
 
     private IMHelper imHelper;
@@ -84,11 +85,12 @@ public class IMGroupMemberActivity extends BaseActivity {
         initHeadView("群成员");
         // 右侧菜单条，实现A到Z的快速跳转
         indexBar = (IndexBar) findViewById(R.id.indexBar);
-        // Scrolls to the first member whose first letter matches, ignoring case. Nothing happens
-        // if no member matches.
+        // Scrolls to the first shown member whose first letter matches, ignoring case. Nothing
+        // happens if no member matches.
         indexBar.setOnStrSelectCallBack((index, selectStr) -> {
-            for (int i = 0; i < groupMembers.size(); i++) {
-                if (selectStr.equalsIgnoreCase(groupMembers.get(i).getFirstLetter())) {
+            List<IMGroupMember> shown = adapter.getData();
+            for (int i = 0; i < shown.size(); i++) {
+                if (selectStr.equalsIgnoreCase(shown.get(i).getFirstLetter())) {
                     recyclerView.smoothScrollToPosition(i);
                     return;
                 }
@@ -175,11 +177,11 @@ public class IMGroupMemberActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the background thread and changes groupMembers, the list the adapter shows. The
-     * adapter is notified only afterwards, on the UI thread, via refreshView.
+     * Runs on the background thread and builds a new member list. The list the adapter shows is
+     * replaced and the adapter notified only afterwards, on the UI thread, via refreshView.
      */
     private void requestData() {
-        groupMembers.clear();
+        List<IMGroupMember> groupMembers = new ArrayList<>();
         IMGroupMember owner = null;
         List<IMGroupMember> managers = new ArrayList<>();
         List<MemberInfo> memberList = imHelper.getMemberList(teamId);
@@ -233,12 +235,15 @@ public class IMGroupMemberActivity extends BaseActivity {
             }
 
         }
+        loadedMembers = groupMembers;
     }
 
     private void refreshView() {
         popProcess.dismiss();
+        groupMembers.clear();
+        groupMembers.addAll(loadedMembers);
         adapter.setSearchMode("", false);
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(groupMembers);
         isLoaded = true;
     }
 
@@ -276,6 +281,15 @@ public class IMGroupMemberActivity extends BaseActivity {
             // Drops a queued load that has not started. A load that is already running still
             // finishes.
             mCheckMsgHandler.removeMessages(0);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A load dropped while paused is queued again.
+        if (!isLoaded && mCheckMsgHandler != null && !mCheckMsgHandler.hasMessages(0)) {
+            mCheckMsgHandler.sendEmptyMessage(0);
         }
     }
 
