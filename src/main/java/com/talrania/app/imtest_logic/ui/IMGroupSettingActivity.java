@@ -96,8 +96,8 @@ public class IMGroupSettingActivity extends BaseActivity implements View.OnClick
         // Without an "account" extra, only the views are set up and nothing is loaded. Every
         // loader is keyed on sessionId.
         if (sessionId == null) return;
-        // Order matters: loadTeamInfo assigns team, and getGroupInfo reads team.getGroupId() to
-        // build its request. The two loaders that follow also use only sessionId.
+        // Every loader uses only sessionId; loadTeamInfo leaves team null when the group is not
+        // cached.
         loadMyInfoInTeam();
         loadTeamInfo();
         requestTeamsData();
@@ -366,10 +366,13 @@ public class IMGroupSettingActivity extends BaseActivity implements View.OnClick
                 shareInfoDialogFragment.setOnShareInfoClick(new ShareInfoDialogFragment.OnShareInfoCLick() {
                     @Override
                     public void OnAppClick() {
+                        if (groupDetailVo == null) {
+                            return;
+                        }
                         GroupShareAttachment attachment = new GroupShareAttachment();
                         attachment.setGroupName(groupName);
                         attachment.setGroupIcon(groupAvator);
-                        attachment.setGroupId(team.getGroupId());
+                        attachment.setGroupId(sessionId);
                         attachment.setGroupMark("2");
                         attachment.setInvitationCode(groupDetailVo.getInvitationCode());
                         Share2ChatActivity.start(mActivity, attachment);
@@ -417,7 +420,8 @@ public class IMGroupSettingActivity extends BaseActivity implements View.OnClick
                 }
             };
             Map<String, Object> map = new HashMap<>();
-            map.put("groupId", team.getGroupId());
+            // the team may not be cached; its id is the session id
+            map.put("groupId", sessionId);
             httpCall.getImGroupDetail(map, observer);
         }
 
@@ -426,6 +430,9 @@ public class IMGroupSettingActivity extends BaseActivity implements View.OnClick
     private void showWXShareDialog(View v) {
         // The popup and its ShareBean are built on the first WeChat share and reused afterwards.
         // Later changes to groupName, the avatar or groupDetailVo are not picked up by this popup.
+        if (sharePopup == null && groupDetailVo == null) {
+            return;
+        }
         if (sharePopup == null) {
             ShareBean shareBean = new ShareBean();
             shareBean.setmImgUrl("");
@@ -452,8 +459,8 @@ public class IMGroupSettingActivity extends BaseActivity implements View.OnClick
             @Override
             public void onClick(View view) {
                 //调用举报接口
-                ReportUserUtil.INSTANCE.toReport(team.getGroupId(), et_msg.getText().toString(),
-                        team.getGroupId(), IMGroupSettingActivity.this);
+                ReportUserUtil.INSTANCE.toReport(sessionId, et_msg.getText().toString(),
+                        sessionId, IMGroupSettingActivity.this);
                 dialog.dismiss();
             }
         });
@@ -538,8 +545,7 @@ public class IMGroupSettingActivity extends BaseActivity implements View.OnClick
                 }
             };
             Map<String, Object> map = new HashMap<>();
-            // The group id sent here is sessionId, while the detail request uses
-            // team.getGroupId().
+            // The group id sent here is sessionId, as in the detail request.
             map.put("groupId", sessionId);
             map.put("muteStatus", muteStatus);
             httpCall.updateMuteStatus(map, observer);
@@ -568,12 +574,16 @@ public class IMGroupSettingActivity extends BaseActivity implements View.OnClick
                         exitSession();
 
                         finish();
+                    } else {
+                        processDismiss();
+                        XUtils.showFailureToast("退出失败");
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    processDismiss();
+                    XUtils.showFailureToast("退出失败");
                 }
 
                 @Override
