@@ -373,8 +373,9 @@ public class IMOtherCardActivity extends BaseActivity implements View.OnClickLis
             }
         });
         TextView tv_title = inflate.findViewById(com.lxj.xpopupext.R.id.tv_title);
-        // nickName stays null until getAccountInfo has delivered a note name or a nickname.
-        tv_title.setText(String.format(getString(R.string.shi_fou_que_ren_jiang_xx), nickName));
+        // nickName stays null until getAccountInfo has delivered a note name or a nickname; the
+        // account id stands in until then.
+        tv_title.setText(String.format(getString(R.string.shi_fou_que_ren_jiang_xx), TextUtils.isEmpty(nickName) ? account : nickName));
         dialog.show();
     }
 
@@ -394,12 +395,16 @@ public class IMOtherCardActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onNext(Boolean booleanBaseVo) {
-                    XUtils.showSuccessToast("举报成功");
+                    if (Boolean.TRUE.equals(booleanBaseVo)) {
+                        XUtils.showSuccessToast("举报成功");
+                    } else {
+                        XUtils.showFailureToast("举报失败");
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    XUtils.showFailureToast("举报失败");
                 }
 
                 @Override
@@ -433,14 +438,16 @@ public class IMOtherCardActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onNext(Boolean booleanBaseVo) {
-                    if (booleanBaseVo) {
+                    if (Boolean.TRUE.equals(booleanBaseVo)) {
                         XUtils.showSuccessToast("更改成功");
+                    } else {
+                        XUtils.showFailureToast("更改失败");
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    XUtils.showFailureToast("更改失败");
                 }
 
                 @Override
@@ -476,12 +483,16 @@ public class IMOtherCardActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onNext(Boolean booleanBaseVo) {
-
+                    if (Boolean.TRUE.equals(booleanBaseVo)) {
+                        XUtils.showSuccessToast("移除成功");
+                    } else {
+                        XUtils.showFailureToast("移除失败");
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    XUtils.showFailureToast("移除失败");
                 }
 
                 @Override
@@ -619,7 +630,7 @@ public class IMOtherCardActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onError(Throwable e) {
-
+                    XUtils.showFailureToast("加载失败");
                 }
 
                 @Override
@@ -642,12 +653,15 @@ public class IMOtherCardActivity extends BaseActivity implements View.OnClickLis
         if (friendType == 0) {
             tv_send.setText(R.string.jia_wei_hao_you);
             tv_send.setBackground(getDrawable(R.drawable.bg_blue_r20));
+            tv_send.setEnabled(true);
         } else if (friendType == -1) {
             tv_send.setText("该用户禁止添加好友");
             tv_send.setBackground(getDrawable(R.drawable.bg_gray_r20));
             tv_send.setEnabled(false);
         } else if (friendType == 1) {
             tv_send.setText("去聊天");
+            tv_send.setBackground(getDrawable(R.drawable.bg_blue_r20));
+            tv_send.setEnabled(true);
             tv_send.setVisibility(View.VISIBLE);
         } else if (friendType == 2) {
             tv_send.setText("已经发送好友请求");
