@@ -290,12 +290,14 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<IMsg, BaseViewHolder> 
         tv_group_flg.setVisibility(View.GONE);
         if (shareGroup != null) {
             String groupMark = shareGroup.getGroupMark();
-            // Only mark "1" writes the group name here. Other marks leave tv_name as it is.
+            // Mark "1" writes the group name as a span. Other marks write it as plain text.
             if (groupMark.equals("1")) {
                 SpannableString s = new SpannableString(shareGroup.getGroupName());
                 tv_name.setText(s);
 
 
+            } else {
+                tv_name.setText(shareGroup.getGroupName());
             }
             GlideUtil.setImage(shareGroup.getGroupIconUrl(), iv_avatar, R.mipmap.default_img);
 
@@ -452,7 +454,9 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<IMsg, BaseViewHolder> 
         ImageView iv_chatcontent = helper.getView(R.id.mv_chatcontent);
         String imageUrl = item.getImageContent().getLocalImageUrl();
         // With a local file the size is read from it before loading. Otherwise the thumbnail is
-        // downloaded, and the view is sized and filled from its callback.
+        // downloaded, and the view is sized and filled from its callback if it still shows this
+        // message.
+        iv_chatcontent.setTag(R.id.mv_chatcontent, item);
         if (imageUrl != null) {
             setImageSize(imageUrl, iv_chatcontent);
             GlideUtil.setImage(imageUrl, iv_chatcontent, R.mipmap.default_img);
@@ -516,6 +520,7 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<IMsg, BaseViewHolder> 
         }
 
         String localImageUrl = videoContent.getLocalImageUrl();
+        mv_chatcontent.setTag(R.id.mv_chatcontent, item);
         if (localImageUrl != null) {
             setImageSize(localImageUrl, mv_chatcontent);
             GlideUtil.setImage(localImageUrl, mv_chatcontent, R.mipmap.default_img);
@@ -671,6 +676,7 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<IMsg, BaseViewHolder> 
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (imageView.getTag(R.id.mv_chatcontent) != message) return;
                             setImageSize(absolutePath, imageView);
                             GlideUtil.setImage(absolutePath, imageView, R.mipmap.default_img);
                         }
@@ -709,6 +715,7 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<IMsg, BaseViewHolder> 
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (imageView.getTag(R.id.mv_chatcontent) != message) return;
                             setImageSize(absolutePath, imageView);
                             GlideUtil.setImage(absolutePath, imageView, R.mipmap.default_img);
                         }
