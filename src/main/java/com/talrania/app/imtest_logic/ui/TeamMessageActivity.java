@@ -166,6 +166,7 @@ public class TeamMessageActivity extends BaseChatListActivity<IMsg, MsgAdapter> 
     private long meMuteTime;
     private int muteStatus;
     private Runnable hideAllInputLayoutRunnable; // 隐藏底部布局
+    private boolean restoreDraftOnUnmute = true;
     protected AitManager aitManager;
     private List<String> sensitiveWords; // 敏感词
     private IMsg anchor;  // 加载消息的锚点
@@ -717,7 +718,9 @@ public class TeamMessageActivity extends BaseChatListActivity<IMsg, MsgAdapter> 
         MemberInfo memberInfo = imHelper.getMyInfoInGroup(sessionId);
         if (memberInfo != null) {
             myRole = memberInfo.getGroupRole();
-            muteStatus = team.getMuteStatus();
+            if (team != null) {
+                muteStatus = team.getMuteStatus();
+            }
             meMuteTime = memberInfo.getMuteTime();
             updateMuteView();
         } else {
@@ -733,7 +736,7 @@ public class TeamMessageActivity extends BaseChatListActivity<IMsg, MsgAdapter> 
 
 
     private void setAnnouncement(Announcement announcement) {
-        if (announcement != null) {
+        if (announcement != null && !TextUtils.isEmpty(announcement.getTime())) {
             String announceTime = announcement.getTime();
             // The time is parsed as a long, so it must be numeric. The "announce_show" marker is a
             // single key shared by all groups, and it stores the time of the last announcement the
@@ -887,14 +890,18 @@ public class TeamMessageActivity extends BaseChatListActivity<IMsg, MsgAdapter> 
         // disabled.
         if (myRole == 20 && (muteStatus == 1 || meMuteTime != 0)) {
             messageEditText.setText("禁言中");
+            restoreDraftOnUnmute = true;
             messageEditText.setGravity(Gravity.CENTER);
             switchToTextLayout(false);  // 收起键盘
             collapse(false);
             setMuteView(false);
         } else {
-            // Whenever the state is not muted, the editor text is replaced with the saved draft.
-            // This also happens on every mute-related event that arrives while unmuted.
-            initEditTextDraft(); // 填补草稿
+            // The saved draft is restored into the editor the first time the state is not muted,
+            // and again after each mute ends.
+            if (restoreDraftOnUnmute) {
+                initEditTextDraft(); // 填补草稿
+                restoreDraftOnUnmute = false;
+            }
             messageEditText.setGravity(Gravity.START);
             setMuteView(true);
         }
@@ -1690,6 +1697,7 @@ public class TeamMessageActivity extends BaseChatListActivity<IMsg, MsgAdapter> 
                 @Override
                 public void onError(Throwable e) {
                     XLog.i("sss", "xxxx");
+                    XUtils.showFailureToast("撤回失败");
                 }
 
                 @Override
