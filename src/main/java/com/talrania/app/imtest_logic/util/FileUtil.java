@@ -142,7 +142,7 @@ public class FileUtil {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);// 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 90;
         // Quality runs 90, 80, 70 and so on, starting only after the quality-100 check.
-        while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();// 重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;// 每次都减少10
@@ -171,10 +171,10 @@ public class FileUtil {
         // starting at 96.
         while (baos.toByteArray().length / 1024.0F > defaultSize) { // 循环判断压缩后图片是否大于defaultSize kb,大于继续压缩
             quality -= 4;// 每次都减少4
-            baos.reset();// 重置baos即清空baos
             if (quality <= 0) {
                 break;
             }
+            baos.reset();// 重置baos即清空baos
             bitmap.compress(Bitmap.CompressFormat.WEBP, quality, baos);// 这里压缩quality%，把压缩后的数据存放到baos中
         }
 
@@ -265,16 +265,13 @@ public class FileUtil {
             // repeated copies get different names.
             long stamp = System.currentTimeMillis() + Math.round((1 + Math.random()) * 1000);
             String fileName = stamp + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri));
-            try {
-                InputStream is = contentResolver.openInputStream(uri);
-                File cache = context.getCacheDir();
-                File newFile = new File(cache.getAbsolutePath(), fileName);
-                FileOutputStream fos = new FileOutputStream(newFile);
+            File cache = context.getCacheDir();
+            File newFile = new File(cache.getAbsolutePath(), fileName);
+            try (InputStream is = contentResolver.openInputStream(uri);
+                 FileOutputStream fos = new FileOutputStream(newFile)) {
                 FileUtils.copy(is, fos);
                 // 复制成功后即返回该文件，即使关闭流失败
                 file = newFile;
-                fos.close();
-                is.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -316,11 +313,19 @@ public class FileUtil {
         // MediaMetadataRetriever 是android中定义好的一个类，提供了统一
         //的接口，用于从输入的媒体文件中取得帧和元数据；
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        // 根据文件路径获取缩略图
-        media.setDataSource(filePath);
-        // 获得第一帧图片
-        Bitmap mBitmap = media.getFrameAtTime();
-        return mBitmap;
+        try {
+            // 根据文件路径获取缩略图
+            media.setDataSource(filePath);
+            // 获得第一帧图片
+            Bitmap mBitmap = media.getFrameAtTime();
+            return mBitmap;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
