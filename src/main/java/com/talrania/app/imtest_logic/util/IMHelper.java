@@ -82,7 +82,7 @@ public class IMHelper {
 
     private List<UserInfo> userInfoList = new ArrayList<>();
     private List<GroupInfo> groupInfoList = new ArrayList<>();
-    private Map<String, List<MemberInfo>> memberInfoMaps = new HashMap<>();
+    private Map<String, List<MemberInfo>> memberInfoMaps = Collections.synchronizedMap(new HashMap<>());
     private List<String> oldSessionIds = new ArrayList<>();
     private List<Session> sessionList = new ArrayList<>();
 
@@ -130,6 +130,7 @@ public class IMHelper {
 
     public void logout() {
         if (!init) return;
+        mHandler.removeCallbacks(baleFlushTask);
         unread = 0;
         userInfoList.clear();
         memberInfoMaps.clear();
@@ -410,6 +411,10 @@ public class IMHelper {
                 @Override
                 public void onError(Throwable e) {
                     XLog.i(TAG, "xxxx");
+                    isSureFinish = true;
+                    if (xPopup != null) {
+                        xPopup.dismiss();
+                    }
                 }
 
                 @Override
@@ -430,6 +435,9 @@ public class IMHelper {
     private void handleInitLoginInfo(ImLoginVo imLoginVo) {
         SpManager.saveBoolean(myId,true);
         UserInfoManager.getInstance().setInitialize(-1);
+        if(initialLocal) {
+            clearOldData();
+        }
 
         //添加群列表
         List<GroupInfo> groupDetailList = imLoginVo.getGroupDetailList();
@@ -454,9 +462,6 @@ public class IMHelper {
         new Thread(){
             @Override
             public void run() {
-                if(initialLocal) {
-                    clearOldData();
-                }
                 if (groupInfoList.size() > 0 && init) {
                     putGroupInfoList(groupInfoList);
                 }
@@ -464,8 +469,11 @@ public class IMHelper {
                     putUserInfoList(userInfoList);
                 }
                 if (memberInfoMaps.size() > 0 && init) {
-                    for (Map.Entry<String, List<MemberInfo>> entry : memberInfoMaps.entrySet()) {
-                        List<MemberInfo> memberInfos = entry.getValue();
+                    List<List<MemberInfo>> memberLists;
+                    synchronized (memberInfoMaps) {
+                        memberLists = new ArrayList<>(memberInfoMaps.values());
+                    }
+                    for (List<MemberInfo> memberInfos : memberLists) {
                         putMemberInfoList(memberInfos);
                     }
                 }
@@ -703,9 +711,11 @@ public class IMHelper {
                 GroupInfo newGroupInfo = msg.getGroupInfo();
                 newGroupInfo.setGroupId(groupId);
                 GroupInfo oldGroupInfo = getGroupInfo(groupId);
-                newGroupInfo.setIsTop(oldGroupInfo.getIsTop());
-                newGroupInfo.setShieldStatus(oldGroupInfo.getShieldStatus());
-                newGroupInfo.setMuteStatus(oldGroupInfo.getMuteStatus());
+                if (oldGroupInfo != null) {
+                    newGroupInfo.setIsTop(oldGroupInfo.getIsTop());
+                    newGroupInfo.setShieldStatus(oldGroupInfo.getShieldStatus());
+                    newGroupInfo.setMuteStatus(oldGroupInfo.getMuteStatus());
+                }
                 if (isNeedSaveInfo) {
                     updateGroupInfo(newGroupInfo);
                     updateGroupInfo2SessionData(newGroupInfo);
@@ -749,7 +759,8 @@ public class IMHelper {
                     if (!accountId.equals(myId)) {
                         showName = memberInfo.getGroupNick();
                         if (TextUtils.isEmpty(showName)) {
-                            showName = getUserInfo(accountId).getImNick();
+                            UserInfo userInfo = getUserInfo(accountId);
+                            showName = userInfo == null ? null : userInfo.getImNick();
                             if (TextUtils.isEmpty(showName)) {
                                 showName = accountId;
                             }
@@ -816,6 +827,7 @@ public class IMHelper {
                 IMsg.SystemAccount systemAccount = msg.getSystemAccount();
                 if (systemAccount != null) {
                     UserInfo userInfo = getUserInfo(systemAccount.getAccountId());
+                    if (userInfo == null) return null;
 
                     String imNick = systemAccount.getImNick();
                     if (!TextUtils.isEmpty(imNick)) {
@@ -1100,7 +1112,9 @@ public class IMHelper {
                 if (session.getSessionId().equals(sessionId)) {
                     setUpdateRead2Lower(session);
                     session.setNotReadCount(0);
-                    session.getLastMessage().setMsgReadStatus(1);
+                    if (session.getLastMessage() != null) {
+                        session.getLastMessage().setMsgReadStatus(1);
+                    }
                     updateSession(session);
                     break;
                 }
@@ -1117,6 +1131,7 @@ public class IMHelper {
                 if (session.getSessionId().equals(sessionId)) {
                     setUpdateRead2Lower(session);
                     session.setShieldStatus(shieldStatus);
+                    updateSessionUnread(session, session.getNotReadCount());
                     updateSession(session);
                     break;
                 }
@@ -1272,6 +1287,9 @@ public class IMHelper {
                             if (System.currentTimeMillis() - anchorTime >= 1000) {
                                 anchorTime = System.currentTimeMillis();
                                 handleBaleMsg();
+                            } else {
+                                mHandler.removeCallbacks(baleFlushTask);
+                                mHandler.postDelayed(baleFlushTask, 1000);
                             }
                         }
                     }
@@ -1296,7 +1314,7 @@ public class IMHelper {
     };
 
     private Map<String, List<IMsg>> baleMap = new HashMap<>();
-    private void startHandleBaleMsg(MsgProtoBuf.msg_protocol originMsgProtocol, String groupId) {
+    private synchronized void startHandleBaleMsg(MsgProtoBuf.msg_protocol originMsgProtocol, String groupId) {
         List<MsgProtoBuf.msg_protocol> contentList = originMsgProtocol.getMessageContentsList();
         List<IMsg> imsgList = new ArrayList<>();
         for (MsgProtoBuf.msg_protocol msgProtocol : contentList) {
@@ -1317,7 +1335,8 @@ public class IMHelper {
     }
 
     private long anchorTime = 0;
-    private void handleBaleMsg() {
+    private final Runnable baleFlushTask = () -> MBThreadPoolExecutor.runInBackground(this::handleBaleMsg);
+    private synchronized void handleBaleMsg() {
         for (Map.Entry<String, List<IMsg>> entry : baleMap.entrySet()) {
             String groupId = entry.getKey();
             List<IMsg> imsgList = entry.getValue();
@@ -1596,9 +1615,11 @@ public class IMHelper {
                 groupInfo.setUpdateCustomMode(gi.getUpdateCustomMode());
                 //群置顶、群免扰、群禁言沿用本地的群信息
                 GroupInfo oldGroupInfo = getGroupInfo(groupId);
-                groupInfo.setIsTop(oldGroupInfo.getIsTop());
-                groupInfo.setShieldStatus(oldGroupInfo.getShieldStatus());
-                groupInfo.setMuteStatus(oldGroupInfo.getMuteStatus());
+                if (oldGroupInfo != null) {
+                    groupInfo.setIsTop(oldGroupInfo.getIsTop());
+                    groupInfo.setShieldStatus(oldGroupInfo.getShieldStatus());
+                    groupInfo.setMuteStatus(oldGroupInfo.getMuteStatus());
+                }
                 updateGroupInfo(groupInfo);
                 //修改Session ICON、NAME
                 updateGroupInfo2SessionData(groupInfo);
@@ -1632,7 +1653,8 @@ public class IMHelper {
                     if (!accountId.equals(myId)) {
                         showName = memberInfo.getGroupNick();
                         if (TextUtils.isEmpty(showName)) {
-                            showName = getUserInfo(accountId).getImNick();
+                            UserInfo userInfo = getUserInfo(accountId);
+                            showName = userInfo == null ? null : userInfo.getImNick();
                             if (TextUtils.isEmpty(showName)) {
                                 showName = accountId;
                             }
@@ -1697,6 +1719,7 @@ public class IMHelper {
                 String iconUrl = sa.getIconUrl();
 
                 UserInfo userInfo = getUserInfo(String.valueOf(sa.getAccountId()));
+                if (userInfo == null) return null;
                 if (!TextUtils.isEmpty(imNick)) {
                     userInfo.setImNick(imNick);
                 }
@@ -1744,7 +1767,7 @@ public class IMHelper {
 
     private void revokeMsgAndUpdateUI(IMsg msg) {
         String groupId = String.valueOf(msg.getTo());
-        updateMsg2SessionAndUnread(msg, 1, groupId);
+        updateMsg2SessionAndUnread(msg, msg.getMsgReadStatus() == 0 ? 1 : 0, groupId);
         if (normalMsgService != null) {
             MBThreadPoolExecutor.runOnMainThread(() -> {
                 normalMsgService.onMsgRevoke(msg, groupId);
@@ -1928,7 +1951,7 @@ public class IMHelper {
             name = groupInfo.getGroupNick();
             if (TextUtils.isEmpty(name)) {
                 UserInfo userInfo = getUserInfo(memberId);
-                name = userInfo.getImNick();
+                name = userInfo == null ? null : userInfo.getImNick();
                 if (TextUtils.isEmpty(name)) {
                     name = memberId;
                 }
@@ -2208,6 +2231,7 @@ public class IMHelper {
     public boolean isMyGroup(String group) {
         boolean isMyTeam = false;
         List<MemberInfo> memberInfos = memberInfoMaps.get(group);
+        if (memberInfos == null) return false;
         for (MemberInfo info : memberInfos) {
             if (info.getAccountId().equals(myId)) {
                 isMyTeam = true;
