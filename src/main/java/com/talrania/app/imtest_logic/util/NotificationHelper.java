@@ -51,8 +51,8 @@ public class NotificationHelper {
 
 
     private void buildCallingNotification(IMsg message, String Name) {
-        // Built only on the first call. Later calls re-post the cached notification, so its title,
-        // text and target stay those of the first message.
+        // Rebuilt on every call, so its title, text and target follow the latest message.
+        notification = null;
         if (notification == null) {
             Intent localIntent = new Intent();
             localIntent.setClass(context, TeamMessageActivity.class);
