@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +70,8 @@ public class VideoMessageHelper {
                 out.write(buf, 0, n);
             }
         } catch (Exception e) {
+            file.delete();
+            Toast.makeText(activity, "视频读取失败", Toast.LENGTH_SHORT).show();
             return;
         }
         listener.onVideoPicked(file, displayName);
