@@ -73,10 +73,12 @@ class MerChatDetailActivity : AppCompatActivity() {
                 .setText(R.id.shangjia_name,item.supplierShowName)
 
             // Prices at or below 0.001 count as no retail price, so the suggested retail line
-            // stays as the layout sets it.
+            // is hidden.
             if (item.minRetailPrice > 0.001) {
                 retailView.visibility = View.VISIBLE
                 retailView.text = "建议零售价¥ ${Utils.formatMoney(item.minRetailPrice)}"
+            } else {
+                retailView.visibility = View.GONE
             }
             // Tapping a goods item posts a GOODSDETAIL event carrying its numId for an EventBus
             // subscriber to handle.
@@ -144,6 +146,8 @@ class MerChatDetailActivity : AppCompatActivity() {
         ).let {
             OldNalaApi.brandListInMerChat(it).dispatchDefault().subscribeNext({
                 smartRefresh.finishRefresh()
+                smartRefresh.finishLoadMore()
+                if (!refresh) pageNo--
                 Log.e("wuuuuuuuuuuuu"," brandlist: 4444444444444444444444")
             },{
             },{
