@@ -180,6 +180,7 @@ public class ApplyFriendActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable t) {
                 XLog.i("sss","xxxx");
+                XUtils.showFailureToast("发送失败");
 
             }
 
