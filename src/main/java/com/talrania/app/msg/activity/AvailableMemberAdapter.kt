@@ -26,8 +26,11 @@ class AvailableMemberAdapter constructor(layoutResId: Int, data: List<NimUserInf
 
         val map = item.extensionMap
 
+        tvPost.text = ""
+        tvCompany.text = ""
+
         // position and company may hold any non-null value; toString turns it into text, and a
-        // missing key leaves the view's current text as it is.
+        // missing key leaves the view empty.
         map?.let {
             map["position"]?.let {
                 tvPost.text = it.toString()
