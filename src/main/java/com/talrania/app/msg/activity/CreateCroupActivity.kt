@@ -147,6 +147,7 @@ class CreateCroupActivity : BaseActivity() {
     }
 
     private fun uploadImage(file: File) {
+        imagePath = ""
         val mHttpCall = HttpCall.getInstance(this)
 
         val observer = object : Observer<String> {
@@ -164,8 +165,8 @@ class CreateCroupActivity : BaseActivity() {
 
             override fun onNext(result: String) {
                 XUtils.showToast("图片上传成功")
-                // A failed upload leaves imagePath unchanged, so an earlier successful upload
-                // still counts even though the preview already shows the new crop.
+                // imagePath is cleared when an upload starts, so a failed upload leaves it empty
+                // rather than keeping an earlier image that the preview no longer shows.
                 imagePath = result
                 processDismiss()
             }
