@@ -220,6 +220,8 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onError(Throwable e) {
                     LogUtil.i("sss", "xxxx");
+                    Utils.showFailureToast("加载失败");
+                    finish();
                 }
 
                 @Override

@@ -248,6 +248,8 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onError(Throwable e) {
                     XLog.i("sss","xxxx");
+                    XUtils.showFailureToast("加载失败");
+                    finish();
                 }
 
                 @Override
@@ -286,10 +288,12 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
 
                     // One tag view is added per identity on every call. This runs once, from
                     // onCreate, so the flexbox starts empty.
-                    for (int i = 0; i < accountInfoVO.getIdentityList().size(); i++) {
-                        AccountInfoVo.IdentityListDTO bean = infoVo.getIdentityList().get(i);
-                        TextView textView = createTextView(bean);
-                        flexboxLayout.addView(textView);
+                    if(accountInfoVO.getIdentityList()!=null){
+                        for (int i = 0; i < accountInfoVO.getIdentityList().size(); i++) {
+                            AccountInfoVo.IdentityListDTO bean = infoVo.getIdentityList().get(i);
+                            TextView textView = createTextView(bean);
+                            flexboxLayout.addView(textView);
+                        }
                     }
 
                     if(accountInfoVO.getShowMobileFlag()==1){
