@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
@@ -217,6 +218,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 public void onError(Throwable e) {
                     refresh_eventdetail.finishRefresh();
                     XLog.i("sss", "xxxx");
+                    Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             };
             Map<String,Object> data=new HashMap<>();
@@ -254,6 +256,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onError(Throwable e) {
                     XLog.i("sss", "xxxx");
+                    Toast.makeText(mContext, "取消报名失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             };
             Map<String,Object> data=new HashMap<>();
