@@ -538,8 +538,10 @@ final class ImApi {
         return set(FRIENDS, me).remove(other);
     }
 
+    /** The account is in the caller's black list afterwards, also when it was already there. */
     static Object saveBlack(Call c) throws Call.Fail {
-        return set(BLACK, me(c)).add(c.required("targetAccountId"));
+        set(BLACK, me(c)).add(c.required("targetAccountId"));
+        return true;
     }
 
     static Object removeBlack(Call c) throws Call.Fail {

@@ -263,7 +263,7 @@ public class FriendInfoActivity extends BaseActivity implements View.OnClickList
                         // The extension is parsed as JSON. If parsing fails, the error is only
                         // printed and no card is shared. Keys that are missing become empty
                         // strings through optString.
-                        JSONObject extJson = new JSONObject(extString);
+                        JSONObject extJson = new JSONObject(extString != null ? extString : "{}");
                         String company = extJson.optString("company");
                         String position = extJson.optString("position");
 
@@ -405,7 +405,8 @@ public class FriendInfoActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onException(Throwable exception) {
-
+                switch_msg_setting.setChecked(!isCheck);
+                XUtils.showFailureToast("设置消息提醒失败");
             }
         });
     }
@@ -421,8 +422,8 @@ public class FriendInfoActivity extends BaseActivity implements View.OnClickList
      * 添加置顶会话
      */
     private void addStickTopSession() {
-        // On success, the top list is refreshed through EventBus. On failure, only a toast is
-        // shown and the switch keeps the user's change.
+        // On success, the top list is refreshed through EventBus. On failure, the switch is
+        // turned back.
         NIMClient.getService(MsgService.class).addStickTopSession(account, SessionTypeEnum.P2P, "")
                 .setCallback(new RequestCallback<StickTopSessionInfo>() {
                     @Override
@@ -434,11 +435,13 @@ public class FriendInfoActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onFailed(int code) {
                         XUtils.showFailureToast("添加一个置顶会话失败");
+                        switch_msg_top.setChecked(false);
                     }
 
                     @Override
                     public void onException(Throwable exception) {
                         Log.e("friend_info", "pull server message exception:" + exception);
+                        switch_msg_top.setChecked(false);
                     }
                 });
     }
@@ -458,11 +461,13 @@ public class FriendInfoActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onFailed(int code) {
                         XUtils.showFailureToast("删除一个置顶会话失败");
+                        switch_msg_top.setChecked(true);
                     }
 
                     @Override
                     public void onException(Throwable exception) {
                         Log.e("friend_info", "pull server message exception:" + exception);
+                        switch_msg_top.setChecked(true);
                     }
                 });
     }
@@ -526,12 +531,14 @@ public class FriendInfoActivity extends BaseActivity implements View.OnClickList
                         XUtils.showSuccessToast("删除好友成功");
                         deleteFriendMsg();
                         finish();
+                    } else {
+                        XUtils.showFailureToast("删除好友失败");
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    XUtils.showFailureToast("删除好友失败");
                 }
 
                 @Override
@@ -559,11 +566,16 @@ public class FriendInfoActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onNext(Boolean data) {
+                    if (!Boolean.TRUE.equals(data)) {
+                        switch_black_setting.setChecked(false);
+                        XUtils.showFailureToast("加入黑名单失败");
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    switch_black_setting.setChecked(false);
+                    XUtils.showFailureToast("加入黑名单失败");
                 }
 
                 @Override
@@ -591,11 +603,16 @@ public class FriendInfoActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onNext(Boolean data) {
+                    if (!Boolean.TRUE.equals(data)) {
+                        switch_black_setting.setChecked(true);
+                        XUtils.showFailureToast("移出黑名单失败");
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    switch_black_setting.setChecked(true);
+                    XUtils.showFailureToast("移出黑名单失败");
                 }
 
                 @Override
