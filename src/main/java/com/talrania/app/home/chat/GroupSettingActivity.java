@@ -369,11 +369,13 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFailed(int i) {
                         Utils.showFailureToast("添加一个置顶会话失败");
+                        switch_msg_top.setChecked(false);
                     }
 
                     @Override
                     public void onException(Throwable throwable) {
                         Log.e("chatdev", "pull server message exception:" + throwable);
+                        switch_msg_top.setChecked(false);
                     }
                 });
     }
@@ -393,11 +395,13 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFailed(int i) {
                         Utils.showFailureToast("删除一个置顶会话失败");
+                        switch_msg_top.setChecked(true);
                     }
 
                     @Override
                     public void onException(Throwable throwable) {
                         Log.e("chatdev", "pull server message exception:" + throwable);
+                        switch_msg_top.setChecked(true);
                     }
                 });
     }

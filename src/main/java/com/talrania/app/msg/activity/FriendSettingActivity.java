@@ -163,11 +163,13 @@ public class FriendSettingActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onFailed(int i) {
                         XUtils.showFailureToast("添加一个置顶会话失败");
+                        switch_msg_top.setChecked(false);
                     }
 
                     @Override
                     public void onException(Throwable throwable) {
                         Log.e("appdev", "pull server message exception:" + throwable);
+                        switch_msg_top.setChecked(false);
                     }
                 });
     }
@@ -184,11 +186,13 @@ public class FriendSettingActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onFailed(int i) {
                         XUtils.showFailureToast("删除一个置顶会话失败");
+                        switch_msg_top.setChecked(true);
                     }
 
                     @Override
                     public void onException(Throwable throwable) {
                         Log.e("appdev", "pull server message exception:" + throwable);
+                        switch_msg_top.setChecked(true);
                     }
                 });
     }
@@ -234,6 +238,8 @@ public class FriendSettingActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onException(Throwable exception) {
+                XUtils.showFailureToast(isCheck ? "关闭消息提醒失败" : "开启消息提醒失败");
+                switch_msg_setting.setChecked(!isCheck);
             }
 
         });
@@ -347,6 +353,7 @@ public class FriendSettingActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onError(Throwable e) {
                     LogUtil.i("sss", "xxxx");
+                    XUtils.showFailureToast("举报失败");
                 }
 
                 @Override
@@ -362,7 +369,7 @@ public class FriendSettingActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onNext(Boolean s) {
                     LogUtil.i("sss", "xxxx");
-                    // Only onNext tells the user anything. Errors are logged and nothing else.
+                    // Errors are reported to the user from onError.
                     XUtils.showSuccessToast("举报成功");
 
                 }
