@@ -23,6 +23,7 @@ import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -50,6 +51,8 @@ public class FriendVerifyActivity extends BaseActivity implements View.OnClickLi
     private TextView tv_reject;
     private TextView tv_accept;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +66,12 @@ public class FriendVerifyActivity extends BaseActivity implements View.OnClickLi
 
         // Called after initViews because onNext writes straight into those views.
         getAccountInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -140,9 +149,10 @@ public class FriendVerifyActivity extends BaseActivity implements View.OnClickLi
             Observer<Boolean> observer = new Observer<Boolean>() {
                 @Override
                 public void onError(Throwable e) {
-                    // Errors are only logged. There is no toast, no result and no finish, so the
-                    // user can tap again.
-                    LogUtil.i("sss", "xxxx");
+                    // Errors are logged and shown as a toast. There is no result and no finish, so
+                    // the user can tap again.
+                    LogUtil.e("FriendVerifyActivity", "handleFriendApply failed: " + e);
+                    XUtils.showFailureToast("请求失败");
                 }
 
                 // The result is set and the screen closed in onComplete, not in onNext. A stream
@@ -170,6 +180,7 @@ public class FriendVerifyActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onSubscribe(Disposable d) {
                     LogUtil.i("sss", "xxxx");
+                    disposables.add(d);
                 }
 
                 @Override
