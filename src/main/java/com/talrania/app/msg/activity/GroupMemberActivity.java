@@ -88,11 +88,13 @@ public class GroupMemberActivity extends BaseActivity {
         swipeRefreshLayout.setEnabled(false);
         initHeadView("群成员");
         indexBar = (IndexBar) findViewById(R.id.indexBar);
-        // Scans groupMembers from the top, so the first row with that letter wins, and the pinned
-        // owner and managers take part. If no row matches, nothing scrolls.
+        // Scans the list the adapter currently shows from the top, so the first row with that
+        // letter wins, and any pinned owner and managers shown take part. If no row matches,
+        // nothing scrolls.
         indexBar.setOnStrSelectCallBack((index, selectStr) -> {
-            for (int i = 0; i < groupMembers.size(); i++) {
-                if (selectStr.equalsIgnoreCase(groupMembers.get(i).getFirstLetter())) {
+            List<?> shown = adapter.getData();
+            for (int i = 0; i < shown.size(); i++) {
+                if (selectStr.equalsIgnoreCase(((GroupMember) shown.get(i)).getFirstLetter())) {
                     recyclerView.smoothScrollToPosition(i);         //选择到首字母出现的位置
                     return;
                 }
@@ -204,6 +206,7 @@ public class GroupMemberActivity extends BaseActivity {
                 groupMembers.add(0, owner);
                 adapter.setSearchMode("", false);
                 adapter.notifyDataSetChanged();
+                refreshIndexBar();
             }
         });
     }
