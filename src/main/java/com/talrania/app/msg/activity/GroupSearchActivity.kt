@@ -151,6 +151,7 @@ class GroupSearchActivity : AppCompatActivity() {
 
                 override fun onError(e: Throwable) {
                     hideLoading()
+                    XUtils.showFailureToast("申请加入群聊失败")
                 }
 
                 override fun onNext(t: String) {
