@@ -67,10 +67,10 @@ class LabelActivity : BaseActivity() {
         mChosedAdapter.setOnItemChildClickListener { _, itemView, position ->
             when (itemView.id) {
                 R.id.tv_item_label_chosed_del -> {
-                    // Unchecks every full-list entry with this chip's labelsId. It must read
+                    // Unchecks every full-list entry with this chip's labelName. It must read
                     // data[position] before the remove below, or it would match the next chip.
                     mNowAdapter.data.forEach {
-                        if (it.labelsId == mChosedAdapter.data[position].labelsId) {
+                        if (it.labelName == mChosedAdapter.data[position].labelName) {
                             it.isCheck = false
                         }
                     }
@@ -124,7 +124,7 @@ class LabelActivity : BaseActivity() {
                     if (mNowAdapter.data[position].isCheck)
                         chosedList.add(vo)
                     else
-                        chosedList.remove(vo)
+                        chosedList.removeAll { it.labelName == name }
 
                     //刷新选中列表
                     mChosedAdapter.setNewData(chosedList)
@@ -200,9 +200,8 @@ class LabelActivity : BaseActivity() {
      * 获取所有标签
      */
     fun getLableList(newStr: String) {
-        // Cleared when the request starts, so repeated loads never stack entries. If the request
-        // fails, the list stays empty.
-        totalList.clear()
+        // Cleared when the response arrives, so repeated loads never stack entries. If the request
+        // fails, the previous list stays.
         val instance = HttpCall.getInstance(mActivity)
         instance?.queryLabels(HashMap<String, Any>(), object : Observer<MutableList<QueryLabelsVo>> {
             override fun onSubscribe(d: Disposable) {
@@ -211,6 +210,7 @@ class LabelActivity : BaseActivity() {
 
             override fun onNext(t: MutableList<QueryLabelsVo>) {
                 val vo = QueryLabelsVo()
+                totalList.clear()
                 totalList.addAll(t)
                 // An extra blank entry is appended after the server labels. The name checks below
                 // skip entries with no name.
@@ -286,16 +286,21 @@ class LabelActivity : BaseActivity() {
 
             override fun onNext(t: MutableList<QueryLabelsVo>) {
                 XUtils.showSuccessToast("保存成功")
+                val typed = ed_label_input.text.toString()
+                if (typed.isNotEmpty() && !chosedList.any { it.labelName == typed }) {
+                    chosedList.add(LabelsVO(labelName = typed))
+                }
                 val intent = Intent()
                 // The caller receives the chip list as JSON under params_title, with result code
                 // 200001.
-                intent.putExtra("params_title", GsonUtil.Object2Json2(mChosedAdapter.data))
+                intent.putExtra("params_title", GsonUtil.Object2Json2(chosedList))
                 setResult(200001, intent)
                 finish()
             }
 
             override fun onError(e: Throwable) {
                 e.printStackTrace()
+                XUtils.showFailureToast("保存失败")
             }
 
             override fun onComplete() {
