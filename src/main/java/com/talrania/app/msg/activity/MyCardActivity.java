@@ -250,11 +250,13 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
                 }
                 //手机号显示控制 0-不显示
                 Integer isShowMobile = accountInfoVo.getShowMobileFlag();
-                // Only the value 0 changes visibility. Null or any other value leaves the phone
-                // view as it is.
+                // The value 0 hides the phone view and any other value shows it. Null leaves the
+                // phone view as it is.
                 if (isShowMobile != null && isShowMobile == 0) {
                     tv_phone.setVisibility(View.GONE);
                     tv_nickName.setText(nickName);
+                } else if (isShowMobile != null) {
+                    tv_phone.setVisibility(View.VISIBLE);
                 }
                 avatar = accountInfoVo.getIconUrl();
                 // The default_img placeholder covers an empty or failed avatar URL.
