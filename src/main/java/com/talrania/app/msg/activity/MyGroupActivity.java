@@ -159,15 +159,17 @@ public class MyGroupActivity extends BaseListActivity<MyGroupVo.RecordsDTO, MyGr
 
     @Override
     protected void loadMore() {
-        // The next page is requested with an empty searchName and search mode off.
+        // The next page is requested with the current search term, if any.
         pageNum++;
-        getMyGroupList("",false,false);
+        String term = search_view.getText().toString().trim();
+        getMyGroupList(term, !TextUtils.isEmpty(term), false);
     }
 
     @Override
     protected void refresh() {
         pageNum = 1;
-        getMyGroupList("",false,true);
+        String term = search_view.getText().toString().trim();
+        getMyGroupList(term, !TextUtils.isEmpty(term), true);
     }
 
 
