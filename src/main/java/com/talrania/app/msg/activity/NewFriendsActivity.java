@@ -259,7 +259,8 @@ public class NewFriendsActivity extends BaseListActivity<FriendContact, NewFrien
     }
 
     /**
-     * Contacts are built only when the code is 200; any other code shows nothing. The index
+     * Contacts carry user info when the code is 200; any other code shows the messages by
+     * account only. The index
      * pairing assumes infos come back in the same order and count as accounts.
      */
     private void requestUnknownUser(final List<String> accounts, final List<SystemMessage> systemMessageList, final boolean isRefresh) {
@@ -286,6 +287,16 @@ public class NewFriendsActivity extends BaseListActivity<FriendContact, NewFrien
 
                     showSuccessView2(isRefresh, contacts);
 
+                } else {
+                    List<FriendContact> contacts = new ArrayList<>();
+                    for (SystemMessage message : systemMessageList) {
+                        FriendContact contact = new FriendContact();
+                        contact.setAccount(message.getFromAccount());
+                        contact.setNickName(message.getFromAccount());
+                        contact.setMsg(message);
+                        contacts.add(contact);
+                    }
+                    showSuccessView2(isRefresh, contacts);
                 }
             }
         });
