@@ -385,6 +385,7 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onError(Throwable e) {
                     XLog.i("sss", "xxxx");
+                    XUtils.showFailureToast("评论失败");
                 }
 
                 @Override
@@ -655,6 +656,9 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void showSelectDialog(View tv_time) {
+        if (bean == null) {
+            return;
+        }
         View contentView = LayoutInflater.from(this).inflate(
                 R.layout.dialog_my_card3, null);
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
