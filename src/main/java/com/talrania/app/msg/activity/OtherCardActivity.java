@@ -392,7 +392,11 @@ public class OtherCardActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onNext(Boolean value) {
                     LogUtil.i("sss", "xxxx");
-                    XUtils.showSuccessToast("举报成功");
+                    if (Boolean.TRUE.equals(value)) {
+                        XUtils.showSuccessToast("举报成功");
+                    } else {
+                        XUtils.showFailureToast("举报失败");
+                    }
                 }
 
                 @Override
@@ -461,11 +465,17 @@ public class OtherCardActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onNext(Boolean value) {
                     LogUtil.i("sss", "xxxx");
+                    if (Boolean.TRUE.equals(value)) {
+                        XUtils.showSuccessToast("移除成功");
+                    } else {
+                        XUtils.showFailureToast("移除失败");
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     LogUtil.i("sss", "xxxx");
+                    XUtils.showFailureToast("移除失败");
                 }
 
                 @Override
@@ -568,6 +578,7 @@ public class OtherCardActivity extends BaseActivity implements View.OnClickListe
                     // moves to tv_show_tag. nickName, which the kick confirmation uses, follows
                     // the same choice.
                     if (TextUtils.isEmpty(value.getFriendNoteName())) {
+                        tv_show_tag.setVisibility(View.GONE);
                         if (!TextUtils.isEmpty(value.getImNick())) {
                             nickName = value.getImNick();
                             tv_nickName.setText(nickName);
