@@ -133,7 +133,8 @@ class ReMarkAndLableActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    e.printStackTrace()
+                    XUtils.showFailureToast("修改失败")
                 }
 
                 override fun onComplete() {
