@@ -172,23 +172,35 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onNext(AccountInfoVo accountInfoVO) {
-                    // Empty server values leave the previous field and text untouched, so a value
-                    // cleared on the server keeps showing until the activity is recreated.
+                    // Empty server values clear both the field and the text on screen, so a value
+                    // cleared on the server is blanked here too.
                     if (!TextUtils.isEmpty(accountInfoVO.getImCompany())) {
                         company = accountInfoVO.getImCompany();
                         tv_company.setText(company);
+                    } else {
+                        company = null;
+                        tv_company.setText("");
                     }
                     if (!TextUtils.isEmpty(accountInfoVO.getImSign())) {
                         desc = accountInfoVO.getImSign();
                         tv_desc.setText(desc);
+                    } else {
+                        desc = null;
+                        tv_desc.setText("");
                     }
                     if (!TextUtils.isEmpty(accountInfoVO.getImNick())) {
                         nickName = accountInfoVO.getImNick();
                         tv_nickName.setText(nickName);
+                    } else {
+                        nickName = null;
+                        tv_nickName.setText("");
                     }
                     if (!TextUtils.isEmpty(accountInfoVO.getImPosition())) {
                         position = accountInfoVO.getImPosition();
                         tv_position.setText(position);
+                    } else {
+                        position = null;
+                        tv_position.setText("");
                     }
                     // The avatar comes from the NIM user info provider, not from the server
                     // response. It is null when the provider has no info for the account.

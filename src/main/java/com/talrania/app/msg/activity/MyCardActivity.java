@@ -226,23 +226,35 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
                 if (!TextUtils.isEmpty(accountInfoVo.getImCompany())) {
                     company = accountInfoVo.getImCompany();
                     tv_company.setText(company);
+                } else {
+                    company = null;
+                    tv_company.setText("");
                 }
                 //签名
                 if (!TextUtils.isEmpty(accountInfoVo.getImSign())) {
                     desc = accountInfoVo.getImSign();
                     tv_desc.setText(desc);
+                } else {
+                    desc = null;
+                    tv_desc.setText("");
                 }
                 //职位
                 if (!TextUtils.isEmpty(accountInfoVo.getImPosition())) {
                     position = accountInfoVo.getImPosition();
                     tv_position.setText(position);
+                } else {
+                    position = null;
+                    tv_position.setText("");
                 }
                //昵称
                 if (!TextUtils.isEmpty(accountInfoVo.getImNick())) {
                     nickName = accountInfoVo.getImNick();
                     tv_nickName.setText(nickName);
+                } else {
+                    nickName = null;
+                    tv_nickName.setText("");
                 }
-                // Unlike the fields above, mobile is stored even when empty.
+                // Like the fields above, mobile is stored even when empty.
                 mobile = accountInfoVo.getMobile();
                 if (!TextUtils.isEmpty(mobile)) {
                     tv_phone.setText(mobile);

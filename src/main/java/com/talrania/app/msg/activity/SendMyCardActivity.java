@@ -185,23 +185,35 @@ public class SendMyCardActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onNext(AccountInfoVo accountInfoVo) {
-                    // Empty server values leave both the field and the text already on screen
-                    // unchanged. A value cleared on the server is therefore not blanked here.
+                    // Empty server values clear both the field and the text on screen, so a
+                    // value cleared on the server is blanked here too.
                     if(!TextUtils.isEmpty(accountInfoVo.getImCompany())){
                         company = accountInfoVo.getImCompany();
                         tv_company.setText(company);
+                    }else{
+                        company = null;
+                        tv_company.setText("");
                     }
                     if(!TextUtils.isEmpty(accountInfoVo.getImSign())){
                         desc = accountInfoVo.getImSign();
                         tv_desc.setText(desc);
+                    }else{
+                        desc = null;
+                        tv_desc.setText("");
                     }
                     if(!TextUtils.isEmpty(accountInfoVo.getImNick())){
                         nickName = accountInfoVo.getImNick();
                         tv_nickName.setText(nickName);
+                    }else{
+                        nickName = null;
+                        tv_nickName.setText("");
                     }
                     if(!TextUtils.isEmpty(accountInfoVo.getImPosition())){
                         position = accountInfoVo.getImPosition();
                         tv_position.setText(position);
+                    }else{
+                        position = null;
+                        tv_position.setText("");
                     }
 
                     // The avatar is always overwritten, even when empty, with default_img passed
@@ -213,10 +225,12 @@ public class SendMyCardActivity extends BaseActivity implements View.OnClickList
                     if(!TextUtils.isEmpty(mobile)){
                         tv_phone.setText(mobile);
                     }
-                    // Uses INVISIBLE rather than GONE, so the row keeps its space. Nothing in this
-                    // method makes the row visible again.
+                    // Uses INVISIBLE rather than GONE, so the row keeps its space. Any other flag
+                    // makes the row visible again.
                     if(accountInfoVo.getShowMobileFlag() == 0){//0不显示
                         tv_phone.setVisibility(View.INVISIBLE);
+                    }else{
+                        tv_phone.setVisibility(View.VISIBLE);
                     }
 
                     // Cleared first because this runs on every resume; without it, tags would pile
