@@ -424,6 +424,7 @@ public class Share2ChatActivity extends BaseActivity implements View.OnClickList
         }
         adapter.notifyDataSetChanged();
         adapter.selectCount = 0;
+        selectCount = 0;
         tv_sure.setText("确定(0)");
         tv_sure.setEnabled(false);
         tv_sure.setBackground(getDrawable(R.drawable.bg_blue_40percent_r20));
