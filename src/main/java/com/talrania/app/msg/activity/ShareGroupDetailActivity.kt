@@ -81,7 +81,7 @@ class ShareGroupDetailActivity : BaseActivity() {
     private fun initView(mImGroupDetailVo: ImGroupDetailVo) {
         //0-普通群；1-官方营销群（跳会话）；2-直播群（群聊天页无法跳转），3-商家收款群
         mImGroupDetailVo.groupMark?.let { groupType = it }
-        if (mImGroupDetailVo.groupMark == "1") {//官方群
+        if (mImGroupDetailVo.groupMark != "1") {//非官方群
             val string = SpannableString(mImGroupDetailVo.groupName.toString())
             findViewById<TextView>(R.id.tv_share_groupdetail_name).text = string
         } else {

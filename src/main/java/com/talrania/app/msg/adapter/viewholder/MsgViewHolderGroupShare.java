@@ -62,10 +62,10 @@ public class MsgViewHolderGroupShare extends MsgViewHolderBase {
 
         // Hidden on every bind, and nothing in this class shows it again.
         tv_group_flg.setVisibility(View.GONE);
-        // A null mark keeps the plain name set above, and "1" shows the name alone. Any other mark
-        // appends the official icon.
+        // A null mark keeps the plain name set above, and "1" (official) appends the official icon.
+        // Any other mark shows the name alone.
         if (groupMark != null) {
-            if (groupMark.equals("1")) {
+            if (!groupMark.equals("1")) {
                 SpannableString span = new SpannableString(attachment.getGroupName());
                 tv_name.setText(span);
 
