@@ -75,7 +75,7 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMember, BaseViewHo
             String firstLetter = item.getFirstLetter();
             // Only the first normal member with this first letter shows the header, so later rows
             // with the same letter hide it.
-            if (layoutPosition == getPositionForSection(firstLetter)) {
+            if (layoutPosition == getPositionForSection(firstLetter.toUpperCase())) {
                 tv_category.setVisibility(View.VISIBLE);
                 tv_category.setText(firstLetter.toUpperCase());
             } else {
