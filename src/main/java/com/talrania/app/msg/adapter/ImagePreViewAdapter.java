@@ -86,7 +86,7 @@ public class ImagePreViewAdapter extends PagerAdapter {
             ImageLoader imageLoader = ImagePicker.getInstance().getImageLoader();
             // Cancels the pending image load before removal, so a late result does not land on a
             // detached view.
-            imageLoader.clearRequest((View) object);
+            imageLoader.clearRequest(((View) object).findViewById(R.id.iv_avatar));
             container.removeView((View) object);
         }
     }
