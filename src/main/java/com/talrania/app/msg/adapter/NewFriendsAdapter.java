@@ -48,6 +48,7 @@ public class NewFriendsAdapter extends BaseQuickAdapter<FriendContact, BaseViewH
         // The status is compared as its int value against SystemMessageStatus values.
         int status = msg.getStatus().getValue();
 
+        setDark(context, statusView, "");
         // Only add-friend messages with an attachment set the button.
         if (type == SystemMessageType.AddFriend && msg.getAttachObject() != null) {
             AddFriendNotify attachData = (AddFriendNotify) msg.getAttachObject();
