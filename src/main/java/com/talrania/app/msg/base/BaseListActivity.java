@@ -88,6 +88,7 @@ public abstract class BaseListActivity<T, K extends BaseQuickAdapter> extends Ba
             } else {
                 list.addAll(result);
                 adapter.notifyDataSetChanged();
+                baseRecyclerView.loadMoreFinish(false, true);
                 setEmptyOrErrorView(emptyView, "", false, false);
             }
         }

@@ -188,6 +188,7 @@ public abstract class BaseListFragment<T, K extends BaseQuickAdapter> extends Ba
             } else {
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
+                baseRecyclerView.loadMoreFinish(false, true);
                 setEmptyOrErrorView(emptyView, "", false, false);
             }
         } else {
