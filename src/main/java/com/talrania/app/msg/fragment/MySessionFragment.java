@@ -181,15 +181,8 @@ public class MySessionFragment extends BaseFragment {
     }
 
     private void showSearchImselfSession() {
-        imSessions.clear();
-        for (int i = 0; i < imSelfMsgFragment.getSessionList().size(); i++) {
-            // Session-list entries are cast to Session and matched on their session name with the
-            // same search text.
-            if (((Session) imSelfMsgFragment.getSessionList().get(i)).getSessionName().contains(searchKey)) {
-                imSessions.add((Session) imSelfMsgFragment.getSessionList().get(i));
-            }
-        }
-        imSelfMsgFragment.getAdapter().setNewData(imSessions);
+        // The session list filters its sessions by the same search text, and again as they change.
+        imSelfMsgFragment.search(searchKey);
     }
 
     private void updateUI() {

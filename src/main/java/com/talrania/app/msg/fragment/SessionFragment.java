@@ -40,6 +40,7 @@ public class SessionFragment extends BaseListFragment<Session, SessionAdapter> {
     private ClearEditText search_view;
     private IMHelper imHelper;
     private List<Session> tempSessions = new ArrayList<>();
+    private String keyword = "";
     private View emptyView;
     private boolean isInit = false;
     private OnSessionDataLoadedListener onSessionDataLoadedListener;
@@ -54,7 +55,7 @@ public class SessionFragment extends BaseListFragment<Session, SessionAdapter> {
 
         // Sessions, views and adapter are set up only for a logged-in user. Otherwise imHelper and
         // the views assigned in initDatas stay unset.
-        if (UserInfoManager.getInstance().isLogin()) {
+        if (UserInfoManager.getInstance().isLogin() && !isInit) {
             initDatas();
         }
     }
@@ -196,20 +197,7 @@ public class SessionFragment extends BaseListFragment<Session, SessionAdapter> {
             boolean isAction = false;
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 XUtils.hindKeyBoard(mActivity);
-                String keyword = search_view.getText().toString().trim();
-                // tempSessions is reused for every search, so it is cleared first. Matching is a
-                // case-sensitive substring test on the trimmed keyword. Sessions with an empty
-                // name never match.
-                tempSessions.clear();
-                for (int i = 0; i < list.size(); i++) {
-                    String searchName = list.get(i).getSessionName();
-                    if (!TextUtils.isEmpty(searchName)) {
-                        if (searchName.contains(keyword)) {
-                            tempSessions.add(list.get(i));
-                        }
-                    }
-                }
-                ((SessionAdapter) adapter).setNewData(tempSessions);
+                search(search_view.getText().toString().trim());
                 isAction = true;
             }
             return isAction;
@@ -267,6 +255,9 @@ public class SessionFragment extends BaseListFragment<Session, SessionAdapter> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
+        if (!isInit) {
+            return;
+        }
         if ("msg_exit_group".equals(event.getMsg())) {
             exitGroup(event.getContent());
         } else if ("msg_clear_session_unread".equals(event.getMsg())) {
@@ -356,6 +347,29 @@ public class SessionFragment extends BaseListFragment<Session, SessionAdapter> {
     private void getSessions() {
         list.clear();
         list.addAll(imHelper.getSessionList());
+        // A search result on show is filtered again from the new list.
+        if (adapter != null && ((SessionAdapter) adapter).getData() == tempSessions) {
+            search(keyword);
+        }
+    }
+
+    /**
+     * Shows the sessions whose name holds keyword. tempSessions is reused for every search, so it
+     * is cleared first. Matching is a case-sensitive substring test. Sessions with an empty name
+     * never match.
+     */
+    public void search(String keyword) {
+        this.keyword = keyword;
+        tempSessions.clear();
+        for (int i = 0; i < list.size(); i++) {
+            String searchName = list.get(i).getSessionName();
+            if (!TextUtils.isEmpty(searchName)) {
+                if (searchName.contains(keyword)) {
+                    tempSessions.add(list.get(i));
+                }
+            }
+        }
+        ((SessionAdapter) adapter).setNewData(tempSessions);
     }
 
     @Override
