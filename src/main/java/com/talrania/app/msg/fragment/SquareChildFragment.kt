@@ -72,6 +72,13 @@ class SquareChildFragment : BaseListFragment<GroupSquareVo2, ChatSquareNewAdapte
     override fun stopLoad() {
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     override fun setContentView(): Int {
         return R.layout.fragment_square_child
     }
