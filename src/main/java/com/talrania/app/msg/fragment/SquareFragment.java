@@ -214,8 +214,8 @@ public class SquareFragment extends BaseListFragment<GroupSquareVo.RecordsDTO,Ch
             // A separate map, so the list query parameters are left untouched.
             Map<String, Object> map = new HashMap<>();
             map.put("groupId", item.getGroupId());
-            map.put("imToken ", UserInfoManager.getInstance().getToken());
-            map.put("imAccid ", UserInfoManager.getInstance().getId());
+            map.put("imToken", UserInfoManager.getInstance().getToken());
+            map.put("imAccid", UserInfoManager.getInstance().getId());
             instance.applyJoinGroup(map, observer);
         }
     }
