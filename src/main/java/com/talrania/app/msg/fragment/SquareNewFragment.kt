@@ -67,10 +67,12 @@ class SquareNewFragment : Fragment() {
 
     private fun initPager() {
         // The title order must match the fragment order, because both are indexed by tab position.
+        titles.clear()
         titles.add("今日热聊")
         titles.add("官方推荐")
         titles.add("最新群聊")
 
+        fragments.clear()
         fragments.add(hotFragment)
         fragments.add(recommandFragment)
         fragments.add(newFragment)
