@@ -121,7 +121,7 @@ public class RestClient {
 		if (!NetworkUtils.isNetworkConnected(context)) {
 			return null;
 		}
-		mContext = context;
+		mContext = context.getApplicationContext();
 		return SingleClient.INSTANCE;
 	}
 

@@ -95,6 +95,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -119,11 +120,16 @@ public class HttpCall extends BaseApiManager {
      */
     private static volatile HttpCall INSTANCE;
     /**
-     * Static and overwritten on every getInstance call, so it always holds the latest caller's
-     * context. publicIntercept reads it for the device id header. toastErrorMsg reads it to start
-     * the login screen and to decide whether feedback can be shown.
+     * Static and overwritten on every getInstance call with the application context of the latest
+     * caller. publicIntercept reads it for the device id header. toastErrorMsg falls back to it
+     * when the caller's own context is no longer available.
      */
     private static Context mContext;
+    /**
+     * Weakly holds the latest caller's context. toastErrorMsg reads it to start the login screen
+     * and to decide whether feedback can be shown.
+     */
+    private static WeakReference<Context> mContextRef;
     /**
      * Created during field initialisation, which runs after the super constructor, so the base
      * class must have built retrofit by then. Every endpoint except getVerifyCode goes through
@@ -160,7 +166,8 @@ public class HttpCall extends BaseApiManager {
     public static HttpCall getInstance(Context context) {
         // Assigned before the null check, so every caller switches error handling and the device
         // id header over to its own context. This holds even when the instance already exists.
-        mContext = context;
+        mContext = context.getApplicationContext();
+        mContextRef = new WeakReference<>(context);
         if (INSTANCE == null) {
             synchronized (HttpCall.class) {
                 if (INSTANCE == null) {
@@ -222,6 +229,8 @@ public class HttpCall extends BaseApiManager {
         // into a NullPointerException. A failed response with no model therefore reaches the
         // observer as onError, and a failed response that still carries a model reaches onNext.
         if (!model.getSuccess()) {
+            Context ref = mContextRef == null ? null : mContextRef.get();
+            Context context = ref != null ? ref : mContext;
             // Code 20001 logs the user out locally and opens the login screen. It does not return
             // early, so the message below is still delivered for this code too.
             if (model.getCode() == 20001) {
@@ -229,12 +238,16 @@ public class HttpCall extends BaseApiManager {
                 UserInfoManager.getInstance().logout();
                 // Uses the context from the most recent getInstance call, which need not belong to
                 // the screen whose request failed.
-                mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                Intent intent = new Intent(context, LoginActivity.class);
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(intent);
             }
             // Feedback is shown only when the stored context is an Activity. With an Application
             // or Service context, a failure is silent apart from the 20001 logout above.
-            if (mContext instanceof Activity) {
-                ((Activity) mContext).runOnUiThread(() -> {
+            if (context instanceof Activity) {
+                ((Activity) context).runOnUiThread(() -> {
                     // A registered listener replaces the toast completely. It gets the server's
                     // code and message, and no toast is shown.
                     if (onErrorListener != null) {
