@@ -1,6 +1,7 @@
 package com.talrania.app.msg.util
 
 import android.app.Activity
+import android.widget.Toast
 import com.talrania.app.msg.http.HttpCall
 import com.netease.nim.uikit.common.util.log.LogUtil
 import io.reactivex.Observer
@@ -21,6 +22,9 @@ object ReportUserUtil {
 
                 override fun onError(e: Throwable) {
                     LogUtil.i("sss","xxxx")
+                    activity.runOnUiThread {
+                        Toast.makeText(activity, "举报失败", Toast.LENGTH_SHORT).show()
+                    }
                 }
 
                 override fun onComplete() {
@@ -29,8 +33,8 @@ object ReportUserUtil {
 
                 override fun onNext(t: Boolean) {
                     LogUtil.i("sss","xxxx")
-                    // Success is shown only on onNext; onError and onComplete just log, so a
-                    // failed report shows no toast.
+                    // Success is shown only on onNext; onError shows a failure toast and
+                    // onComplete just logs.
                     XUtils.showSuccessToast("举报成功")
                 }
             }
