@@ -22,10 +22,11 @@ object ShareGroupUtil {
 
                 }
 
-                // Failures are only printed, so the user sees no message and the detail page does
+                // Failures are printed and shown to the user as a toast; the detail page does
                 // not open.
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    XUtils.showFailureToast("获取群信息失败")
                 }
 
                 override fun onComplete() {
