@@ -90,11 +90,11 @@ public class TimeUtils {
         int pastTimeSecond = calendar.get(Calendar.SECOND);
 
         // For example, 90 gives "1分钟前" and 7200 on the same day gives "2小时前"; a timestamp in the
-        // future gives a negative count and takes the seconds branch.
+        // future takes the seconds branch and shows 0.
         long pastTimeStamp_S = (pastTimeStamp - pastTimeStamp_UTC) / 1000; // 距今的秒数
 
         if (pastTimeStamp_S < SECOND_MIN) {
-            return pastTimeStamp_S + "秒前";
+            return Math.max(0, pastTimeStamp_S) + "秒前";
         } else if (pastTimeStamp_S < SECOND_HOUR && pastTimeStamp_S >= SECOND_MIN) {
             return (int) pastTimeStamp_S / SECOND_MIN + "分钟前";
         } else if (pastTimeStamp_S >= SECOND_HOUR && pastTimeStamp_S <= SECOND_DAY) {
@@ -199,14 +199,15 @@ public class TimeUtils {
     }
 
     /**
-     * Only compares within one calendar year, so 31 Dec seen on 1 Jan gives false.
+     * Compares against the previous day, so 31 Dec seen on 1 Jan gives true.
      */
     public static boolean isYesterday(Long milliseconds){
         Calendar now=Calendar.getInstance();
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(milliseconds);
+        now.add(Calendar.DAY_OF_YEAR, -1);
         if(date.get(Calendar.YEAR)==now.get(Calendar.YEAR)){
-            if(now.get(Calendar.DAY_OF_YEAR)-date.get(Calendar.DAY_OF_YEAR)==1){
+            if(now.get(Calendar.DAY_OF_YEAR)-date.get(Calendar.DAY_OF_YEAR)==0){
                 return true;
             }
         }
