@@ -25,7 +25,7 @@ public class UrlUtil {
     String[] params = splits[1].split("&");
     entity.params = new HashMap<>();
     for (String param : params) {
-      String[] ps = param.split("=");
+      String[] ps = param.split("=", 2);
       // a parameter without a value ("a=" or "a") maps to an empty string
       entity.params.put(ps[0], ps.length > 1 ? ps[1] : "");
     }
