@@ -46,12 +46,13 @@ public class SendCommentDialog extends Dialog {
         et_content.requestFocus();
 
         //开启一个定时器，来处理弹出键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The keyboard request runs 200 ms later on the Timer's own thread, so it comes after the
         // window is shown and the edit text has focus. Each show() creates a new Timer.
         timer.schedule(new TimerTask() {
             public void run() {
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 200);
     }
