@@ -16,7 +16,7 @@ public class OrderConfirmActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_confirm);
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && savedInstanceState == null) {
             if ("immediateBuy".equals(bundle.getString("operation"))) {
                 bundle.putString("itemJson", "{\"buyNum\": " + bundle.getString("skuCount") + ", \"sku\": [{\"num\": "
                         + bundle.getString("skuCount") + ", \"skuId\": \"" + bundle.getString("skuId") + "\"}]}");

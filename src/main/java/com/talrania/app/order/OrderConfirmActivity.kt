@@ -22,7 +22,7 @@ class OrderConfirmActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_confirm)
-        orderConfirmFragment?.run {
+        if (savedInstanceState == null) orderConfirmFragment?.run {
             supportFragmentManager.beginTransaction()
                     .add(R.id.order_confirm_container, this)
                     .commit()
