@@ -165,7 +165,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
             getActivity().finish();
         } else {
             // Reserve orders show only the reserve button; other orders show store and pay.
-            mActionDaifu.setVisibility(mAction == Action.RESERVE ? View.GONE : View.VISIBLE);
+            mActionDaifu.setVisibility(mAction == Action.RESERVE || isWechat ? View.GONE : View.VISIBLE);
             mActionPay.setVisibility(mAction == Action.RESERVE ? View.GONE : View.VISIBLE);
             mActionReserve.setVisibility(mAction == Action.RESERVE ? View.VISIBLE : View.GONE);
             requestOrderData(cartDetailIds);

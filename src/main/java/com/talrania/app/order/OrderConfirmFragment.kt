@@ -127,7 +127,9 @@ class OrderConfirmFragment : BaseCommonFragment() {
                 // The supplier id is stored on the box so getRemark can pair each remark with its
                 // supplier.
                 helper.getView<EditText>(R.id.order_comment).tag = item.id
-                remarkViewList.add(helper.getView(R.id.order_comment))
+                if (!remarkViewList.contains(helper.getView<EditText>(R.id.order_comment))) {
+                    remarkViewList.add(helper.getView(R.id.order_comment))
+                }
                 val couponDiscountAdapter = object:BaseAdapter<CartReduction>(R.layout.item_order_coupon){
                     override fun onBindViewHolder(helper: BaseViewHolder, item: CartReduction) {
                         helper.getView<TextView>(R.id.title_coupon).text = item.name
@@ -361,9 +363,10 @@ class OrderConfirmFragment : BaseCommonFragment() {
             startActivityForResult(intent, 1000)
         }
 
-        // Reserve mode shows only the reserve button. Normal mode shows pay-on-behalf and pay-now.
+        // Reserve mode shows only the reserve button. Normal mode shows pay-on-behalf (not for
+        // WeiShang) and pay-now.
         val isDf = !isReserve
-        view!!.findViewById<TextView>(R.id.action_daifu).isShow(isDf)
+        view!!.findViewById<TextView>(R.id.action_daifu).isShow(isDf && !isWechat)
         view!!.findViewById<TextView>(R.id.action_pay).isShow(isDf)
         view!!.findViewById<TextView>(R.id.action_reserve).isShow(!isDf)
         requestOrderData()
@@ -383,7 +386,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
             // Postage is recalculated per supplier for the newly chosen address, together with the
             // checkout's random number.
             if (!isWechat&&mAddressDataId != null) {
-                NalaApi.cartGetPostagePrice(
+                addDispose(NalaApi.cartGetPostagePrice(
                     CartPostageCalReq(
                         mAddressDataId!!,
                         if (isReserve) "reserve" else "normal",
@@ -400,7 +403,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
                         }
                         computeTotalMoney()
                         mSupplierAdapter.notifyDataSetChanged()
-                    })
+                    }))
             }
         }
     }
