@@ -647,7 +647,9 @@ class OrderListFragment : BaseCommonRefreshFragment<OrderListBean>() {
                 }
             }
             // Unlike tag 8, this also passes orderPage 1 and does not finish the current activity.
-            11 -> {
+            11 -> if (data.isErrorCaught) {
+                Utils.showToast(data.errorMessage)
+            } else {
                 toast("已重新加入采购车")
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("from", "cart")
