@@ -445,6 +445,7 @@ class OrdersDetailActivity : BaseCommonActivity(), IRequestCallback {
         when (orderDetail.statusDescription) {
             "待付款" -> {
                 //去付款
+                findViewById<TextView>(R.id.action_red).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.status_iv).setImageResource(R.drawable.order_status_wait)
                 findViewById<ImageView>(R.id.status_iv).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.action_red).text = "去付款"
@@ -486,6 +487,7 @@ class OrdersDetailActivity : BaseCommonActivity(), IRequestCallback {
             }
             "待付订金" -> {
                 //去付款
+                findViewById<TextView>(R.id.action_red).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.status_iv).setImageResource(R.drawable.order_status_wait)
                 findViewById<ImageView>(R.id.status_iv).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.action_red).text = "去付款"
@@ -542,6 +544,7 @@ class OrdersDetailActivity : BaseCommonActivity(), IRequestCallback {
         // "待审核" never starts a countdown; it shows the audit notice instead. When a countdown does
         // start, status_message visibility is not changed here.
         if (l > 0 && isXiaxian && orderDetail.statusDescription != "待审核") {
+            countDownTimer?.cancel()
             countDownTimer = OrderCountdownTimer(kotlin.jvm.internal.Ref.LongRef().also { it.element = l }, this).start()
         } else {
             if (orderDetail.statusDescription == "待审核") {
@@ -604,6 +607,10 @@ class OrdersDetailActivity : BaseCommonActivity(), IRequestCallback {
             }
             //订货单重新购买
             10 -> {
+                if (data!!.isErrorCaught) {
+                    toast(data.errorMessage)
+                    return
+                }
                 toast("已重新加入采购车")
                 val intent = Intent(this, MainActivity::class.java)
                 intent.putExtra("from", "cart")
