@@ -51,6 +51,9 @@ class ParcelAdapter(
                 intent.putExtra("logisticsIcon", logistics.companyIcon)
                 activity.startActivity(intent)
             }
+        } else {
+            helper.getView<View>(R.id.logistics_bg).visibility = View.GONE
+            helper.getView<View>(R.id.logistics_bg).setOnClickListener(null)
         }
     }
 }
