@@ -897,7 +897,7 @@ final class OrderApi {
         m.put("realPrice", money(num(g.get("payPrice"))));
         m.put("realCount", ((Number) g.get("skuCount")).intValue());
         m.put("skuBarCode", "");
-        m.put("subOrderStatus", "WAIT_DELIVER".equals(o.get("status")) ? "代发货" : STATUS_TEXT.get(o.get("status")));
+        m.put("subOrderStatus", STATUS_TEXT.get(o.get("status")));
         m.put("createTime", o.get("createTime"));
         m.put("type", 0);
         return m;

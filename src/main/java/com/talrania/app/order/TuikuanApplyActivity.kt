@@ -228,7 +228,7 @@ class TuikuanApplyActivity : BaseCommonActivity(), PhotoUploadView.OnPhotoUpload
                 initWheelDialog(response)
             }
             when (response.subOrderStatus) {
-                "代发货" -> {
+                "待发货" -> {
                     // This pre-fills the full refundable count, and TYPE_NULL stops the keyboard
                     // from editing it.
                     itemSkuNumber.setText(response.realCount.toString())
@@ -256,7 +256,7 @@ class TuikuanApplyActivity : BaseCommonActivity(), PhotoUploadView.OnPhotoUpload
                 val down = findViewById<ImageView>(R.id.item_sku_number_down)
                 down.setOnClickListener { x ->
                     if(hasRefundType(response,false)){
-                        val number = findViewById<EditText>(R.id.item_sku_number).text.toString().toInt()
+                        val number = findViewById<EditText>(R.id.item_sku_number).text.toString().toIntOrNull() ?: 0
                         // The decrement stops at 0.
                         if (number >= 1) {
                             findViewById<EditText>(R.id.item_sku_number).setText((number - 1).toString())
@@ -266,7 +266,7 @@ class TuikuanApplyActivity : BaseCommonActivity(), PhotoUploadView.OnPhotoUpload
                 val up = findViewById<ImageView>(R.id.item_sku_number_up)
                 up.setOnClickListener { x ->
                     if (hasRefundType(response,false)) {
-                        val number = findViewById<EditText>(R.id.item_sku_number).text.toString().toInt()
+                        val number = findViewById<EditText>(R.id.item_sku_number).text.toString().toIntOrNull() ?: 0
                         // The increment stops at realCount.
                         if (number < response.realCount) {
                             findViewById<EditText>(R.id.item_sku_number).setText((number + 1).toString())
