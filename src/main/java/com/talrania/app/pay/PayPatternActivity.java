@@ -230,8 +230,8 @@ public class PayPatternActivity extends BaseActivity implements View.OnClickList
         }
 
         // The enabled blocks below each route through onClick. A later block's selection replaces
-        // an earlier one, so among the enabled channels the wallet block wins, then union/quick
-        // bank, Alipay, WeChat, CaiLian and offline.
+        // an earlier one, so among the enabled channels the wallet block wins when the balance
+        // covers the amount, then union/quick bank, Alipay, WeChat, CaiLian and offline.
         if (!offlineEnable) {
             findViewById(R.id.pay_pattern_offline).setVisibility(View.GONE);
             findViewById(R.id.pay_pattern_offline_line).setVisibility(View.GONE);
@@ -271,10 +271,10 @@ public class PayPatternActivity extends BaseActivity implements View.OnClickList
             findViewById(R.id.pay_pattern_unionpay_line).setVisibility(View.GONE);
         } else {
             String quickBanksJson = getIntent().getStringExtra("extraQuickBank");
-            // Set before initQuickBanks, which moves the index to 0 (the first bank) when the list
+            // Reset before initQuickBanks, which moves the index to 0 (the first bank) when the list
             // is not empty. onClick for the union row acts only when the index is not already
-            // PAY_UNION.
-            payMethodIndex = PAY_UNION;
+            // PAY_UNION, so it is left PAY_UNION only while the union check is still the one shown.
+            payMethodIndex = lastCheck == unionPayCheck ? PAY_UNION : PAY_INVALID;
             if (!TextUtils.isEmpty(quickBanksJson))
                 initQuickBanks(quickBanksJson);
             onClick(findViewById(R.id.pay_pattern_unionpay));
@@ -297,8 +297,8 @@ public class PayPatternActivity extends BaseActivity implements View.OnClickList
                 lastCheck.setSelected(false);
                 walletPayCheck.setSelected(true);
                 lastCheck = walletPayCheck;
+                onClick(findViewById(R.id.pay_pattern_wallet));
             }
-            onClick(findViewById(R.id.pay_pattern_wallet));
         }
 
         scrollView = findViewById(R.id.pay_scroll);
