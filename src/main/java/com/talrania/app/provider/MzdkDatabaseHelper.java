@@ -79,15 +79,18 @@ public class MzdkDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-        if (newVersion == 3) {
+        if (oldVersion < 3) {
             execSQL(sqLiteDatabase, "ALTER TABLE " + DatabaseConstants.GoodHistory.TABLE_NAME + " ADD " + DatabaseConstants.GoodHistory.ACTIVITY_TYPE + " TEXT;");
-        } else if (newVersion == 2) {
+        }
+        if (oldVersion < 2) {
             execSQL(sqLiteDatabase, "ALTER TABLE " + DatabaseConstants.GoodHistory.TABLE_NAME + " ADD " + DatabaseConstants.GoodHistory.MIN_PRICE + " TEXT;");
             execSQL(sqLiteDatabase, "ALTER TABLE " + DatabaseConstants.GoodHistory.TABLE_NAME + " ADD " + DatabaseConstants.GoodHistory.MAX_PRICE + " TEXT;");
             execSQL(sqLiteDatabase, "ALTER TABLE " + DatabaseConstants.GoodHistory.TABLE_NAME + " ADD " + DatabaseConstants.GoodHistory.TIME + " TEXT;");
-        } else if (newVersion == 4) {
+        }
+        if (oldVersion < 4) {
             execSQL(sqLiteDatabase, "ALTER TABLE " + DatabaseConstants.GoodHistory.TABLE_NAME + " ADD " + DatabaseConstants.GoodHistory.DELIVERY_TYPE + " TEXT;");
-        } else if (newVersion == 5) {
+        }
+        if (oldVersion < 5) {
             // Each ALTER adds one nullable TEXT column, and existing rows get NULL there. Adding a
             // column that already exists raises an error, which execSQL swallows.
             execSQL(sqLiteDatabase, "ALTER TABLE " + DatabaseConstants.GoodHistory.TABLE_NAME + " ADD " + DatabaseConstants.GoodHistory.MINVIPPRICE + " TEXT;");
