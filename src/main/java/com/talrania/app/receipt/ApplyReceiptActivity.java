@@ -513,7 +513,11 @@ public class ApplyReceiptActivity extends BaseActivity implements OnClickListene
 					if (receiptType != position) {
 						receiptType = position;
 						receiptTypeTv.setText(RECEIPT_TYPES[position]);
-						bindReceiptPreference();
+						if (invoiceResponseVO != null) {
+							bindReceiptPreference();
+						} else {
+							switchReceiptType(position);
+						}
 					}
 				}
 			};
