@@ -115,17 +115,17 @@ public class StringUtils {
 
 
         String units = "万";
-        // Remainders below 1000 round to whole units, e.g. 10300 gives "1.300", shown as "1万".
+        // Remainders below 1000 round to whole units, e.g. 10300 gives "1.0300", shown as "1万".
         if (max >= 1e4 && max < 1e8){
             if (max%10000<1000){
-                return getDecimal(Double.parseDouble((max/10000)+"."+(max%10000)),0)+units;
+                return getDecimal(Double.parseDouble((max/10000)+"."+String.format("%04d", max%10000)),0)+units;
             }else {
                 return getDecimal(Double.parseDouble((max/10000)+"."+(max%10000)),2)+units;
             }
         }else if (max >= 1e8){
             units = "亿";
             if (max%100000000<10000000){
-                return getDecimal(Double.parseDouble((max/100000000)+"."+(max%100000000)),0)+units;
+                return getDecimal(Double.parseDouble((max/100000000)+"."+String.format("%08d", max%100000000)),0)+units;
             }else {
                 return getDecimal(Double.parseDouble((max/100000000)+"."+(max%100000000)),4)+units;
             }
