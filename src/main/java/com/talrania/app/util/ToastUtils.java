@@ -2,6 +2,7 @@ package com.talrania.app.util;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
@@ -50,9 +51,8 @@ public class ToastUtils {
 
 	private ToastUtils(Context context) {
 		mContext = context;
-		// A Handler with no arguments binds to the looper of the thread that builds it. Build it
-		// on the main thread; showToast can then be called from any thread.
-		mHandler = new Handler() {
+		// The Handler is bound to the main looper, so showToast can be called from any thread.
+		mHandler = new Handler(Looper.getMainLooper()) {
 
 			public void handleMessage(android.os.Message msg) {
 				// Cancel the current toast so the new text replaces it at once.
