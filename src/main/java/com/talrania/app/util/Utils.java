@@ -218,7 +218,7 @@ public class Utils {
 			ConnectivityManager cm = (ConnectivityManager) MzdkApplication.getInstance().getSystemService(
 					Context.CONNECTIVITY_SERVICE);
 
-			if (isWifiEnable()) {
+			if (isWifiEnable() && cm != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
 				return true;
 			}
 
@@ -231,7 +231,7 @@ public class Utils {
 				return true;
 			} else {
 				NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-				if (info.getState() == NetworkInfo.State.CONNECTED) {
+				if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
 					return true;
 				} else {
 					return false;
@@ -311,9 +311,9 @@ public class Utils {
 			result = true;
 		}
 		if (brand.contains("Xiaomi")) {
-			result = setXiaomiDarkMode(activity, dark);
+			result = setXiaomiDarkMode(activity, dark) || result;
 		} else if (brand.contains("Meizu")) {
-			result = setMeizuDarkMode(activity, dark);
+			result = setMeizuDarkMode(activity, dark) || result;
 		}
 		if (!result) {
 			if (pStatusBar != null && Build.VERSION.SDK_INT >= 19) {
@@ -853,7 +853,7 @@ public class Utils {
 	 * 元转换为分
 	 */
 	public static String convertToPent(double price) {
-		return String.valueOf(Math.round((float)price * 100f));
+		return String.valueOf(Math.round(price * 100));
 	}
 	/**
 	 * 分转换为元
