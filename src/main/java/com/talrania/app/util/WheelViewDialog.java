@@ -31,7 +31,7 @@ public class WheelViewDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.share_bottom_dialog_style);
         this.mTitle = title;
         this.mDefaultPosition = defaultPosition;
-        this.mList = list;
+        this.mList = new ArrayList<>(list);
         initDialog();
     }
 
@@ -72,8 +72,8 @@ public class WheelViewDialog extends Dialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.cancel:
                 dismiss();
-                // The list is the caller's own object, so clearing it empties the caller's list
-                // too. Touching outside only cancels and leaves the list as it is.
+                // The list is the dialog's own copy, so clearing it leaves the caller's list as it
+                // is. Touching outside only cancels and leaves the list as it is.
                 mList.clear();
                 break;
 
