@@ -254,7 +254,7 @@ public class CartSkuItemView extends RelativeLayout implements View.OnClickListe
                         mNumber.setText("" + number);
                     }
                     if (skuCountChangeListener != null) {
-                        skuCountChangeListener.onSkuChange(CartSkuItemView.this.viewIndex);
+                        skuCountChangeListener.onSkuChange(viewIndex);
                     }
                     // Every successful change also broadcasts a cart refresh.
                     EventBus.getDefault().post(new MessageEvent(CartPurchaseFragment.CARTREFRESH));
