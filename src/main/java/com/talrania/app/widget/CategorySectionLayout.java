@@ -388,14 +388,18 @@ public class CategorySectionLayout extends FrameLayout {
         expanded = false;
         // Relies on setAdapter binding synchronously, so position 0 has already set
         // lastSelectedTv.
-        lastSelectedTv.invalidate();
+        if (lastSelectedTv != null) {
+            lastSelectedTv.invalidate();
+        }
         // Slot geometry needs a measured grid, so this waits for the first layout when width is
         // still 0.
         if (autoWrapLayout.getMeasuredWidth() == 0) {
             autoWrapLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    // The listener is never removed; this flag limits it to one firstBindUI call.
+                    // The listener removes itself after its first pass; this flag limits it to one
+                    // firstBindUI call.
+                    autoWrapLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if (!hasInited) {
                         hasInited = true;
                         firstBindUI();
