@@ -35,7 +35,7 @@ public class CountDownTextView extends AppCompatTextView {
         mTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                showTime(millisUntilFinished / 1000);
+                showTime((millisUntilFinished + 999) / 1000);
             }
 
             @Override
