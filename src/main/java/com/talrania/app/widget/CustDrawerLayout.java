@@ -21,12 +21,12 @@ public class CustDrawerLayout extends DrawerLayout {
     private boolean allowedDrag = true;
 
     /**
-     * The flag replaces DrawerLayout's own decision. When true, every touch is taken from the
-     * children; when false, children always get touches first.
+     * The flag gates DrawerLayout's own decision. When true, DrawerLayout decides as usual
+     * whether to take the touch; when false, children always get touches first.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return allowedDrag;
+        return allowedDrag && super.onInterceptTouchEvent(ev);
     }
 
     public void setAllowedDrag(boolean allowedDrag) {
