@@ -182,7 +182,9 @@ public class DetailSkuItemView extends FrameLayout {
 				// The value check runs one second after the edit. Its setText calls fire this
 				// watcher again and schedule another check, which stops once the value no longer
 				// changes.
-				mHandler = new TextChangeHandler();
+				if (mHandler == null) {
+					mHandler = new TextChangeHandler();
+				}
 				if (mHandler.hasMessages(3)) {
 					mHandler.removeMessages(3);
 				}
