@@ -20,6 +20,7 @@ public class GoodsLineItemView extends LinearLayout {
 	private TextView keyTv2;
 	private TextView valueTv1;
 	private TextView valueTv2;
+	private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 	
 	public GoodsLineItemView(Context context) {
         this(context, null);
@@ -51,7 +52,11 @@ public class GoodsLineItemView extends LinearLayout {
 			valueTv2.setText(lineData2.value);
 		}
 		// Equalize the heights of the two value columns after layout
-		ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+		if (layoutListener != null) {
+			valueTv1.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+			valueTv2.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+		}
+		layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 			
 			@Override
 			public void onGlobalLayout() {
@@ -82,8 +87,7 @@ public class GoodsLineItemView extends LinearLayout {
 				}
 			}
 		};
-		// Each call registers the listener again on both value views; nothing here removes it.
+		// Each call replaces the previous listener with a single new one.
 		valueTv1.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-		valueTv2.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 	}
 }
