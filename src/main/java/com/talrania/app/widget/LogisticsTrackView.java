@@ -77,6 +77,8 @@ public class LogisticsTrackView extends FrameLayout implements View.OnClickListe
 			LogisticsData newest = logisticDataList.get(0);
 			mNewestText.setText(newest.getContent());
 			mNewestTime.setText(newest.getTime());
+			mTitle.setClickable(true);
+			mIconExpand.setVisibility(View.VISIBLE);
 			
 			// Clears rows from an earlier bind so a reused view does not append duplicates.
 			mContent.removeAllViews();
@@ -89,6 +91,8 @@ public class LogisticsTrackView extends FrameLayout implements View.OnClickListe
 			mTitle.setClickable(false);
 			mIconExpand.setVisibility(View.GONE);
 			mNewestText.setText(R.string.logistics_empty);
+			mNewestTime.setText("");
+			mContent.removeAllViews();
 		}
 		// Runs in both branches so the content visibility and arrow icon match the caller's
 		// requested state.
