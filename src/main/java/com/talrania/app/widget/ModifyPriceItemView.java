@@ -278,6 +278,7 @@ public class ModifyPriceItemView extends FrameLayout {
 			
 			if (i == num -1) {
 				itemView.setImeOptions(EditorInfo.IME_ACTION_DONE);
+				itemView.hideBottomLine();
 			} else {
 				itemView.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 			}
