@@ -81,7 +81,7 @@ final class LegacyGoodsApi {
         for (Map<String, Object> v : cartView(u, lines, reserve, OrderApi.defaultAddress(u))) {
             Map<String, Map<String, Object>> byGoods = new LinkedHashMap<>();
             for (Map<String, Object> i : (List<Map<String, Object>>) v.get("skuList")) {
-                Map<String, Object> one = byGoods.computeIfAbsent(String.valueOf(i.get("itemId")), k -> new LinkedHashMap<>(Map.of("itemId", k,
+                Map<String, Object> one = byGoods.computeIfAbsent(String.valueOf(i.get("itemId")), k -> new LinkedHashMap<>(Map.of("itemId", k, "itemNum", k,
                         "title", i.get("title"), "picUrl", i.get("itemPicUrl"), "minimum", i.get("mininum"), "isMix", i.get("isMix"), "sku", new ArrayList<>())));
                 ((List<Object>) one.get("sku")).add(Map.of("skuId", i.get("skuId"), "specification", i.get("specification"),
                         "skuCount", i.get("skuCount"), "price", i.get("price"), "storage", i.get("storage"), "prices", List.of()));

@@ -52,6 +52,7 @@ public class OrderConfirmItemView extends FrameLayout implements View.OnClickLis
         mGoodMixText = (TextView) findViewById(R.id.item_good_mix_text);
         mSkuContainer = (LinearLayout) findViewById(R.id.order_good_container);
         activityFlag = findViewById(R.id.activity_flag);
+        findViewById(R.id.item_good_container).setOnClickListener(this);
         // In WeiShang mode the whole mix indicator is hidden. bindConfirmData still sets its icon
         // and text.
         if (MzdkApplicationLike.getInstance().isWeiShang()) {
