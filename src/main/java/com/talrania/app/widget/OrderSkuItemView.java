@@ -130,6 +130,7 @@ public class OrderSkuItemView extends FrameLayout implements View.OnClickListene
         // screen gets the read-only applied amount instead.
         if (mType == OrderType.TUIKUAN_APPLY) {
             mCheckbox.setVisibility(View.VISIBLE);
+            mCheckbox.setSelected(isDataChecked());
 
             mTuikuanApplyMoney.setVisibility(View.VISIBLE);
             mTuikuanMoney.setVisibility(View.GONE);
@@ -145,8 +146,8 @@ public class OrderSkuItemView extends FrameLayout implements View.OnClickListene
             mTuikuanApplyMoney.setText(data.getPayPrice());
         }
 
-        if(TextUtils.isEmpty(data.getPayPrice())) {
-            mTuikuanApplyMoney.setSelection(data.getPayPrice().length());
+        if(!TextUtils.isEmpty(data.getPayPrice())) {
+            mTuikuanApplyMoney.setSelection(mTuikuanApplyMoney.getText().length());
         }
         mTuikuanMoney.setText(getResources().getString(R.string.shouhou_apply_money, data.getApplyMoney()));
 
