@@ -36,7 +36,7 @@ public class SharePopup extends PopupWindow {
     private IWXAPI api;
     private View view;
     private byte[] bit;
-    private Bitmap bitmap ;
+    private volatile Bitmap bitmap ;
 
     /**
      * Popup that shares the bean as a WeChat mini-program message.
@@ -85,6 +85,10 @@ public class SharePopup extends PopupWindow {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
+                    }
+                    if (bitmap == null) {
+                        bitmap = bean.getBitmap() != null ? bean.getBitmap()
+                                : BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
                     }
                 }
             }).start();
@@ -135,7 +139,7 @@ public class SharePopup extends PopupWindow {
             // The compressed thumbnail is built on the first share and reused on later taps. If it
             // comes back null, the message is sent without a cover and compression is retried on
             // the next tap.
-            if(bit == null)
+            if(bit == null && bitmap != null)
                 bit = ImageUtils.compressBitmap(bitmap, 128);
 
             if (bit != null)
