@@ -14,6 +14,7 @@ import com.talrania.app.bean.ReserveDetailSkuItem;
 import com.talrania.app.bean.ReserveOrderItem;
 import com.talrania.app.util.ImageLoaderUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +65,7 @@ public class TailPayItemView extends FrameLayout {
         buyerMemoTv.setText(orderItem.buyerMemo);
         List<ReserveDetailSkuItem> skus = orderItem.getSkus();
         int num = skus.size();
-        float totalPrice = 0;
+        BigDecimal totalPrice = BigDecimal.ZERO;
         for (int i = 0; i < num; i++) {
             ReserveDetailSkuItem skuItem = skus.get(i);
             TailPaySkuItemView itemView = new TailPaySkuItemView(getContext());
@@ -74,10 +75,11 @@ public class TailPayItemView extends FrameLayout {
 
             // price must parse as a float, or this throws NumberFormatException. Example: "12.5" x
             // 2 plus "3" x 1 gives 28.0, shown as ¥28.0.
-            float price = Float.parseFloat(skuItem.price) * skuItem.skuCount;
-            totalPrice += price;
+            BigDecimal price = new BigDecimal(Float.toString(Float.parseFloat(skuItem.price)))
+                    .multiply(BigDecimal.valueOf(skuItem.skuCount));
+            totalPrice = totalPrice.add(price);
         }
-        totalPriceTv.setText(Html.fromHtml("合计：<font color='#ef2635'>" + "¥" + totalPrice));
+        totalPriceTv.setText(Html.fromHtml("合计：<font color='#ef2635'>" + "¥" + totalPrice.toPlainString()));
     }
 
     /**
