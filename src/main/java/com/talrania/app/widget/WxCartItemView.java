@@ -354,12 +354,14 @@ public class WxCartItemView extends RelativeLayout implements View.OnClickListen
                     }
                 }
                 else {
-                    mNumber.setText("" + number);
+                    if (mOrderConfirmSkuDataFinal == mConfirmData) {
+                        mNumber.setText("" + number);
+                    }
                     // The count is written to the captured item, so the item that was sent is
                     // updated even if the view now shows another one.
                     mOrderConfirmSkuDataFinal.setSkuCount(number);
                     if (skuCountChangeListener != null) {
-                        skuCountChangeListener.onSkuChange(viewIndex);
+                        skuCountChangeListener.onSkuChange(tempViewIndex);
                     }
                 }
             }
