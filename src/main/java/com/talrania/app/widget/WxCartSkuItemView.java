@@ -47,6 +47,7 @@ public class WxCartSkuItemView extends RelativeLayout implements View.OnClickLis
 
     private int mMultiple;
     private Action mAction;// 常规购买/预订
+    private String mActiveItemsType;
 
     public WxCartSkuItemView(Context context) {
         this(context, null);
@@ -127,6 +128,7 @@ public class WxCartSkuItemView extends RelativeLayout implements View.OnClickLis
 
     public void bindConfirmData(OrderConfirmSkuData data, int multiple, Action action, String activeItemsType) {
         mAction = action;
+        mActiveItemsType = activeItemsType;
         mOrderConfirmSkuData = data;
         mMultiple = multiple;
         // Values below 1 become 1. This ensures the buttons always change the count, and the
@@ -274,13 +276,13 @@ public class WxCartSkuItemView extends RelativeLayout implements View.OnClickLis
                         // 因为可能点加减按钮很快同时滚屏刷新，之前的事务提交可能成功，callback可能先回来，所以改变时检查一下是否是当前对象
                         if (mOrderConfirmSkuDataFinal == mOrderConfirmSkuData) {
                             double price;
-                            if (mOrderConfirmSkuData.isHuangouEnabled()) {
+                            if ("TUAN".equals(mOrderConfirmSkuData.getActivityType()) || ("HUAN_B".equals(mActiveItemsType) && mOrderConfirmSkuData.isHuangouEnabled())) {
                                 price = mOrderConfirmSkuData.getActivePrice();
                             } else {
                                 price = mOrderConfirmSkuData.getPrice();
                             }
                             mNumber.setText("" + number);
-                            // The active price is used only when huangou is enabled. For example,
+                            // The active price is used only for activity items. For example,
                             // 3 × 9.9 shows 29.7.
                             float totalMoney = (float) (number * price);
                             mTotalMoney.setText("¥" + Utils.formatMoney(totalMoney));
@@ -289,7 +291,7 @@ public class WxCartSkuItemView extends RelativeLayout implements View.OnClickLis
 
                     // This runs for equal-price and regular items alike.
                     if (skuCountChangeListener != null) {
-                        skuCountChangeListener.onSkuChange(viewIndex);
+                        skuCountChangeListener.onSkuChange(tempViewIndex);
                     }
                 }
             }
