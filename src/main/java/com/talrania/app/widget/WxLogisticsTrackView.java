@@ -101,6 +101,8 @@ public class WxLogisticsTrackView extends FrameLayout implements
 		List<LogisticsData> logisticDataList = data.getLogistics();
 
 		if (logisticDataList != null && logisticDataList.size() > 0) {
+			mTitle.setClickable(true);
+			mIconExpand.setVisibility(View.VISIBLE);
 			LogisticsData newest = logisticDataList.get(0);
 			mNewestText.setText(newest.getContent());
 			mNewestTime.setText(newest.getTime());
@@ -115,6 +117,8 @@ public class WxLogisticsTrackView extends FrameLayout implements
 			mTitle.setClickable(false);
 			mIconExpand.setVisibility(View.GONE);
 			mNewestText.setText(R.string.logistics_empty);
+			mNewestTime.setText("");
+			mContent.removeAllViews();
 		}
 
 		// Runs on both paths so the icon always matches the list visibility.
