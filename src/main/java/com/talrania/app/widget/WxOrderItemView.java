@@ -171,6 +171,7 @@ public class WxOrderItemView extends FrameLayout implements View.OnClickListener
                 break;
 
             case "UNRECEIVED":
+                actionContainer.setVisibility(VISIBLE);
                 // The logistics button appears only when the flag is exactly 1.
                 if (data.getIsLogistics() == 1) {
                     actionLeft.setVisibility(VISIBLE);
@@ -193,6 +194,7 @@ public class WxOrderItemView extends FrameLayout implements View.OnClickListener
             case "PICKING":
             case "PACKLEFT":
             case "RECEIVED":
+                actionContainer.setVisibility(VISIBLE);
                 mGoodStatus.setVisibility(GONE);
                 actionLeft.setVisibility(GONE);
                 actionRight.setVisibility(VISIBLE);
