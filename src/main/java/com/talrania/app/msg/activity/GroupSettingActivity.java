@@ -339,9 +339,9 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                     avatars.add(member);
                     updateAvatars();
 
-                    // Subtracts the placeholder cell, so this is the number of avatars shown. It
-                    // replaces the team member count set in updateTeamInfo.
-                    tv_count.setText(String.format("%d人", avatars.size() - 1));
+                    // The full fetched member count. It replaces the team member count set in
+                    // updateTeamInfo.
+                    tv_count.setText(String.format("%d人", result.size()));
                 }
             }
         });
@@ -391,7 +391,9 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.ll_announce) {//群公告
-            AnnounceActivity.startActForResult(mActivity, REQUEST_CODE_ANNOUNCE, team.getAnnouncement(), sessionId);
+            if (team != null) {
+                AnnounceActivity.startActForResult(mActivity, REQUEST_CODE_ANNOUNCE, team.getAnnouncement(), sessionId);
+            }
         } else if (id == R.id.ll_edit_my_name) {//编辑我的群昵称
             EditMyNickNameActivity.startActForResult(mActivity, REQUEST_CODE_NICK_NAME, sessionId, "account_group");
         } else if (id == R.id.tv_exit_group) {//退出
@@ -510,7 +512,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         tv_accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ReportUserUtil.INSTANCE.toReport(team.getId(), et_msg.getText().toString(), team.getId(), GroupSettingActivity.this);
+                ReportUserUtil.INSTANCE.toReport(sessionId, et_msg.getText().toString(), sessionId, GroupSettingActivity.this);
                 dialog.dismiss();
             }
         });
@@ -632,12 +634,15 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                     // Nothing is done on success; the switch already shows the new state.
                     if (aBoolean) {
 
+                    } else {
+                        switch_mute_setting.setChecked(status != 1);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     XLog.i("sss", "xxxx");
+                    switch_mute_setting.setChecked(status != 1);
                 }
 
                 @Override
@@ -664,11 +669,13 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailed(int code) {
                 XUtils.showFailureToast("添加一个置顶会话失败");
+                switch_msg_top.setChecked(false);
             }
 
             @Override
             public void onException(Throwable exception) {
                 Log.e("GroupSetting", "pull server message exception:" + exception);
+                switch_msg_top.setChecked(false);
             }
         });
     }
@@ -685,11 +692,13 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailed(int code) {
                 XUtils.showFailureToast("删除一个置顶会话失败");
+                switch_msg_top.setChecked(true);
             }
 
             @Override
             public void onException(Throwable exception) {
                 Log.e("GroupSetting", "pull server message exception:" + exception);
+                switch_msg_top.setChecked(true);
             }
         });
     }
