@@ -75,8 +75,8 @@ class OrderSearchActivity : BaseCommonActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when(v.id){
             R.id.history_clear ->{
-                // Deletes every row in the search table, not only rows tagged "ORDER".
-                contentResolver.delete(DatabaseConstants.Search.CONTENT_URI, null, null)
+                // Deletes only the rows tagged "ORDER" in the search table.
+                contentResolver.delete(DatabaseConstants.Search.CONTENT_URI, "sync1=?", arrayOf("ORDER"))
                 loadSearchHistory()
             }
             R.id.icon_back ->{
