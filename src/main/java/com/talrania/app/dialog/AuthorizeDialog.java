@@ -12,7 +12,8 @@ import com.talrania.app.R;
 import com.talrania.app.util.Utils;
 
 /**
- * Centred dialog that shows one message; its confirm button only closes it.
+ * Centred dialog that shows one message; its confirm button runs the confirm listener, if one is
+ * set, and closes it.
  */
 public class AuthorizeDialog extends android.app.AlertDialog {
 
@@ -36,6 +37,9 @@ public class AuthorizeDialog extends android.app.AlertDialog {
         findViewById(R.id.auth_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (outClickListener != null) {
+                    outClickListener.onClick(v);
+                }
                 dismiss();
             }
         });

@@ -32,6 +32,9 @@ public class AuthorizeDialog extends AlertDialog {
         findViewById(R.id.auth_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (outClickListener != null) {
+                    outClickListener.onClick(v);
+                }
                 dismiss();
             }
         });
