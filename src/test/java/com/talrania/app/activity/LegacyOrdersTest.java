@@ -283,6 +283,20 @@ public class LegacyOrdersTest {
     }
 
     @Test
+    public void tailAuditTotalsAnAuditedPriceWithCentsExactly() throws Exception {
+        String r = Shop.reserveOrder("2001", "200102", 6);   // 6 x 288, audited to 280.15
+        String audit = "{\"purchaseBatchOrderNum\":\"" + r + "\",\"percentage\":30,\"postagePrice\":10,\"isPrePay\":1,\"logisticsCompany\":\"ZTO\","
+                + "\"orderAdjustPriceRequestVOs\":[{\"subOrderAdjustPriceRequestVOs\":[{\"purchaseSubOrderNum\":\"" + r + "-200102\",\"adjustedPrice\":280.15}]}]}";
+        Shop.call("app/platform/purchase/reserveOrder/batchAdjustPriceUpload", "application/x-www-form-urlencoded",
+                "adjustPriceParam=" + java.net.URLEncoder.encode(audit, "UTF-8"));
+        System.setProperty("backend.paid." + r, "1");   // the deposit's pay notice
+        ReserveDetailActivity seller = reserveDetail(r, ReserveDetailActivity.TYPE_SELLER, "审核订单");
+        seller.findViewById(R.id.reserve_detail_action_button).performClick();
+        TailPayAuditActivity tail = Robolectric.buildActivity(TailPayAuditActivity.class, shadowOf(seller).getNextStartedActivity()).setup().get();
+        assertEquals("合计：¥1680.90", ((TextView) tail.findViewById(R.id.tail_pay_price)).getText().toString());
+    }
+
+    @Test
     public void afterATransferTheCurrentListAndTheLegacyDetailShowOneReserveState() throws Exception {
         String r = Shop.reserveOrder("2001", "200102", 7);   // 7 x 288, audited to 280
         String audit = "{\"purchaseBatchOrderNum\":\"" + r + "\",\"percentage\":30,\"postagePrice\":10,\"isPrePay\":1,\"logisticsCompany\":\"ZTO\","

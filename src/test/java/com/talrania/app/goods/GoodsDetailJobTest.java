@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Goods detail with SKU choice and add to cart, through the cart dialog: the item minimum, and the
  * full-reduce tier (highest threshold reached, tiers not added) in the dialog's total; buy now at the dialog's
- * total (a member's vipPrice, the full reduction, mixable goods) on the confirm screen; a kept
+ * total (a member's vipPrice, the full reduction, mixable goods) on the confirm screen, whose goods entry opens the detail; a kept
  * goods forgotten from the detail; arrival notices.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +109,17 @@ public class GoodsDetailJobTest {
         assertEquals("Aurelle 玫瑰保湿面霜", ((TextView) confirm.findViewById(R.id.item_good_name)).getText().toString());
         assertEquals("可混批", ((TextView) confirm.findViewById(R.id.item_good_mix_text)).getText().toString());
         assertEquals("合计：¥3336.00", ((TextView) confirm.findViewById(R.id.order_total_money)).getText().toString());
+    }
+
+    @Test
+    public void confirmScreensGoodsEntryOpensTheGoodsDetail() throws Exception {
+        WxGoodsDetailActivity a = buyNow("13800000001", "3336");
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, Backend.nextStarted(a)).setup().get();
+        assertTrue(Backend.await(() -> confirm.findViewById(R.id.item_good_container) != null));
+        confirm.findViewById(R.id.item_good_container).performClick();
+        Intent next = Backend.nextStarted(confirm);
+        assertTrue(next != null && WxGoodsDetailActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals("2001", next.getStringExtra("GOODS_ITEM_NUM_ID"));
     }
 
     @Test
