@@ -148,6 +148,16 @@ public class AfterSaleJobsTest {
     }
 
     @Test
+    public void theCountStepperStartsFromAnEmptyCount() throws Exception {
+        TuikuanApplyActivity a = Robolectric.buildActivity(TuikuanApplyActivity.class,
+                new Intent().putExtra("orderNum", num + "-200401")).setup().get();
+        Shop.await(() -> ((TextView) a.findViewById(R.id.tv_order_num)).getText().length() > 0);
+        ((TextView) a.findViewById(R.id.apply_reason)).setText("退货退款");
+        a.findViewById(R.id.item_sku_number_up).performClick();
+        assertEquals("1", ((EditText) a.findViewById(R.id.item_sku_number)).getText().toString());
+    }
+
+    @Test
     public void aPriceDifferenceRefundAsksForNoPieces() throws Exception {
         TuikuanApplyActivity a = Robolectric.buildActivity(TuikuanApplyActivity.class,
                 new Intent().putExtra("orderNum", num + "-200401")).setup().get();

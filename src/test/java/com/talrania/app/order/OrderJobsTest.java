@@ -338,6 +338,21 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void clearingTheOrderSearchesKeepsTheGoodsSearches() throws Exception {
+        Robolectric.setupContentProvider(com.talrania.app.provider.MzdkProvider.class, com.talrania.app.provider.DatabaseConstants.AUTHORITY);
+        TextView goods = Robolectric.buildActivity(com.talrania.app.activity.SearchActivity.class).setup().get().findViewById(R.id.search_view_edit);
+        goods.setText("Aurelle");
+        goods.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        OrderSearchActivity a = Robolectric.buildActivity(OrderSearchActivity.class, new Intent().putExtra("order_type", "normal")).setup().get();
+        EditText box = a.findViewById(R.id.search_view);
+        box.setText("PO1");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        a.findViewById(R.id.history_clear).performClick();
+        android.app.Activity again = Robolectric.buildActivity(com.talrania.app.activity.SearchActivity.class).setup().get();
+        assertTrue(Shop.hasText(again.getWindow().getDecorView(), "Aurelle"));
+    }
+
+    @Test
     public void aReviewedReserveOrderIsPaidFromTheReserveList() throws Exception {
         String num = Shop.reserveOrder("2002", "200201", 12);
         System.setProperty("backend.checked." + num, "1");   // sales reviewed it
@@ -374,5 +389,31 @@ public class OrderJobsTest {
         Shop.await(() -> Shop.hasText(c.get().getWindow().getDecorView(), "去付尾款"));
         assertEquals("待付尾款", text(c.get(), R.id.status_text));
         assertEquals(android.view.View.GONE, c.get().findViewById(R.id.action_red).getVisibility());
+    }
+
+    @Test
+    public void aReserveReviewedWhileAwayOffersItsPaymentInTheDetail() throws Exception {
+        String num = Shop.reserveOrder("2002", "200201", 12);
+        org.robolectric.android.controller.ActivityController<OrdersDetailActivity> c = Robolectric.buildActivity(OrdersDetailActivity.class,
+                new Intent().putExtra("orderNum", num)).setup();
+        Shop.await(() -> "待审核".equals(text(c.get(), R.id.status_text)));
+        assertEquals(android.view.View.GONE, c.get().findViewById(R.id.action_red).getVisibility());
+        System.setProperty("backend.checked." + num, "1");   // sales reviewed it
+        c.pause().resume();
+        Shop.await(() -> "待付订金".equals(text(c.get(), R.id.status_text)));
+        assertEquals(android.view.View.VISIBLE, c.get().findViewById(R.id.action_red).getVisibility());
+        assertEquals("去付款", text(c.get(), R.id.action_red));
+    }
+
+    @Test
+    public void aTurnedScreenKeepsOneConfirmation() throws Exception {
+        Intent in = new Intent().putStringArrayListExtra("ids", ids).putExtra("action", Action.PURCHASE);
+        org.robolectric.android.controller.ActivityController<OrderConfirmActivity> c = Robolectric.buildActivity(OrderConfirmActivity.class, in).setup();
+        c.recreate();
+        int shown = 0;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderConfirmFragment) shown++;
+        }
+        assertEquals(1, shown);
     }
 }

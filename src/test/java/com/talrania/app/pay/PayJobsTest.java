@@ -138,6 +138,23 @@ public class PayJobsTest {
     }
 
     @Test
+    public void theChannelCheckedAtTheStartIsTheOneChosen() throws Exception {
+        // The checkout's channels, card pay alone, and a wallet whose 10.00 does not cover 597.00.
+        List<List<String>> channels = List.of(List.of("ALIPAY", "WXPAY", "LL_QUICK", "OUTLINEPAY"), List.of("LL_QUICK"), List.of("ALIPAY", "WALLETPAY"));
+        int[] chosen = {com.talrania.app.R.id.pay_pattern_unionpay_check, com.talrania.app.R.id.pay_pattern_unionpay_check, com.talrania.app.R.id.pay_pattern_alipay_check};
+        int[] checks = {com.talrania.app.R.id.pay_pattern_unionpay_check, com.talrania.app.R.id.pay_pattern_alipay_check, com.talrania.app.R.id.pay_pattern_weixin_check,
+                com.talrania.app.R.id.pay_pattern_offline_check, com.talrania.app.R.id.pay_pattern_wallet_check};
+        for (int i = 0; i < chosen.length; i++) {
+            Intent in = new Intent(RuntimeEnvironment.getApplication(), PayPatternActivity.class).putExtra("payMoney", "597.00")
+                    .putExtra("orderNum", num).putExtra("orderId", num).putExtra("order_type", "normal").putExtra("walletBalance", "10.00");
+            PayPatternActivity pay = Robolectric.buildActivity(PayPatternActivity.class, Utils.putPayChannel(in, channels.get(i))).setup().get();
+            for (int check : checks) {
+                assertEquals(channels.get(i) + "", check == chosen[i], pay.findViewById(check).isSelected());
+            }
+        }
+    }
+
+    @Test
     public void aLianLianCardPaymentAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), PayPatternActivity.class)
                 .putExtra("payMoney", "597.00").putExtra("orderNum", num).putExtra("orderId", num).putExtra("order_type", "normal");
