@@ -207,6 +207,35 @@ public class ImJobsTest {
     }
 
     @Test
+    public void friendSharedAsACardFromFriendInfoOpensTheShareWithTheirCard() throws Exception {
+        String friendPhone = Backend.registerNewPhone();
+        Im.as(friendPhone);
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("nickName", "小吴"), o));
+        String friend = befriend(friendPhone, Backend.registerNewPhone());
+        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class,
+                new Intent(MzdkApplication.getInstance(), FriendInfoActivity.class).putExtra("account", friend)).setup().get();
+        info.findViewById(R.id.ll_recommend_other).performClick();
+        Intent share = Shadows.shadowOf(info).getNextStartedActivity();
+        assertEquals(com.talrania.app.msg.activity.Share2ChatActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(friend, ((com.netease.nim.uikit.business.session.extension.CardAttachment) share.getSerializableExtra("params_extra")).getAccount());
+    }
+
+    @Test
+    public void groupSettingsOfABigGroupCountAllItsMembers() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            Im.as(Backend.registerNewPhone());
+            Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+        }
+        Im.loginIm("13800000004");
+        GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class,
+                new Intent(MzdkApplication.getInstance(), GroupSettingActivity.class).putExtra("account", "701")).setup().get();
+        String all = com.netease.nim.uikit.api.NimUIKit.getTeamProvider().getTeamMemberList("701").size() + "人";
+        TextView count = settings.findViewById(R.id.tv_count);
+        Backend.await(() -> ((androidx.recyclerview.widget.RecyclerView) settings.findViewById(R.id.recyclerView)).getAdapter() != null);
+        assertEquals(all, count.getText().toString());
+    }
+
+    @Test
     public void seedOwnerInvitesAFriendFromTheOfficialGroupsSettingsAndTheFriendIsAMember() throws Exception {
         String friendPhone = Backend.registerNewPhone();
         String friend = befriend(friendPhone, "13800000004");
@@ -339,6 +368,18 @@ public class ImJobsTest {
         NoteDetailActivity note = Robolectric.buildActivity(NoteDetailActivity.class,
                 new Intent(MzdkApplication.getInstance(), NoteDetailActivity.class).putExtra(NoteDetailActivity.NOTE_ID, "c1")).setup().get();
         assertTrue(Backend.await(() -> Im.texts(note).contains("新品到店，欢迎咨询")));
+    }
+
+    @Test
+    public void memberListOf701TakesATapOnItsIndexLetters() throws Exception {
+        Im.loginIm(Backend.registerNewPhone());
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+        GroupMemberActivity members = Robolectric.buildActivity(GroupMemberActivity.class,
+                new Intent(MzdkApplication.getInstance(), GroupMemberActivity.class).putExtra("account", "701")).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = members.findViewById(R.id.recyclerview);
+        assertTrue(Backend.await(() -> Im.texts(members) != null && rows.getChildCount() > 0));
+        assertTrue(members.findViewById(R.id.indexBar).dispatchTouchEvent(
+                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0)));
     }
 
     @Test
