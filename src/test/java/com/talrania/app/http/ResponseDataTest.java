@@ -117,4 +117,9 @@ public class ResponseDataTest {
         assertFalse(array.isErrorCaught());
         assertEquals(2, array.getJsonArrayResult().length());
     }
+
+    @Test
+    public void truncatedObjectBodyIsAnError() {
+        assertTrue(bind(200, "{\"code\":1000,\"model\":{\"id\":7").isErrorCaught());
+    }
 }

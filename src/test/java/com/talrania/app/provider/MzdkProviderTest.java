@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +98,20 @@ public class MzdkProviderTest {
         Cursor cursor = resolver.query(DatabaseConstants.GoodHistory.CONTENT_URI, null, null, null, null);
         assertEquals(1, cursor.getCount());
         cursor.close();
+    }
+
+    @Test
+    public void browseHistoryIsKeptAfterUpgradeFromVersionOne() {
+        SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase(MzdkDatabaseHelper.DATABASE_NAME, 0, null);
+        old.execSQL("CREATE TABLE goodHistory (_id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, id TEXT UNIQUE NOT NULL,"
+                + " numId TEXT NOT NULL, title TEXT NOT NULL, mainPicUrl TEXT NOT NULL, marketPrice TEXT, price TEXT NOT NULL,"
+                + " isMix TEXT, sync1 TEXT, sync2 TEXT)");
+        old.setVersion(1);
+        old.close();
+
+        browse("1", "洗面奶", "100");
+        Cursor cursor = resolver.query(DatabaseConstants.GoodHistory.CONTENT_URI, null, null, null, null);
+        assertEquals(Arrays.asList("100"), column(cursor, DatabaseConstants.GoodHistory.TIME));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talrania.app.imtest.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.talrania.app.imtest.SessionType;
@@ -118,6 +119,19 @@ public class QoS4SendDaemonTest {
         assertEquals("never-acked", failed.getAppKey());
         assertEquals(900, failed.getTo());
         assertEquals(0, failed.getMessageId());
+    }
+
+    @Test
+    public void sendingWhileTheServerIsDownDoesNotHang() throws IOException, InterruptedException {
+        server.close();
+        Thread sender = new Thread(() -> LocalDataSender.getInstance().send(msg_protocol.newBuilder()
+                .setSessionType(SessionType.GROUP).setMessageType(1).setAppKey("server-down").setFrom(11).setTo(900)
+                .setMessageContent("hello")));
+        sender.setDaemon(true);
+        sender.start();
+        sender.join(3000);
+        QoS4SendDaemon.getInstance().remove("server-down");
+        assertFalse(sender.isAlive());
     }
 
     @Test

@@ -127,6 +127,20 @@ public class ImTablesTest {
     }
 
     @Test
+    public void historyFollowsNumericIdsPastNine() {
+        List<IMsg> batch = new ArrayList<>();
+        for (long id = 8; id <= 12; id++) {
+            batch.add(text("k" + id, id, "m" + id));
+        }
+        msgs.insertMsgList(batch, "700");
+
+        assertEquals(Long.valueOf(12), msgs.getLastMsgByMsgId("700").getMessageId());
+        List<IMsg> page = msgs.findMsgHistoryLimit("700", text("k10", 10L, null), 3, true, true);
+        assertEquals(Arrays.asList("m8", "m9", "m10"), Arrays.asList(page.get(0).getMessageContent(),
+                page.get(1).getMessageContent(), page.get(2).getMessageContent()));
+    }
+
+    @Test
     public void sessionKeepsItsLastMessageAndCounts() {
         Session s = new Session();
         s.setSessionId("700");
