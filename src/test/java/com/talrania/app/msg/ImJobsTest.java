@@ -313,6 +313,36 @@ public class ImJobsTest {
         assertEquals(sender, opened.getStringExtra("account"));
     }
 
+    @Test
+    public void aCompanyClearedInTheCardEditorIsGoneFromTheCardsAndFromTheCardSent() throws Exception {
+        Im.loginIm(Backend.registerNewPhone());
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("company", "美美店"), o));
+        org.robolectric.android.controller.ActivityController<SendMyCardActivity> send = Robolectric.buildActivity(SendMyCardActivity.class,
+                new Intent(MzdkApplication.getInstance(), SendMyCardActivity.class).putExtra("group_mark", "1")).setup();
+        org.robolectric.android.controller.ActivityController<com.talrania.app.msg.activity.MyCardActivity> mine =
+                Robolectric.buildActivity(com.talrania.app.msg.activity.MyCardActivity.class).setup();
+        TextView sendCompany = send.get().findViewById(R.id.tv_company), myCompany = mine.get().findViewById(R.id.tv_company);
+        assertTrue(Backend.await(() -> "美美店".contentEquals(sendCompany.getText()) && "美美店".contentEquals(myCompany.getText())));
+        // the editor sends the emptied field; back on the cards they load again
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("company", ""), o));
+        send.pause().resume();
+        mine.pause().resume();
+        assertTrue(Backend.await(() -> sendCompany.getText().length() == 0 && myCompany.getText().length() == 0));
+        send.get().findViewById(R.id.tv_send).performClick();
+        com.netease.nim.uikit.business.session.extension.CardAttachment sent =
+                (com.netease.nim.uikit.business.session.extension.CardAttachment) Shadows.shadowOf(send.get()).getResultIntent().getSerializableExtra("custom_msg_card");
+        assertTrue(android.text.TextUtils.isEmpty(sent.getCompany()));
+    }
+
+    @Test
+    public void theMenuOfAPostThatWasDeletedLeavesThePostScreenOpen() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        NoteDetailActivity note = Robolectric.buildActivity(NoteDetailActivity.class,
+                new Intent(MzdkApplication.getInstance(), NoteDetailActivity.class).putExtra(NoteDetailActivity.NOTE_ID, "c-deleted")).setup().get();
+        note.findViewById(R.id.iv_right).performClick();
+        assertFalse(note.isFinishing());
+    }
+
     private interface HttpCallGetAccount {
         static void call(com.talrania.app.msg.http.HttpCall h, io.reactivex.Observer<AccountInfoVo> o) {
             h.getAccountInfoVO(o);

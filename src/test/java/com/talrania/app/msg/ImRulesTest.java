@@ -89,6 +89,35 @@ public class ImRulesTest {
     }
 
     @Test
+    public void theOfficialIconFollowsTheNameOfAnOfficialGroupOnlyOnTheSharedGroupAndInTheChat() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        String name = "群" + System.nanoTime() % 10000;
+        Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
+        String ordinary = Im.<com.talrania.app.msg.bean.MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", name, "currentPage", 1, "pageSize", 20), o))
+                .getRecords().get(0).getGroupId();
+        assertEquals(1, icons(openShared("701").findViewById(R.id.tv_share_groupdetail_name)));
+        assertEquals(0, icons(openShared(ordinary).findViewById(R.id.tv_share_groupdetail_name)));
+
+        android.app.Activity chat = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        for (String mark : new String[]{"1", "2"}) {
+            GroupShareAttachment share = new GroupShareAttachment();
+            share.setGroupId("701");
+            share.setGroupName("美妆交流群");
+            share.setGroupMark(mark);
+            com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase holder = new com.talrania.app.msg.adapter.viewholder.MsgViewHolderGroupShare(null);
+            android.view.View row = holder.create(new android.widget.FrameLayout(chat));
+            holder.bind(MessageBuilder.createCustomMessage("10000", SessionTypeEnum.P2P, "[群分享]", share));
+            assertEquals(mark, "1".equals(mark) ? 1 : 0, icons(row.findViewById(R.id.tv_name)));
+        }
+    }
+
+    /** The images in a text view's text. */
+    private static int icons(android.widget.TextView view) {
+        CharSequence text = view.getText();
+        return text instanceof android.text.Spanned ? ((android.text.Spanned) text).getSpans(0, text.length(), android.text.style.ImageSpan.class).length : 0;
+    }
+
+    @Test
     public void customAttachmentsArriveWithTheirFieldsAndCountAsUnread() throws Exception {
         String toPhone = Backend.registerNewPhone();
         String to = Im.loginIm(toPhone);
