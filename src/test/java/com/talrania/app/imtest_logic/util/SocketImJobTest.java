@@ -309,6 +309,37 @@ public class SocketImJobTest {
     }
 
     @Test
+    public void aBundleArrivingRightAfterAnotherShowsOnTheOpenTeamChatASecondLater() throws Exception {
+        BackendServer.start();
+        int port = server.start(0);
+        System.setProperty("im.port", String.valueOf(port));
+        Im.loginIm(Backend.registerNewPhone());
+        String peerToken = UserInfoManager.getInstance().getToken();
+        String group = createGroup("打包群");
+        Im.loginIm(Backend.registerNewPhone());
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", group), o));
+        Robolectric.buildActivity(ChatMainActivity.class).setup();
+        IMHelper im = IMHelper.getInstance();
+        Backend.await(() -> im.isLogin() && im.getGroupInfo(group) != null);
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, new android.content.Intent(
+                RuntimeEnvironment.getApplication(), TeamMessageActivity.class).putExtra("account", group)).setup().get();
+        try (Socket peer = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            loginPeer(peer.getInputStream(), peer.getOutputStream(), peerToken);
+            for (String text : new String[]{"第一包", "第二包"}) {
+                msg_protocol.newBuilder().setSessionType(SessionType.GROUP).setMessageType(99).setAppKey(text).setTo(Long.parseLong(group))
+                        .addMessageContents(msg_protocol.newBuilder().setMessageType(1).setMessageContent(text).setMessageId(text.hashCode()))
+                        .build().writeDelimitedTo(peer.getOutputStream());
+            }
+            // a plain message after them: once it shows, the second bundle has come
+            msg_protocol.newBuilder().setSessionType(SessionType.GROUP).setMessageType(1).setAppKey("之后").setTo(Long.parseLong(group))
+                    .setMessageContent("之后").build().writeDelimitedTo(peer.getOutputStream());
+            assertTrue(Backend.await(() -> Im.texts(chat).contains("第一包") && Im.texts(chat).contains("之后")));
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        assertTrue(Backend.await(() -> Im.texts(chat).contains("第二包")));
+    }
+
+    @Test
     public void aMemberLoggingInLaterOnThisPhoneSeesTheEarlierMessageUnderTheWritersNickname() throws Exception {
         BackendServer.start();
         System.setProperty("im.port", String.valueOf(server.start(0)));
