@@ -820,4 +820,22 @@ public class SocketImJobTest {
             waitFor(() -> im.getSession(team).getNotReadCount() == 1);
         }
     }
+
+    @Test
+    public void aPictureOpenedFromTheChatHistoryReachesTheMessageScreenWithItsPicture() {
+        IMsg picture = new IMsg();
+        picture.setMessageType(3);
+        picture.setSessionType(1);
+        IMsg.ImageDTO image = new IMsg.ImageDTO();
+        image.setImageUrl("https://img.shop.example/a.png");
+        picture.setImageContent(image);
+        android.app.Activity history = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.talrania.app.imtest_logic.ui.IMDisplayMsgActivity.start(history, picture);
+        // the extra crosses to the new screen as a parcel, the way the system hands it over
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        Shadows.shadowOf(history).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        IMsg anchor = (IMsg) android.content.Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("anchor");
+        assertEquals("https://img.shop.example/a.png", anchor.getImageContent().getImageUrl());
+    }
 }
