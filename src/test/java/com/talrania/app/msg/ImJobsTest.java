@@ -350,6 +350,30 @@ public class ImJobsTest {
     }
 
     @Test
+    public void aGroupNotYetInTheLocalListOpensItsSettingsAndIsSharedToAChat() throws Exception {
+        Im.loginIm(Backend.registerNewPhone());
+        String name = "群" + System.nanoTime() % 10000;
+        Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
+        String groupId = Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", name, "currentPage", 1, "pageSize", 20), o))
+                .getRecords().get(0).getGroupId();
+        assertNull(IMHelper.getInstance().getGroupInfo(groupId));
+        IMGroupSettingActivity settings = Robolectric.buildActivity(IMGroupSettingActivity.class,
+                new Intent(MzdkApplication.getInstance(), IMGroupSettingActivity.class).putExtra("account", groupId)).setup().get();
+        // the header's share, then 去聊天, once the group's details have come
+        Intent shared = null;
+        for (int i = 0; i < 40 && shared == null; i++) {
+            Thread.sleep(50);
+            Backend.await(() -> true);
+            settings.findViewById(R.id.iv_right).performClick();
+            Backend.await(() -> true);
+            List<androidx.fragment.app.Fragment> shown = settings.getSupportFragmentManager().getFragments();
+            shown.get(shown.size() - 1).getView().findViewById(R.id.tv_inApp).performClick();
+            shared = Shadows.shadowOf(settings).getNextStartedActivity();
+        }
+        assertEquals(com.talrania.app.msg.activity.Share2ChatActivity.class.getName(), shared.getComponent().getClassName());
+    }
+
+    @Test
     public void announcementEditedByTheOwnerIsSavedForTheGroup() throws Exception {
         Im.loginIm(Backend.registerNewPhone());
         String name = "群" + System.nanoTime() % 10000;
