@@ -207,6 +207,35 @@ public class ImJobsTest {
     }
 
     @Test
+    public void friendSharedAsACardFromFriendInfoOpensTheShareWithTheirCard() throws Exception {
+        String friendPhone = Backend.registerNewPhone();
+        Im.as(friendPhone);
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("nickName", "小吴"), o));
+        String friend = befriend(friendPhone, Backend.registerNewPhone());
+        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class,
+                new Intent(MzdkApplication.getInstance(), FriendInfoActivity.class).putExtra("account", friend)).setup().get();
+        info.findViewById(R.id.ll_recommend_other).performClick();
+        Intent share = Shadows.shadowOf(info).getNextStartedActivity();
+        assertEquals(com.talrania.app.msg.activity.Share2ChatActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(friend, ((com.netease.nim.uikit.business.session.extension.CardAttachment) share.getSerializableExtra("params_extra")).getAccount());
+    }
+
+    @Test
+    public void groupSettingsOfABigGroupCountAllItsMembers() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            Im.as(Backend.registerNewPhone());
+            Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+        }
+        Im.loginIm("13800000004");
+        GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class,
+                new Intent(MzdkApplication.getInstance(), GroupSettingActivity.class).putExtra("account", "701")).setup().get();
+        String all = com.netease.nim.uikit.api.NimUIKit.getTeamProvider().getTeamMemberList("701").size() + "人";
+        TextView count = settings.findViewById(R.id.tv_count);
+        Backend.await(() -> ((androidx.recyclerview.widget.RecyclerView) settings.findViewById(R.id.recyclerView)).getAdapter() != null);
+        assertEquals(all, count.getText().toString());
+    }
+
+    @Test
     public void seedOwnerInvitesAFriendFromTheOfficialGroupsSettingsAndTheFriendIsAMember() throws Exception {
         String friendPhone = Backend.registerNewPhone();
         String friend = befriend(friendPhone, "13800000004");
@@ -284,10 +313,64 @@ public class ImJobsTest {
         assertEquals(sender, opened.getStringExtra("account"));
     }
 
+    @Test
+    public void aCompanyClearedInTheCardEditorIsGoneFromTheCardsAndFromTheCardSent() throws Exception {
+        Im.loginIm(Backend.registerNewPhone());
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("company", "美美店"), o));
+        org.robolectric.android.controller.ActivityController<SendMyCardActivity> send = Robolectric.buildActivity(SendMyCardActivity.class,
+                new Intent(MzdkApplication.getInstance(), SendMyCardActivity.class).putExtra("group_mark", "1")).setup();
+        org.robolectric.android.controller.ActivityController<com.talrania.app.msg.activity.MyCardActivity> mine =
+                Robolectric.buildActivity(com.talrania.app.msg.activity.MyCardActivity.class).setup();
+        TextView sendCompany = send.get().findViewById(R.id.tv_company), myCompany = mine.get().findViewById(R.id.tv_company);
+        assertTrue(Backend.await(() -> "美美店".contentEquals(sendCompany.getText()) && "美美店".contentEquals(myCompany.getText())));
+        // the editor sends the emptied field; back on the cards they load again
+        Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("company", ""), o));
+        send.pause().resume();
+        mine.pause().resume();
+        assertTrue(Backend.await(() -> sendCompany.getText().length() == 0 && myCompany.getText().length() == 0));
+        send.get().findViewById(R.id.tv_send).performClick();
+        com.netease.nim.uikit.business.session.extension.CardAttachment sent =
+                (com.netease.nim.uikit.business.session.extension.CardAttachment) Shadows.shadowOf(send.get()).getResultIntent().getSerializableExtra("custom_msg_card");
+        assertTrue(android.text.TextUtils.isEmpty(sent.getCompany()));
+    }
+
+    @Test
+    public void theMenuOfAPostThatWasDeletedLeavesThePostScreenOpen() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        NoteDetailActivity note = Robolectric.buildActivity(NoteDetailActivity.class,
+                new Intent(MzdkApplication.getInstance(), NoteDetailActivity.class).putExtra(NoteDetailActivity.NOTE_ID, "c-deleted")).setup().get();
+        note.findViewById(R.id.iv_right).performClick();
+        assertFalse(note.isFinishing());
+    }
+
     private interface HttpCallGetAccount {
         static void call(com.talrania.app.msg.http.HttpCall h, io.reactivex.Observer<AccountInfoVo> o) {
             h.getAccountInfoVO(o);
         }
+    }
+
+    @Test
+    public void aGroupNotYetInTheLocalListOpensItsSettingsAndIsSharedToAChat() throws Exception {
+        Im.loginIm(Backend.registerNewPhone());
+        String name = "群" + System.nanoTime() % 10000;
+        Im.<String>call((h, o) -> h.createGroup(Im.map("groupName", name, "groupIntro", "介绍", "groupIcon", ""), o));
+        String groupId = Im.<MyGroupVo>call((h, o) -> h.getMyGroupList(Im.map("searchName", name, "currentPage", 1, "pageSize", 20), o))
+                .getRecords().get(0).getGroupId();
+        assertNull(IMHelper.getInstance().getGroupInfo(groupId));
+        IMGroupSettingActivity settings = Robolectric.buildActivity(IMGroupSettingActivity.class,
+                new Intent(MzdkApplication.getInstance(), IMGroupSettingActivity.class).putExtra("account", groupId)).setup().get();
+        // the header's share, then 去聊天, once the group's details have come
+        Intent shared = null;
+        for (int i = 0; i < 40 && shared == null; i++) {
+            Thread.sleep(50);
+            Backend.await(() -> true);
+            settings.findViewById(R.id.iv_right).performClick();
+            Backend.await(() -> true);
+            List<androidx.fragment.app.Fragment> shown = settings.getSupportFragmentManager().getFragments();
+            shown.get(shown.size() - 1).getView().findViewById(R.id.tv_inApp).performClick();
+            shared = Shadows.shadowOf(settings).getNextStartedActivity();
+        }
+        assertEquals(com.talrania.app.msg.activity.Share2ChatActivity.class.getName(), shared.getComponent().getClassName());
     }
 
     @Test
@@ -339,6 +422,18 @@ public class ImJobsTest {
         NoteDetailActivity note = Robolectric.buildActivity(NoteDetailActivity.class,
                 new Intent(MzdkApplication.getInstance(), NoteDetailActivity.class).putExtra(NoteDetailActivity.NOTE_ID, "c1")).setup().get();
         assertTrue(Backend.await(() -> Im.texts(note).contains("新品到店，欢迎咨询")));
+    }
+
+    @Test
+    public void memberListOf701TakesATapOnItsIndexLetters() throws Exception {
+        Im.loginIm(Backend.registerNewPhone());
+        Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", "701"), o));
+        GroupMemberActivity members = Robolectric.buildActivity(GroupMemberActivity.class,
+                new Intent(MzdkApplication.getInstance(), GroupMemberActivity.class).putExtra("account", "701")).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = members.findViewById(R.id.recyclerview);
+        assertTrue(Backend.await(() -> Im.texts(members) != null && rows.getChildCount() > 0));
+        assertTrue(members.findViewById(R.id.indexBar).dispatchTouchEvent(
+                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0)));
     }
 
     @Test

@@ -226,23 +226,35 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
                 if (!TextUtils.isEmpty(accountInfoVo.getImCompany())) {
                     company = accountInfoVo.getImCompany();
                     tv_company.setText(company);
+                } else {
+                    company = null;
+                    tv_company.setText("");
                 }
                 //签名
                 if (!TextUtils.isEmpty(accountInfoVo.getImSign())) {
                     desc = accountInfoVo.getImSign();
                     tv_desc.setText(desc);
+                } else {
+                    desc = null;
+                    tv_desc.setText("");
                 }
                 //职位
                 if (!TextUtils.isEmpty(accountInfoVo.getImPosition())) {
                     position = accountInfoVo.getImPosition();
                     tv_position.setText(position);
+                } else {
+                    position = null;
+                    tv_position.setText("");
                 }
                //昵称
                 if (!TextUtils.isEmpty(accountInfoVo.getImNick())) {
                     nickName = accountInfoVo.getImNick();
                     tv_nickName.setText(nickName);
+                } else {
+                    nickName = null;
+                    tv_nickName.setText("");
                 }
-                // Unlike the fields above, mobile is stored even when empty.
+                // Like the fields above, mobile is stored even when empty.
                 mobile = accountInfoVo.getMobile();
                 if (!TextUtils.isEmpty(mobile)) {
                     tv_phone.setText(mobile);
@@ -250,11 +262,13 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
                 }
                 //手机号显示控制 0-不显示
                 Integer isShowMobile = accountInfoVo.getShowMobileFlag();
-                // Only the value 0 changes visibility. Null or any other value leaves the phone
-                // view as it is.
+                // The value 0 hides the phone view and any other value shows it. Null leaves the
+                // phone view as it is.
                 if (isShowMobile != null && isShowMobile == 0) {
                     tv_phone.setVisibility(View.GONE);
                     tv_nickName.setText(nickName);
+                } else if (isShowMobile != null) {
+                    tv_phone.setVisibility(View.VISIBLE);
                 }
                 avatar = accountInfoVo.getIconUrl();
                 // The default_img placeholder covers an empty or failed avatar URL.
