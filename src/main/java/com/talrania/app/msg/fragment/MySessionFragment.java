@@ -55,7 +55,6 @@ public class MySessionFragment extends BaseFragment {
      * adapter itself, so the adapter shows this very list.
      */
     public List<RecentContact> loadedRecents = new ArrayList<>();
-    public List<Session> imSessions = new ArrayList<>();
     /**
      * The empty background shows only when both child lists have reported no sessions.
      */
