@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.l;
+import com.loopj.android.http.RequestParams;
 import com.talrania.app.R;
 import com.talrania.app.a.ActionMode;
 import com.talrania.app.account.LoginActivity;
@@ -153,9 +153,9 @@ public class CompleteUserActivity extends BaseActivity implements OnClickListene
 				imageFile = (File)data.getSerializableExtra("imageResult");
 				
 				showLoading();
-				l params = new l();
+				RequestParams params = new RequestParams();
 				try {
-					params.a("Filedata", imageFile);
+					params.put("Filedata", imageFile);
 					ApiClient.request("uploadPic/picYunUpload", params, 1, this);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
@@ -344,18 +344,18 @@ public class CompleteUserActivity extends BaseActivity implements OnClickListene
 			return;
 		}
 		
-		l params = new l();
+		RequestParams params = new RequestParams();
 		if(isCompany){
-			params.a("name", companyName);
-			params.a("businessType", companyType);
+			params.put("name", companyName);
+			params.put("businessType", companyType);
 		}
-		params.a(isCompany?"contacts":"realName", userName);
-		params.a(isCompany?"organizationCode":"identityCardNo", userNo);
-		params.a(isCompany?"businessLicenceUrl":"identityCardUrl", imageUrl);
-		params.a("province", province);
-		params.a("city", city);
-		params.a("area", area);
-		params.a("location", userAddress);
+		params.put(isCompany?"contacts":"realName", userName);
+		params.put(isCompany?"organizationCode":"identityCardNo", userNo);
+		params.put(isCompany?"businessLicenceUrl":"identityCardUrl", imageUrl);
+		params.put("province", province);
+		params.put("city", city);
+		params.put("area", area);
+		params.put("location", userAddress);
 		// Tag 2. The endpoint depends on mode.
 		ApiClient.request(mode == ActionMode.EDIT? "app/user/setting/submit":"app/register/step_two/submit", params, 2, this);
 	}

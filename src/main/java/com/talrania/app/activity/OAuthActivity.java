@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.a.a.a.l;
+import com.loopj.android.http.RequestParams;
 import com.talrania.app.R;
 import com.talrania.app.b.LoginManager;
 import com.talrania.app.d.ApiClient;
@@ -91,7 +91,7 @@ public class OAuthActivity extends OAuthBaseActivity {
 	 */
     public void loginWithThirdParty(int type, Intent intent){
     	showLoading();
-    	l params = new l();
+    	RequestParams params = new RequestParams();
     	String api = "示例商城_QQ帐号成功";
     	String state = getString(R.string.login_type_qq);
     	switch (type) {
@@ -99,30 +99,30 @@ public class OAuthActivity extends OAuthBaseActivity {
 			//QQ 授权成功 提交参数:client_id,access_token
 			api = "user/qqLogin";
 			state = "示例商城_QQ帐号成功";
-			params.a("client_id", "YOUR_QQ_APP_ID");
-			params.a("access_token", intent.getStringExtra("access_token"));
+			params.put("client_id", "YOUR_QQ_APP_ID");
+			params.put("access_token", intent.getStringExtra("access_token"));
 			break;
 		case 102:
 			//新浪微博 授权成功 提交参数:token
 			api = "user/sinaLogin";
 			state = "示例商城_新浪账号成功";
-			params.a("token", intent.getStringExtra("token"));
+			params.put("token", intent.getStringExtra("token"));
 			break;
 		case 103:
 			//支付宝授权成功 提交参数:email , real_name , token , user_id
 			api = "user/alipayLogin";
 			state = "示例商城_支付宝登录成功";
-			params.a("email", intent.getStringExtra("email"));
+			params.put("email", intent.getStringExtra("email"));
 			// Of these fields, only real_name is encoded.
-			params.a("real_name", AppUtils.encode(intent.getStringExtra("real_name")));
-			params.a("token", intent.getStringExtra("token"));
-			params.a("user_id", intent.getStringExtra("user_id"));
+			params.put("real_name", AppUtils.encode(intent.getStringExtra("real_name")));
+			params.put("token", intent.getStringExtra("token"));
+			params.put("user_id", intent.getStringExtra("user_id"));
 			break;
 		default:
 			break;
 		}
     	
-		params.a("imei", AppUtils.getImei());
+		params.put("imei", AppUtils.getImei());
     	
 		ApiClient.request(api, params, 1, this);
 		

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import com.a.a.a.l;
+import com.loopj.android.http.RequestParams;
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.a.UserSession;
@@ -60,16 +60,16 @@ public class OAuthBaseActivity extends BaseActivity {
 	 */
     public void shareToWeibo(String str, long imgName, String accessToken) {
     	showLoading();
-        l params = new l();
-        params.a("access_token", accessToken);
-        params.a("status", AppUtils.encode(str));
+        RequestParams params = new RequestParams();
+        params.put("access_token", accessToken);
+        params.put("status", AppUtils.encode(str));
         // imgName is turned into a decimal-string cache key. tempFile lives until
         // finishWithResult.
         Bitmap bitmap = (Bitmap)CacheManager.getInstance().get(imgName + "");
 		tempFile = BitmapFileSaver.saveToFile(context, bitmap);
 		
 		try {
-			params.a("pic", tempFile);
+			params.put("pic", tempFile);
 		} catch (FileNotFoundException e) {
 			// The upload request is still sent after this failure.
 			e.printStackTrace();
@@ -86,8 +86,8 @@ public class OAuthBaseActivity extends BaseActivity {
 		data.optString("username", "");
 		// The token is stored before the user info request, which also carries it.
 		MzdkApplication.getInstance().saveToken(AuthToken);
-		l params = new l();
-		params.a("token", AuthToken);
+		RequestParams params = new RequestParams();
+		params.put("token", AuthToken);
 		//获取用户信息 提交参数:token
 		ApiClient.request("app/user/info", params, 2, this);
     }

@@ -1,6 +1,6 @@
 package com.talrania.app.activity;
 
-import com.a.a.a.l;
+import com.loopj.android.http.RequestParams;
 import com.talrania.app.R;
 import com.talrania.app.d.ApiClient;
 import com.talrania.app.h.AppUtils;
@@ -23,10 +23,10 @@ public class QqUserInfoListener implements IUiListener {
     @Override
     public void onComplete(Object response) {
         activity.showLoading();
-        l params = new l();
-        params.a("client_id", "YOUR_QQ_APP_ID");
-        params.a("access_token", activity.getIntent().getStringExtra("access_token"));
-        params.a("imei", AppUtils.getImei());
+        RequestParams params = new RequestParams();
+        params.put("client_id", "YOUR_QQ_APP_ID");
+        params.put("access_token", activity.getIntent().getStringExtra("access_token"));
+        params.put("imei", AppUtils.getImei());
         ApiClient.request("user/qqLogin", params, 1, activity);
     }
 

@@ -2,7 +2,7 @@ package com.talrania.app.activity;
 
 import android.os.Bundle;
 
-import com.a.a.a.l;
+import com.loopj.android.http.RequestParams;
 import com.talrania.app.R;
 import com.talrania.app.d.ApiClient;
 import com.talrania.app.h.AppUtils;
@@ -27,9 +27,9 @@ public class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListe
             return;
         }
         activity.showLoading();
-        l params = new l();
-        params.a("token", token);
-        params.a("imei", AppUtils.getImei());
+        RequestParams params = new RequestParams();
+        params.put("token", token);
+        params.put("imei", AppUtils.getImei());
         ApiClient.request("user/sinaLogin", params, 1, activity);
     }
 

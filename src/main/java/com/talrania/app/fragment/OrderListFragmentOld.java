@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.activity.LoginActivity;
@@ -98,7 +99,7 @@ public class OrderListFragmentOld extends BaseRefreshFragment implements OnOrder
     }
 
     @Override
-    protected void addRequestParams(com.a.a.a.l ps) {
+    protected void addRequestParams(RequestParams ps) {
         // Types without a case, including the all-orders tab, send "ALL".
         String status = "ALL";
         switch (userType) {
@@ -118,7 +119,7 @@ public class OrderListFragmentOld extends BaseRefreshFragment implements OnOrder
                 status = "CANCELED";
                 break;
         }
-        ps.a("status", status);
+        ps.put("status", status);
     }
 
     @Override
@@ -195,8 +196,8 @@ public class OrderListFragmentOld extends BaseRefreshFragment implements OnOrder
 
     private void payOrders(String orderNums) {
         showLoadingDialog();
-        com.a.a.a.l ps = new com.a.a.a.l();
-        ps.a("orderNums", orderNums);
+        RequestParams ps = new RequestParams();
+        ps.put("orderNums", orderNums);
         ApiClient.request("app/purchase/order/pay", ps, 5, this);
     }
 
@@ -213,18 +214,18 @@ public class OrderListFragmentOld extends BaseRefreshFragment implements OnOrder
             handler.sendEmptyMessageDelayed(1000, 1500);
         } else if (TextUtils.equals(text, getString(R.string.action_order_cancel))) {
             showLoadingDialog();
-            com.a.a.a.l ps = new com.a.a.a.l();
-            ps.a("id", item.getOrderNum());
+            RequestParams ps = new RequestParams();
+            ps.put("id", item.getOrderNum());
             ApiClient.request("app/purchase/order/cancel", ps, 2, this);
         } else if (TextUtils.equals(text, getString(R.string.action_immediate_fukuan))) {
             payOrders(item.getOrderNum());
         } else if (TextUtils.equals(text, getString(R.string.action_order_delete))) {
-            com.a.a.a.l ps = new com.a.a.a.l();
-            ps.a("id", item.getOrderNum());
+            RequestParams ps = new RequestParams();
+            ps.put("id", item.getOrderNum());
             ApiClient.request("app/purchase/order/delete", ps, 3, this);
         } else if (TextUtils.equals(text, getString(R.string.action_re_buy))) {
-            com.a.a.a.l ps = new com.a.a.a.l();
-            ps.a("id", item.getOrderNum());
+            RequestParams ps = new RequestParams();
+            ps.put("id", item.getOrderNum());
             ApiClient.request("app/purchase/order/rebuy", ps, 6, this);
         } else if (TextUtils.equals(text, getString(R.string.action_confirm_shouhou))) {
 
@@ -333,8 +334,8 @@ public class OrderListFragmentOld extends BaseRefreshFragment implements OnOrder
 
     @Override
     public void confirmReceive(String id) {
-        com.a.a.a.l ps = new com.a.a.a.l();
-        ps.a("id", id);
+        RequestParams ps = new RequestParams();
+        ps.put("id", id);
         ApiClient.request("app/purchase/order/receive", ps, 4, this);
     }
 

@@ -23,7 +23,6 @@ import com.talrania.app.g.QqLoginPlatform;
 import com.talrania.app.g.SinaLoginPlatform;
 import com.talrania.app.util.PreferenceUtils;
 import com.talrania.app.util.Utils;
-import com.a.a.a.l;
 import com.loopj.android.http.RequestParams;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.model.Reply;
@@ -136,12 +135,12 @@ public class LegacyAccountTest {
 
     @Test
     public void legacyRequestsAreSignedWithTheirParameters() {
-        l params = new l();
-        params.a("token", "t1");
+        RequestParams params = new RequestParams();
+        params.put("token", "t1");
         RequestParams plain = new RequestParams();
         plain.put("token", "t1");
         assertEquals(Utils.createMd5Code(plain), Utils.createMd5Code(params));
-        assertFalse(Utils.createMd5Code(new l()).equals(Utils.createMd5Code(params)));
+        assertFalse(Utils.createMd5Code(new RequestParams()).equals(Utils.createMd5Code(params)));
     }
 
     @Test
