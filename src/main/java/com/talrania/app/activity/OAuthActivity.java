@@ -18,6 +18,7 @@ import com.talrania.app.g.QihooLoginPlatform;
 import com.talrania.app.g.QqLoginPlatform;
 import com.talrania.app.g.SinaLoginPlatform;
 import com.talrania.app.h.AppUtils;
+import com.umeng.analytics.MobclickAgent;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class OAuthActivity extends OAuthBaseActivity {
@@ -127,7 +128,7 @@ public class OAuthActivity extends OAuthBaseActivity {
 		ApiClient.request(api, params, 1, this);
 		
         // state is the event label reported here.
-        com.umeng.a.b_2.b(context, state);
+        MobclickAgent.onEvent(context, state);
     }
     
 	@Override

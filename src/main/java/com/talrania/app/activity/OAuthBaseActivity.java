@@ -16,6 +16,7 @@ import com.talrania.app.d.JsonModel;
 import com.talrania.app.h.AppUtils;
 import com.talrania.app.h.BitmapFileSaver;
 import com.talrania.app.h.CacheManager;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -107,7 +108,7 @@ public class OAuthBaseActivity extends BaseActivity {
 			CacheManager.getInstance().put("j_photo", shareBitmap);
 		}
 
-		com.umeng.a.b_2.b(this, "登录");
+		MobclickAgent.onEvent(this, "登录");
 		AppUtils.showToast(R.string.login_success);
 		finishWithResult(1);
     }
