@@ -9,6 +9,8 @@ import com.talrania.app.g.SinaLoginPlatform;
 import com.talrania.app.g.QqLoginPlatform;
 import com.talrania.app.g.WeixinLoginPlatform;
 import com.talrania.app.h.AppUtils;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -19,8 +21,8 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  */
 public class OAuthSsoActivity extends OAuthBaseActivity {
 
-	private com.sina.weibo.sdk.auth.b_2 weiboAuth;
-	private com.sina.weibo.sdk.auth.a.a_2 weiboSsoHandler;
+	private AuthInfo weiboAuth;
+	private SsoHandler weiboSsoHandler;
 	com.tencent.connect.auth.r qqTencent;
 	private com.tencent.connect.a_2 qqUserInfo;
     private IWXAPI wxApi;
@@ -52,11 +54,11 @@ public class OAuthSsoActivity extends OAuthBaseActivity {
 		if(LoginManager.currentPlatform instanceof SinaLoginPlatform){
 			setTitle(R.string.login_sina_title);
 	        // 分别是app key，回调地址，权限。
-	        weiboAuth = new com.sina.weibo.sdk.auth.b_2(this, "YOUR_SINA_APP_KEY",
+	        weiboAuth = new AuthInfo(this, "YOUR_SINA_APP_KEY",
 	        		"http://www.shop.example/user/sinaLogin",
 	        		"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-	        weiboSsoHandler = new com.sina.weibo.sdk.auth.a.a_2(OAuthSsoActivity.this, weiboAuth);
-	        weiboSsoHandler.a(new WeiboAuthListener(this));
+	        weiboSsoHandler = new SsoHandler(OAuthSsoActivity.this, weiboAuth);
+	        weiboSsoHandler.authorize(new WeiboAuthListener(this));
 		}else if(LoginManager.currentPlatform instanceof QqLoginPlatform){
 			setTitle(R.string.login_qq_title);
 	        qqTencent = com.tencent.connect.auth.r.a("YOUR_QQ_APP_ID", context);
@@ -93,7 +95,7 @@ public class OAuthSsoActivity extends OAuthBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the Sina flow forwards activity results. The handler is null otherwise.
         if (weiboSsoHandler != null) {
-        	weiboSsoHandler.a(requestCode, resultCode, data);
+        	weiboSsoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 

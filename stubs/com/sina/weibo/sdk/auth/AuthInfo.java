@@ -1,14 +1,14 @@
-// Stand-in for the obfuscated Weibo SDK auth-info class com.sina.weibo.sdk.auth.b_2 (not served): app key, redirect URL and scope.
+// Stand-in for the Weibo SDK's AuthInfo (not served): app key, redirect URL and scope.
 package com.sina.weibo.sdk.auth;
 
 import android.content.Context;
 
-public class b_2 {
+public class AuthInfo {
     public final String appKey;
     public final String redirectUrl;
     public final String scope;
 
-    public b_2(Context context, String appKey, String redirectUrl, String scope) {
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
         this.appKey = appKey;
         this.redirectUrl = redirectUrl;
         this.scope = scope;

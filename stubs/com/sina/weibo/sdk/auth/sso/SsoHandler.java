@@ -1,5 +1,5 @@
-// Stand-in for the obfuscated Weibo SDK SSO handler com.sina.weibo.sdk.auth.a.a_2 (not served): Weibo can't be reached, so login reports an error.
-package com.sina.weibo.sdk.auth.a;
+// Stand-in for the Weibo SDK's SsoHandler (not served): Weibo can't be reached, so login reports an error.
+package com.sina.weibo.sdk.auth.sso;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,17 +7,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
-import com.sina.weibo.sdk.auth.b_2;
+import com.sina.weibo.sdk.auth.AuthInfo;
 
-public class a_2 {
-    private final b_2 authInfo;
+public class SsoHandler {
+    private final AuthInfo authInfo;
 
-    public a_2(Activity activity, b_2 authInfo) {
+    public SsoHandler(Activity activity, AuthInfo authInfo) {
         this.authInfo = authInfo;
     }
 
     /** Authorize. */
-    public void a(final WeiboAuthListener listener) {
+    public void authorize(final WeiboAuthListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -27,6 +27,6 @@ public class a_2 {
     }
 
     /** Activity result of the SSO screen; none is ever started here, so there is nothing to deliver. */
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
     }
 }
