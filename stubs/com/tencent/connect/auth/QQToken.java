@@ -3,10 +3,10 @@ package com.tencent.connect.auth;
 
 public class QQToken {
     final String appId;
-    String accessToken;
-    String openId;
+    public String accessToken;
+    public String openId;
 
-    QQToken(String appId) {
+    public QQToken(String appId) {
         this.appId = appId;
     }
 }

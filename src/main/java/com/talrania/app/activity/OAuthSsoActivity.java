@@ -11,9 +11,11 @@ import com.talrania.app.g.WeixinLoginPlatform;
 import com.talrania.app.h.AppUtils;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.tencent.connect.UserInfo;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 /**
  * Login through the Sina, QQ or Weixin SDK, chosen by LoginManager.currentPlatform. Any other
@@ -23,8 +25,8 @@ public class OAuthSsoActivity extends OAuthBaseActivity {
 
 	private AuthInfo weiboAuth;
 	private SsoHandler weiboSsoHandler;
-	com.tencent.connect.auth.r qqTencent;
-	private com.tencent.connect.a_2 qqUserInfo;
+	Tencent qqTencent;
+	private UserInfo qqUserInfo;
     private IWXAPI wxApi;
 
     /**
@@ -61,12 +63,12 @@ public class OAuthSsoActivity extends OAuthBaseActivity {
 	        weiboSsoHandler.authorize(new WeiboAuthListener(this));
 		}else if(LoginManager.currentPlatform instanceof QqLoginPlatform){
 			setTitle(R.string.login_qq_title);
-	        qqTencent = com.tencent.connect.auth.r.a("YOUR_QQ_APP_ID", context);
-            if(qqTencent.b()){
-            	qqTencent.a(this);
+	        qqTencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);
+            if(qqTencent.isSessionValid()){
+            	qqTencent.logout(this);
             }
             QqAuthListener qqAuthListener = new QqAuthListener(this);
-            qqTencent.a(this, "all", qqAuthListener);
+            qqTencent.login(this, "all", qqAuthListener);
 		}else if(LoginManager.currentPlatform instanceof WeixinLoginPlatform){
 			setTitle(R.string.login_weixin_title);
 			registerWeixin();
@@ -79,10 +81,10 @@ public class OAuthSsoActivity extends OAuthBaseActivity {
      */
     protected void fetchQqUserInfo(){
         // A null qqTencent, or a failed check, finishes as canceled.
-        if(qqTencent != null && qqTencent.b()) {
+        if(qqTencent != null && qqTencent.isSessionValid()) {
             QqUserInfoListener userInfoListener = new QqUserInfoListener(this);
-            qqUserInfo = new com.tencent.connect.a_2(this, qqTencent.a());
-            qqUserInfo.a(userInfoListener);
+            qqUserInfo = new UserInfo(this, qqTencent.getQQToken());
+            qqUserInfo.getUserInfo(userInfoListener);
         }else{
         	AppUtils.showToast(R.string.oauth_failed);
         	finishWithResult(0);
