@@ -210,11 +210,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         viewPager.setOffscreenPageLimit(1);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // i is the index of the leftmost visible page, not the settled page. Swiping from
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // position is the index of the leftmost visible page, not the settled page. Swiping from
                 // page 0 to 1 keeps dot 0 lit until page 1 fills the screen. Swiping back from 1
                 // to 0 lights dot 0 as soon as dragging starts.
-                switch (i) {
+                switch (position) {
                     case 0:
                         point0.setBackground(getActivity().getDrawable(R.drawable.circle_gold));
                         point1.setBackground(getActivity().getDrawable(R.drawable.circle_whte70));
@@ -239,13 +239,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
 
             }
