@@ -113,13 +113,13 @@ public class SampleListAdapter extends BaseQuickAdapter<SampleVO,BaseViewHolder>
         if (offsetTime>0) {
             CountDownTimer timer = new CountDownTimer(offsetTime, 1000) {
                 @Override
-                public void onTick(long l) {
-                    // Example: l = 90,061,000 gives day 1, hour 1, min 1. Seconds are dropped.
+                public void onTick(long millisUntilFinished) {
+                    // Example: millisUntilFinished = 90,061,000 gives day 1, hour 1, min 1. Seconds are dropped.
                     // Values under 10 get a leading zero, as in "01", and days of 100 or more show
                     // three digits.
-                    long day = l / msPerDay;
-                    long hour = (l%msPerDay)/msPerHour;
-                    long min = (l%msPerDay%msPerHour)/msPerMinute;
+                    long day = millisUntilFinished / msPerDay;
+                    long hour = (millisUntilFinished%msPerDay)/msPerHour;
+                    long min = (millisUntilFinished%msPerDay%msPerHour)/msPerMinute;
                     helper.setText(R.id.day_text, (day<10? "0": "")+day)
                             .setText(R.id.hour_text, (hour<10? "0": "")+hour)
                             .setText(R.id.min_text, (min<10? "0": "")+min);
