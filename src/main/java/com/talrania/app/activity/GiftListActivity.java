@@ -98,7 +98,7 @@ public class GiftListActivity extends BaseActivity {
         final LayoutInflater inflater = LayoutInflater.from(this);
         adapter = new RecyclerView.Adapter() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View itemView = inflater.inflate(R.layout.item_good_list, null);
                 return new GiftViewHolder(itemView);
             }

@@ -100,7 +100,7 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMember, BaseViewHo
                     .setCallback(
                             new RequestCallbackWrapper<String>() {
                                 @Override
-                                public void onResult(int i, String originUrl, Throwable throwable) {
+                                public void onResult(int code, String originUrl, Throwable throwable) {
                                     if (TextUtils.isEmpty(originUrl)) {
                                         originUrl = url;
                                     }

@@ -214,7 +214,7 @@ public class ReserveListFragment extends BaseRefreshFragment {
             mRecyclerAdapter = new BaseRecyclerAdapter<ReserveModelItem, ReserveViewHolder>(getActivity()) {
 
                 @Override
-                public ReserveViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+                public ReserveViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                     View itemView = mInflater.inflate(R.layout.reserve_list_item, null);
                     ReserveViewHolder viewHolder = new ReserveViewHolder(itemView);
                     return viewHolder;
