@@ -246,7 +246,7 @@ public class MzdkApplicationLike extends DefaultApplicationLike {
 			}
 
 			@Override
-			public void onFailure(String s, String s1) {
+			public void onFailure(String code, String message) {
 				MzdkApplicationContext.application.sendBroadcast(new Intent(UPDATE_STATUS_ACTION));
 			}
 		});

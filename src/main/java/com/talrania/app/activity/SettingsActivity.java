@@ -136,7 +136,7 @@ public class SettingsActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onFailure(String s, String s1) {
+                    public void onFailure(String code, String message) {
                     }
                 };
                 if(currentEnabled) {

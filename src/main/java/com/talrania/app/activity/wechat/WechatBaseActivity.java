@@ -31,8 +31,8 @@ public class WechatBaseActivity extends AppCompatActivity implements
 	protected CustomProgressDialog mProgressDialog;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		ExitApplication.addActivity(this);
 	}
 
@@ -96,7 +96,7 @@ public class WechatBaseActivity extends AppCompatActivity implements
 			}
 
 			@Override
-			public void onFailure(String arg0, String arg1) {
+			public void onFailure(String code, String message) {
 
 			}
 		};

@@ -87,7 +87,7 @@ public class WxBaseActivity extends AppCompatActivity implements IRequestCallbac
             }
 
             @Override
-            public void onFailure(String arg0, String arg1) {
+            public void onFailure(String code, String message) {
 
             }
         };
