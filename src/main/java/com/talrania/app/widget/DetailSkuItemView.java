@@ -247,7 +247,7 @@ public class DetailSkuItemView extends FrameLayout {
 		params.put("skuId", detailSkuVO.id);
 		HttpRequestManager.sendRequestTask("app/item/sku/arrival_notice/add", params, 1, new IRequestCallback() {
 			@Override
-			public void callback(ResponseData response, int arg1) {
+			public void callback(ResponseData response, int tag) {
 				if (response.isErrorCaught()) {
 					Utils.showToast(response.getErrorMessage());
 				} else {
