@@ -142,14 +142,14 @@ public class UserMemberActivity extends AppCompatActivity implements View.OnClic
             Utils.setDarkMode(this, false, null);
             int statusHeight = Utils.getStatusBarHeight(this);
 
-            RelativeLayout.LayoutParams params4 = (RelativeLayout.LayoutParams) backIv
+            RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) backIv
                     .getLayoutParams();
-            params4.setMargins(0, statusHeight / 2, 0, 0);
+            backParams.setMargins(0, statusHeight / 2, 0, 0);
 
-            LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
+            LinearLayout.LayoutParams headParams = (LinearLayout.LayoutParams)view.getLayoutParams();
             // This adds to the current height, so it must run only once. onCreate is its only
             // caller.
-            localLayoutParams.height = localLayoutParams.height + statusHeight / 2;
+            headParams.height = headParams.height + statusHeight / 2;
 
         }
     }

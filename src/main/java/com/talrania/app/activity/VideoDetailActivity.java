@@ -274,11 +274,11 @@ public class VideoDetailActivity extends AppCompatActivity implements IRequestCa
         else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {//切换为横屏
             //全屏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) imageView
+            RelativeLayout.LayoutParams backBtnParams = (RelativeLayout.LayoutParams) imageView
                     .getLayoutParams();
             // In fullscreen there is no status bar to clear, so the button sits at the top edge.
-            layoutParams1.setMargins(0, 0, 0, 0);
-            imageView.setLayoutParams(layoutParams1);
+            backBtnParams.setMargins(0, 0, 0, 0);
+            imageView.setLayoutParams(backBtnParams);
             headView.setVisibility(View.GONE);
             layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
