@@ -611,7 +611,7 @@ public class ModifyPriceActivity extends BaseActivity {
 		}
 
 		// 实付资金
-		double shouldPay = (double) (percentage * totalPrice / 100 + postagePrice);
+		double shouldPay = percentage * totalPrice / 100 + postagePrice;
 		String shouldPayStr;
 		if(prePayFlag == POSTAGE_PREPAY){
 			shouldPayStr = "实付：<font color='#ef2635'>" + StringUtils.formatPrice(shouldPay) + "</font> (含运费<font color='#ef2635'>¥"+postagePrice+"</font>元)";
