@@ -292,11 +292,11 @@ public class CategorySectionLayout extends FrameLayout {
         // The start point is shifted up by the current scroll, as in setProgress, so the scroll is
         // part of the travelled distance.
         int dy = targetCoordinate.y - originCoordinate.y + animScrollY;
-        int l = (int) Math.sqrt(dx * dx + dy * dy);
+        int distance = (int) Math.sqrt(dx * dx + dy * dy);
         // Length is 0.6 ms per dp plus 100 ms, multiplying before dividing in int math. Example:
-        // dx 300, dy 400 gives l = 500 px; if px2dip returns 250, duration = 250*6/10+100 = 250
+        // dx 300, dy 400 gives distance = 500 px; if px2dip returns 250, duration = 250*6/10+100 = 250
         // ms.
-        int duration = Utils.px2dip(l) * 6 / 10 + 100;
+        int duration = Utils.px2dip(distance) * 6 / 10 + 100;
         animator.setDuration(duration).start();
     }
 
