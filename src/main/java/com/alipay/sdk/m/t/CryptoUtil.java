@@ -46,10 +46,10 @@ public final class CryptoUtil
             PBEKeySpec pbeKeySpec = createKeySpec(key);
             byte[] plain = text.getBytes();
             byte[] iv = createIv();
-            byte[] key2 = SecretKeyFactory.getInstance("").generateSecret(pbeKeySpec).getEncoded();
-            Key key1 = new SecretKeySpec(key2, "AES");
+            byte[] keyBytes = SecretKeyFactory.getInstance("").generateSecret(pbeKeySpec).getEncoded();
+            Key secretKey = new SecretKeySpec(keyBytes, "AES");
             Cipher cipher = Cipher.getInstance("");
-            cipher.init(Cipher.ENCRYPT_MODE, key1, new IvParameterSpec(iv));
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey, new IvParameterSpec(iv));
             byte[] salt = pbeKeySpec.getSalt();
             ByteBuffer bb = ByteBuffer.allocate(salt.length + cipher.getOutputSize(plain.length));
             bb.put(salt);
@@ -78,11 +78,11 @@ public final class CryptoUtil
     public static PBEKeySpec createKeySpec(final String key) throws UnsupportedEncodingException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         Class cls = Class.forName(new String(HexCodec.decode("")));
         Object obj = cls.newInstance();
-        byte[] b = new byte[16];
-        Method method = cls.getMethod("", b.getClass());
+        byte[] salt = new byte[16];
+        Method method = cls.getMethod("", salt.getClass());
         method.setAccessible(true);
-        method.invoke(obj, b);
-        return new PBEKeySpec(key.toCharArray(), b, 10, 128);
+        method.invoke(obj, salt);
+        return new PBEKeySpec(key.toCharArray(), salt, 10, 128);
     }
 
     /**
@@ -101,10 +101,10 @@ public final class CryptoUtil
             byte[] plain = null;
             if (encryted.length > 16) {
                 KeySpec pbeKeySpec2 = new PBEKeySpec(pbeKeySpec.getPassword(), Arrays.copyOf(encryted, 16), 10, 128);
-                byte[] key2 = SecretKeyFactory.getInstance("").generateSecret(pbeKeySpec2).getEncoded();
-                Key key1 = new SecretKeySpec(key2, "AES");
+                byte[] keyBytes = SecretKeyFactory.getInstance("").generateSecret(pbeKeySpec2).getEncoded();
+                Key secretKey = new SecretKeySpec(keyBytes, "AES");
                 Cipher cipher = Cipher.getInstance("");
-                cipher.init(Cipher.DECRYPT_MODE, key1, new IvParameterSpec(iv));
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv));
                 plain = cipher.doFinal(encryted, 16, encryted.length - 16);
             }
             if (plain == null)
