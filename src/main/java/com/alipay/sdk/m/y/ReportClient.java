@@ -40,8 +40,8 @@ public class ReportClient implements ReportApi {
         return instance;
     }
 
-    public static DataReportService getDataReportService(ReportClient obj) {
-        return obj.dataReportService;
+    public static DataReportService getDataReportService(ReportClient client) {
+        return client.dataReportService;
     }
 
     public static DataReportResult getLastResult() {

@@ -22,8 +22,7 @@ public class ReportTask implements Runnable {
         } catch (Throwable e) {
             ReportClient.setLastResult(new DataReportResult());
             ReportClient.getLastResult().success = false;
-            String s = "static data rpc upload error, " + StringUtils2.throwableToString(e);
-            ReportClient.getLastResult().resultCode = s;
+            ReportClient.getLastResult().resultCode = "static data rpc upload error, " + StringUtils2.throwableToString(e);
             new StringBuilder("rpc failed:").append(StringUtils2.throwableToString(e));
         }
     }
