@@ -54,7 +54,7 @@ public class HomeBrandAdapter extends BaseQuickAdapter<SubBrandItem, BaseViewHol
         ImageLoaderUtil.displayImage(logoUrl, logoImg, -1);
 
         // Copied before the listener is built so each click posts the id of this cell's brand.
-        String tmp = item.numId;
+        String numId = item.numId;
         if(data != null){
             // Picks the cell border by position in rows of four: w is 0 in the last column. The
             // last three positions get the bottom-row boxes. For example, with size 8, positions 5
@@ -81,7 +81,7 @@ public class HomeBrandAdapter extends BaseQuickAdapter<SubBrandItem, BaseViewHol
             public void onClick(View v) {
                 // 品牌详情
                 MessageEvent messAndroiddEvent = new MessageEvent("BRANDDETAIL");
-                messAndroiddEvent.setId(tmp);
+                messAndroiddEvent.setId(numId);
                 EventBus.getDefault().post(messAndroiddEvent);
             }
         });

@@ -200,14 +200,14 @@ public class HomeGoodItemAdapter extends BaseQuickAdapter<GoodItemVO, BaseViewHo
         }
 
         // Copied into locals so the listener reports this item even after the holder is rebound.
-        String tmp = item.numId;
+        String numId = item.numId;
         String floorId = item.getFloorId(); // 楼层或广告位id
         helper.getView(R.id.rootView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 商品详情
                 MessageEvent messAndroiddEvent = new MessageEvent("GOODSDETAIL");
-                messAndroiddEvent.setId(tmp);
+                messAndroiddEvent.setId(numId);
                 EventBus.getDefault().post(messAndroiddEvent);
 
                 // The placement is reported only when a floor id exists. HOME_HOT_TYPE reports it

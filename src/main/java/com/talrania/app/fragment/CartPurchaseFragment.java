@@ -660,10 +660,10 @@ public class CartPurchaseFragment extends BaseFragment {
      * 对返回数据进行转换
      */
     private void bindResultData(BaseJSONObject jsonResult) {
-        String s = jsonResult.optString("model");
+        String modelJson = jsonResult.optString("model");
         // cartModel becomes null when "model" is absent or unparsable. Callers check for null
         // before using it.
-        cartModel = JSON.parseObject(s, CartModel.class);
+        cartModel = JSON.parseObject(modelJson, CartModel.class);
         // Only the purchase cart stores its type count in preferences. The reserve cart does not.
         if (getAction() == Action.PURCHASE && cartModel != null) {//现货
             PreferenceUtils.saveCartNumber(cartModel.getTotalType());
