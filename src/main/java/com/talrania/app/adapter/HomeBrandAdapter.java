@@ -80,9 +80,9 @@ public class HomeBrandAdapter extends BaseQuickAdapter<SubBrandItem, BaseViewHol
             @Override
             public void onClick(View v) {
                 // 品牌详情
-                MessageEvent messAndroiddEvent = new MessageEvent("BRANDDETAIL");
-                messAndroiddEvent.setId(numId);
-                EventBus.getDefault().post(messAndroiddEvent);
+                MessageEvent messageEvent = new MessageEvent("BRANDDETAIL");
+                messageEvent.setId(numId);
+                EventBus.getDefault().post(messageEvent);
             }
         });
     }

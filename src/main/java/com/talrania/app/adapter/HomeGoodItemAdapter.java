@@ -206,9 +206,9 @@ public class HomeGoodItemAdapter extends BaseQuickAdapter<GoodItemVO, BaseViewHo
             @Override
             public void onClick(View v) {
                 // 商品详情
-                MessageEvent messAndroiddEvent = new MessageEvent("GOODSDETAIL");
-                messAndroiddEvent.setId(numId);
-                EventBus.getDefault().post(messAndroiddEvent);
+                MessageEvent messageEvent = new MessageEvent("GOODSDETAIL");
+                messageEvent.setId(numId);
+                EventBus.getDefault().post(messageEvent);
 
                 // The placement is reported only when a floor id exists. HOME_HOT_TYPE reports it
                 // as an operational position; every other type reports it as a floor.
