@@ -90,7 +90,7 @@ public class MzdkApplication extends BaseApplication {
         DataCache.newInstance();
         ViewTarget.setTagId(R.id.tag_glide);
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             builder.detectFileUriExposure();

@@ -100,7 +100,7 @@ public class MzdkApplicationLike extends DefaultApplicationLike {
         initXiaoNeng();
 
 		//重置VM策略
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 
 			StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 

@@ -565,7 +565,7 @@ public class BrandDetailActivity extends AppCompatActivity implements View.OnCli
             // From API 23 storage access is a runtime permission. The grant is checked on the
             // write permission alone, and both are requested together. When the request goes out,
             // requestAuth runs from onRequestPermissionsResult instead of here.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int readWritePhone = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (readWritePhone != PackageManager.PERMISSION_GRANTED) {
                     // 申请权限

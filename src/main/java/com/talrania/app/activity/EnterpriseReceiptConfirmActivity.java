@@ -381,7 +381,7 @@ public class EnterpriseReceiptConfirmActivity extends BaseActivity implements Vi
             case R.id.describe2_btn:
             case R.id.describe4_btn:
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // 检查是否有相册的访问权限
                         int permission = ActivityCompat.checkSelfPermission(EnterpriseReceiptConfirmActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -404,7 +404,7 @@ public class EnterpriseReceiptConfirmActivity extends BaseActivity implements Vi
                 boolean needRequest = false;
                 // Below API 23 the permission is granted at install time, so the picker opens
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int permission = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (permission != PackageManager.PERMISSION_GRANTED) {
                         needRequest = true;
@@ -496,7 +496,7 @@ public class EnterpriseReceiptConfirmActivity extends BaseActivity implements Vi
                         // deleted below, so the gallery entry is what remains.
                         MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, "proxyScanTemplate");
                         // 发送广播，通知刷新图
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             Uri uri = Uri.fromFile(file);
                             intent.setData(uri);

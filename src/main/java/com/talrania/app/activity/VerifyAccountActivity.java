@@ -128,7 +128,7 @@ public class VerifyAccountActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     //调用打电话功能
-                    if(Build.VERSION.SDK_INT>=23){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                         //请求权限
                         int permissionCheck = ContextCompat.checkSelfPermission(VerifyAccountActivity.this, Manifest.permission.CALL_PHONE);
                         // Request code 1 is the one onRequestPermissionsResult checks before

@@ -343,7 +343,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
 
         View positionView = rootView.findViewById(R.id.home_position_view);
         // 状态栏透明
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             boolean darkMode = Utils.setDarkMode(getActivity(), true, null);
             if (!darkMode) {
                 positionView.setBackgroundColor(Color.BLACK);

@@ -245,8 +245,8 @@ public class Utils {
 
 	public static boolean immserStatusBar(Activity activity) {
 		boolean result = false;
-		if(Build.VERSION.SDK_INT >= 19) {
-			if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 				activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
 				activity.getWindow().getDecorView()
 						.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -284,7 +284,7 @@ public class Utils {
 		} else if (brand.contains("Meizu")) {
 			result = setMeizuDarkMode(activity, dark);
 		}
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int uiModel = activity.getWindow().getDecorView().getSystemUiVisibility();
 			if (dark) {
 				uiModel |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -300,7 +300,7 @@ public class Utils {
 	public static boolean setDarkMode(Activity activity, boolean dark, View pStatusBar) {
 		boolean result = false;
 		String brand = android.os.Build.BRAND;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int uiModel = activity.getWindow().getDecorView().getSystemUiVisibility();
 			if (dark) {
 				uiModel |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -316,7 +316,7 @@ public class Utils {
 			result = setMeizuDarkMode(activity, dark) || result;
 		}
 		if (!result) {
-			if (pStatusBar != null && Build.VERSION.SDK_INT >= 19) {
+			if (pStatusBar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				pStatusBar.setVisibility(View.VISIBLE);
 				pStatusBar.setBackgroundResource(R.drawable.status_bar_back);
 			}
@@ -383,8 +383,8 @@ public class Utils {
 		if (activity instanceof LoginActivity || activity instanceof RegisteredActivity) {
 			return;
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
-			if(Build.VERSION.SDK_INT >= 21){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 				activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
 				activity.getWindow().getDecorView()
 						.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
