@@ -562,11 +562,11 @@ public class ReserveDetailActivity extends BaseActivity {
 	private String calcuteTailPay() {
 		float tailPay = 0;
 		List<ReserveOrderItem> orders = dataModel.getOrders();
-		int num1 = orders.size();
-		for (int i = 0; i < num1; i++) {
+		int orderCount = orders.size();
+		for (int i = 0; i < orderCount; i++) {
 			List<ReserveDetailSkuItem> skus = orders.get(i).getSkus();
-			int num2 = skus.size();
-			for (int j = 0; j < num2; j++) {
+			int skuCount = skus.size();
+			for (int j = 0; j < skuCount; j++) {
 				ReserveDetailSkuItem skuItem = skus.get(j);
 				if ("WAITTAILPAY".equals(skuItem.status)) {
 					tailPay += Float.parseFloat(skuItem.notPayedPrice);

@@ -66,12 +66,12 @@ public class CartItemModel {
 		youhuiMoney = 0.0;
 		double huangouAmoney = 0.0; //换购的总金额，没算优惠的
 		double huangouYouhuiMoney = 0.0;//满换购的优惠,等于换购价和原价的差额
-		int num1 = orderList.size();
-		for (int i = 0; i < num1; i++) {
+		int orderCount = orderList.size();
+		for (int i = 0; i < orderCount; i++) {
 			OrderConfirmData orderItem = orderList.get(i);
 			List<OrderConfirmSkuData> skus = orderItem.getSku();
-			int num2 = skus.size();
-			for (int j = 0; j < num2; j++) {
+			int skuCount = skus.size();
+			for (int j = 0; j < skuCount; j++) {
 				OrderConfirmSkuData skuItem = skus.get(j);
 				skuCatCount ++;
 				if (skuItem.isChecked()){
@@ -135,22 +135,22 @@ public class CartItemModel {
 		if (activeReduce != null) {
 			if ("HUAN".equals(activeReduce.type)) {
 				double huangouAmoney = 0.0; //换购的总金额，没算优惠的
-				int num1 = orderList.size();
-				for (int i = 0; i < num1; i++) {
+				int orderCount = orderList.size();
+				for (int i = 0; i < orderCount; i++) {
 					OrderConfirmData orderItem = orderList.get(i);
 					List<OrderConfirmSkuData> skus = orderItem.getSku();
 					//在换购A叠加价格，达成条件后标记换购B有效
 					if ("HUAN_A".equals(orderItem.getActiveItemsType())){
-						int num2 = skus.size();
-						for (int j = 0; j < num2; j++) {
+						int skuCount = skus.size();
+						for (int j = 0; j < skuCount; j++) {
 							OrderConfirmSkuData skuItem = skus.get(j);
 							if (skuItem.isChecked()){
 								huangouAmoney += (skuItem.getPrice() * skuItem.getSkuCount());
 							}
 						}
 					}else if ("HUAN_B".equals(orderItem.getActiveItemsType())){
-						int num2 = skus.size();
-						for (int j = 0; j < num2; j++) {
+						int skuCount = skus.size();
+						for (int j = 0; j < skuCount; j++) {
 							OrderConfirmSkuData skuItem = skus.get(j);
 							skuItem.setHuangouEnabled(huangouAmoney >= activeReduce.huanAmount);
 						}
@@ -202,8 +202,8 @@ public class CartItemModel {
 		if ("FULL_REDUCE".equals(activeReduce.type)){
 			// Kept as a double, so fractional line totals count in full against each threshold.
 			double totalMoney = 0.0;
-			int num1 = orderList.size();
-			for (int i = 0; i < num1; i++) {
+			int orderCount = orderList.size();
+			for (int i = 0; i < orderCount; i++) {
 				OrderConfirmData orderItem = orderList.get(i);
 				if (orderItem.isChecked()) {
 					totalMoney += orderItem.getTotalMoney();

@@ -236,8 +236,8 @@ public class CartPurchaseFragment extends BaseFragment {
                     if (view instanceof CartItemView) {//click cart in Child1
                         boolean goodChecked = orderData.isItemChecked();
                         List<CartModel.SupplierListBean.ItemListBean.SkuListBean> skus = orderData.getSkuList();
-                        int num1 = skus.size();
-                        for (int i = 0; i < num1; i++) {
+                        int skuCount = skus.size();
+                        for (int i = 0; i < skuCount; i++) {
                             skus.get(i).setSkuChecked(goodChecked);
                             cartAdapter.notifyItemChanged(++startPos);
                         }
@@ -349,8 +349,8 @@ public class CartPurchaseFragment extends BaseFragment {
             orderItem.setItemChecked(checked);
             cartAdapter.notifyItemChanged(++startPos);
             List<CartModel.SupplierListBean.ItemListBean.SkuListBean> skus = orderItem.getSkuList();
-            int num2 = skus.size();
-            for (int j = 0; j < num2; j++) {
+            int skuCount = skus.size();
+            for (int j = 0; j < skuCount; j++) {
                 skus.get(j).setSkuChecked(checked);
                 cartAdapter.notifyItemChanged(++startPos);
             }
@@ -381,8 +381,8 @@ public class CartPurchaseFragment extends BaseFragment {
         int activeSize = cartModel.getSupplierList().size();
         for (int i = 0; i < activeSize; i++) {
             List<CartModel.SupplierListBean.ItemListBean> orderDataList = cartModel.getSupplierList().get(i).getItemList();
-            int num1 = orderDataList.size();
-            for (int j = 0; j < num1; j++) {
+            int orderCount = orderDataList.size();
+            for (int j = 0; j < orderCount; j++) {
                 CartModel.SupplierListBean.ItemListBean orderData = orderDataList.get(j);
                 if (!orderData.isItemChecked()) {
                     return false;
@@ -401,13 +401,13 @@ public class CartPurchaseFragment extends BaseFragment {
             CartModel.SupplierListBean cartItem = cartModel.getSupplierList().get(i);
             cartItem.setSupplierChecked(checked);
             List<CartModel.SupplierListBean.ItemListBean> orderDataList = cartItem.getItemList();
-            int num1 = orderDataList.size();
-            for (int j = 0; j < num1; j++) {
+            int orderCount = orderDataList.size();
+            for (int j = 0; j < orderCount; j++) {
                 CartModel.SupplierListBean.ItemListBean orderData = orderDataList.get(j);
                 orderData.setItemChecked(checked);
                 List<CartModel.SupplierListBean.ItemListBean.SkuListBean> skus = orderData.getSkuList();
-                int num2 = skus.size();
-                for (int k = 0; k < num2; k++) {
+                int skuCount = skus.size();
+                for (int k = 0; k < skuCount; k++) {
                     CartModel.SupplierListBean.ItemListBean.SkuListBean skuItem = skus.get(k);
                     skuItem.setSkuChecked(checked);
                 }
@@ -681,8 +681,8 @@ public class CartPurchaseFragment extends BaseFragment {
         // same order, so changing it here means changing them too.
         viewIndexList.clear();
 
-        int num1 = cartModel.getSupplierList().size();
-        for (int i = 0; i < num1; i++) {
+        int supplierCount = cartModel.getSupplierList().size();
+        for (int i = 0; i < supplierCount; i++) {
             CartModel.SupplierListBean model = cartModel.getSupplierList().get(i);
             ViewIndex activityIndexHeader = new ViewIndex();
             activityIndexHeader.mainIndex = i;
@@ -698,8 +698,8 @@ public class CartPurchaseFragment extends BaseFragment {
                 goodIndex.thirdIndex = ViewIndex.SUB_INDEX_GOOD;
                 viewIndexList.add(goodIndex);
                 List<CartModel.SupplierListBean.ItemListBean.SkuListBean> skus = orderList.get(j).getSkuList();
-                int num2 = skus.size();
-                for (int k = 0; k < num2; k++) {
+                int skuCount = skus.size();
+                for (int k = 0; k < skuCount; k++) {
                     ViewIndex skuIndex = new ViewIndex();
                     skuIndex.mainIndex = i;
                     skuIndex.secondIndex = j;
@@ -760,22 +760,22 @@ public class CartPurchaseFragment extends BaseFragment {
         int position = ViewIndex.SUB_INDEX_SUPPLIER;
         for (int i = 0; i < cartModel.getSupplierList().size(); i++) {
             List<CartModel.SupplierListBean.ItemListBean> orderDataList = cartModel.getSupplierList().get(i).getItemList();
-            int num1 = orderDataList.size();
+            int orderCount = orderDataList.size();
             ++position;//title
-            for (int j = 0; j < num1; j++) {
+            for (int j = 0; j < orderCount; j++) {
                 // Taken before the ++ below, so it equals the item row's own position. That is the
                 // row scrolled to when the mixed minimum fails.
                 int goodsIndex = position + 1;
                 CartModel.SupplierListBean.ItemListBean orderDataItem = orderDataList.get(j);
                 List<CartModel.SupplierListBean.ItemListBean.SkuListBean> skus = orderDataItem.getSkuList();
-                int num2 = skus.size();
+                int skuCount = skus.size();
                 ++position;//goods title
                 // Mixed batch: the minimum applies to the summed count of checked SKUs of this
                 // item. For example, with minimum 10 and checked SKUs of 4 and 3, the total is 7,
                 // so it fails. A total of 0 (nothing checked) is not held to the minimum.
                 if ("Y".equals(orderDataItem.getIsMix())) {//允许混批
                     int buyNumber = 0;
-                    for (int k = 0; k < num2; k++) {
+                    for (int k = 0; k < skuCount; k++) {
                         ++position;//sku
                         CartModel.SupplierListBean.ItemListBean.SkuListBean skuItem = skus.get(k);
                         if (skuItem.isSkuChecked()) {
@@ -801,7 +801,7 @@ public class CartPurchaseFragment extends BaseFragment {
                 } else {
                     // Not mixed: each checked SKU must reach the minimum on its own. For example,
                     // with minimum 10, SKUs of 12 and 5 fail on the 5.
-                    for (int k = 0; k < num2; k++) {
+                    for (int k = 0; k < skuCount; k++) {
                         ++position;//sku
                         CartModel.SupplierListBean.ItemListBean.SkuListBean skuItem = skus.get(k);
                         if (skuItem.isSkuChecked() && skuItem.getSkuCount() < orderDataItem.getMininum()) {
@@ -837,12 +837,12 @@ public class CartPurchaseFragment extends BaseFragment {
         for (int i = 0; i < cartModel.getSupplierList().size(); i++) {
             ++position;
             List<CartModel.SupplierListBean.ItemListBean> orderDataList = cartModel.getSupplierList().get(i).getItemList();
-            int num1 = orderDataList.size();
-            for (int j = 0; j < num1; j++) {
+            int orderCount = orderDataList.size();
+            for (int j = 0; j < orderCount; j++) {
                 ++position;
                 List<CartModel.SupplierListBean.ItemListBean.SkuListBean> skus = orderDataList.get(j).getSkuList();
-                int num2 = skus.size();
-                for (int k = 0; k < num2; k++) {
+                int skuCount = skus.size();
+                for (int k = 0; k < skuCount; k++) {
                     CartModel.SupplierListBean.ItemListBean.SkuListBean skuItem = skus.get(k);
                     ++position;
                     if (skuItem.isSkuChecked()) {
@@ -887,11 +887,11 @@ public class CartPurchaseFragment extends BaseFragment {
         boolean isFirst = true;
         for (int i = 0; i < cartModel.getSupplierList().size(); i++) {
             List<CartModel.SupplierListBean.ItemListBean> orderDataList = cartModel.getSupplierList().get(i).getItemList();
-            int num1 = orderDataList.size();
-            for (int j = 0; j < num1; j++) {
+            int orderCount = orderDataList.size();
+            for (int j = 0; j < orderCount; j++) {
                 List<CartModel.SupplierListBean.ItemListBean.SkuListBean> skus = orderDataList.get(j).getSkuList();
-                int num2 = skus.size();
-                for (int k = 0; k < num2; k++) {
+                int skuCount = skus.size();
+                for (int k = 0; k < skuCount; k++) {
                     CartModel.SupplierListBean.ItemListBean.SkuListBean skuItem = skus.get(k);
                     if (skuItem.isSkuChecked()) {
                         if (!isFirst) {

@@ -554,16 +554,16 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                     if(jsonResult != null) {
                         BaseJSONArray modelArray = jsonResult.optBaseJSONArray("model");
                         if(modelArray != null && modelArray.length() > 0) {
-                            int num1 = modelArray.length();
-                            int num2 = cartModelList.size();
-                            for(int i = 0; i < num1; i++) {
+                            int modelCount = modelArray.length();
+                            int cartModelCount = cartModelList.size();
+                            for(int i = 0; i < modelCount; i++) {
                                 BaseJSONObject jsonObject = modelArray.getJSONObject(i);
                                 double itemPostagePrice = jsonObject.optDouble("postagePrice");
                                 String suppliersId = jsonObject.optString("suppliersId");
                                 // Entries without a supplier id are skipped. Every cart group with
                                 // a matching id gets that price.
                                 if(!TextUtils.isEmpty(suppliersId)) {
-                                    for(int j = 0; j < num2; j++) {
+                                    for(int j = 0; j < cartModelCount; j++) {
                                         if(suppliersId.equals(cartModelList.get(j).getSuppliersId())) {
                                             cartModelList.get(j).setPostagePrice(itemPostagePrice);
                                         }
