@@ -129,7 +129,7 @@ public class CategoryDetailActivity extends BaseActivity {
 				BaseJSONObject modelObj = data.getJsonResult().optBaseJSONObject("model");
 				int totalRecord = data.getJsonResult().optInt("totalRecord", 0);
 
-				BaseJSONArray jsonArray2 = modelObj.optBaseJSONArray("appItemEsVOList");
+				BaseJSONArray goodsArray = modelObj.optBaseJSONArray("appItemEsVOList");
 
 				// currentPage is still 0 only for the first page of a new search, so the old
 				// filter's items are cleared before the new ones are added.
@@ -138,10 +138,10 @@ public class CategoryDetailActivity extends BaseActivity {
 				}
 
 				currentPage ++;
-				if (jsonArray2 != null) {
-					int len1 = jsonArray2.length();
-					for (int i = 0; i < len1; i++) {
-						GoodItemVO goodData = new GoodItemVO(jsonArray2.getJSONObject(i));
+				if (goodsArray != null) {
+					int goodCount = goodsArray.length();
+					for (int i = 0; i < goodCount; i++) {
+						GoodItemVO goodData = new GoodItemVO(goodsArray.getJSONObject(i));
 						goodDataList.add(goodData);
 					}
 				}

@@ -20,9 +20,9 @@ public class CartFullModel {
 		deliveryType = itemObj.optString("deliveryType");
 		BaseJSONArray supplyArray = itemObj.optBaseJSONArray("cartIndexWithSuppliers");
 		if (supplyArray != null) {
-			int len1 = supplyArray.length();
+			int supplyCount = supplyArray.length();
 			
-			for(int i = 0; i < len1; i++) {
+			for(int i = 0; i < supplyCount; i++) {
 				BaseJSONObject supplyItem = supplyArray.getJSONObject(i);
 				String suppliersName = supplyItem.optString("suppliersName");
 				double postagePrice = supplyItem.optDouble("postagePrice");
@@ -30,13 +30,13 @@ public class CartFullModel {
 				CartItemModel lastModel = null;
 				BaseJSONArray storageTypeArray = supplyItem.optBaseJSONArray("cartIndexWithStorageTypes");
 				if (storageTypeArray != null) {
-					int len2 = storageTypeArray.length();
-					for (int j = 0; j < len2; j++) {
+					int storageTypeCount = storageTypeArray.length();
+					for (int j = 0; j < storageTypeCount; j++) {
 						BaseJSONObject storageItemObj = storageTypeArray.getJSONObject(j);
 						BaseJSONArray cartGoodArray = storageItemObj.optBaseJSONArray("cartIndexWithActivity");
 						if (cartGoodArray != null) {
-							int len3 = cartGoodArray.length();
-							for (int k = 0; k < len3; k++) {
+							int cartGoodCount = cartGoodArray.length();
+							for (int k = 0; k < cartGoodCount; k++) {
 								BaseJSONObject cartGoodItemObj = cartGoodArray.getJSONObject(k);
 								CartItemModel cartItemModel = new CartItemModel(cartGoodItemObj);
 								
@@ -44,7 +44,7 @@ public class CartFullModel {
 								// remembered, so postage is shown once per supplier. If that last
 								// storage type has no groups, no row of this supplier gets the
 								// postage mark.
-								if (j == len2 - 1&& k == len3 - 1){
+								if (j == storageTypeCount - 1&& k == cartGoodCount - 1){
 									lastModel = cartItemModel;
 								}
 								cartItemModel.setSuppliersName(suppliersName);

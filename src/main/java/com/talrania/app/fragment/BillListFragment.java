@@ -258,9 +258,9 @@ public class BillListFragment extends BaseFragment {
 	}
 
 	private void constructViewIndex(List<BillData> billList) {
-		int len1 = billList.size();
+		int billCount = billList.size();
 		indexList = new ArrayList<>();
-		for (int i = 0; i < len1; i++) {
+		for (int i = 0; i < billCount; i++) {
 			ViewIndex viewIndex = new ViewIndex();
 			viewIndex.mainIndex = i;
 			indexList.add(viewIndex);
