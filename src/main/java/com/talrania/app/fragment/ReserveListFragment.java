@@ -313,7 +313,7 @@ public class ReserveListFragment extends BaseRefreshFragment {
                 yunfei = "(到付，不含运费)";
             // Example: with payPrice 100 and postagePrice 10 this shows "总计: ¥100 (含运费¥10)".
             totalTv.setText(Html.fromHtml("<font color='#333333'>总计:</font> <font color='#ef2635'>¥" + data.payPrice + "</font>" + yunfei));
-            ReserveSkuItem skuData1 = (ReserveSkuItem) data.getSkus().get(0);
+            ReserveSkuItem skuData1 = data.getSkus().get(0);
             ImageLoaderUtil.displayImage(skuData1.itemPicUrl, imageView1, -1);
             nameTv1.setText(skuData1.title);
             skuName1.setText(skuData1.specification);
@@ -325,7 +325,7 @@ public class ReserveListFragment extends BaseRefreshFragment {
             // because recycled holders may still show it from an earlier row.
             if (data.getSkus().size() > 1) {
                 skuLayout2.setVisibility(View.VISIBLE);
-                ReserveSkuItem skuData2 = (ReserveSkuItem) data.getSkus().get(1);
+                ReserveSkuItem skuData2 = data.getSkus().get(1);
                 ImageLoaderUtil.displayImage(skuData2.itemPicUrl, imageView2, -1);
                 nameTv2.setText(skuData2.title);
                 skuName2.setText(skuData2.specification);

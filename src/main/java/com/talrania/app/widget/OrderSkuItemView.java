@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.talrania.app.R;
 import com.talrania.app.activity.WxLogisticsTrackActivity;
-import com.talrania.app.bean.LogisticsOrderData;
 import com.talrania.app.bean.OrderSkuData;
 import com.talrania.app.bean.OrderType;
 import com.talrania.app.http.BaseJSONObject;
@@ -233,7 +232,7 @@ public class OrderSkuItemView extends FrameLayout implements View.OnClickListene
                 if(i != 0) {
                     buffer.append(";");
                 }
-                buffer.append(((LogisticsOrderData) mOrderSkuData.getLogisticses().get(i)).getLogisticsId());
+                buffer.append(mOrderSkuData.getLogisticses().get(i).getLogisticsId());
             }
         }
         return buffer.toString();
@@ -251,7 +250,7 @@ public class OrderSkuItemView extends FrameLayout implements View.OnClickListene
                 if(i != 0) {
                     buffer.append(",");
                 }
-                buffer.append(((LogisticsOrderData) mOrderSkuData.getLogisticses().get(i)).getLogisticsCode());
+                buffer.append(mOrderSkuData.getLogisticses().get(i).getLogisticsCode());
             }
         }
         return buffer.toString();

@@ -91,7 +91,7 @@ public class WxOrderListFragment extends BaseRefreshFragment<WxOrderData> {
 
                 @Override
                 public void onBindViewHolder(WxOrderListFragment.OrderViewHolder holder, int position) {
-                    WxOrderData orderData = (WxOrderData)getDataSource().get(position);
+                    WxOrderData orderData = getDataSource().get(position);
                     // The tag carries the order to onClick, which reads it back from the clicked
                     // view.
                     holder.orderItem.setTag(orderData);
