@@ -1,6 +1,7 @@
 package com.talrania.app.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -341,7 +342,7 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
                     supplierList.size() > 7 ? Utils.dp2px(336) : LinearLayout.LayoutParams.WRAP_CONTENT, true);
             // A background drawable is set so the popup can be dismissed by outside touches and
             // Back on older platform versions. Transparent keeps it invisible.
-            supplierPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            supplierPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             supplierPopup.setAnimationStyle(R.style.popup_anim_style);
             supplierPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
@@ -406,7 +407,7 @@ public class ReceiptListActivity extends BaseActivity implements View.OnClickLis
             pickerView.setDateSelectListener(this);
 
             dateRangeDialog = new PopupWindow(pickerView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            dateRangeDialog.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            dateRangeDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dateRangeDialog.setAnimationStyle(R.style.popup_anim_style);
             dateRangeDialog.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override

@@ -3,6 +3,7 @@ package com.talrania.app.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public class ClubKefuDialog extends AlertDialog {
         this.context = context;
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_club_kefu, null);
         // Fully transparent window background, so only the layout's own drawing shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.url = url;
         setView(view);
     }
