@@ -104,7 +104,7 @@ public class CategoryBrandFragment extends BaseFragment {
         sidebar = (SideBar) rootView.findViewById(R.id.inner_sidebar);
         sidebar.setRecyclerView(recyclerView);
         sidebar.setSectionIndexter(adapter);
-        sidebar.setBackgroundColor(0x00000000);
+        sidebar.setBackgroundColor(Color.TRANSPARENT);
         sidebar.setColor(ContextCompat.getColor(getActivity(),R.color.text_c5));
 
         TextView tv = (TextView) rootView.findViewById(R.id.show_char);

@@ -225,8 +225,8 @@ public class CategoryLeftFragment extends BaseFragment {
                 itemView.setBackgroundColor(Color.WHITE);
             } else {
                 flagView.setVisibility(View.INVISIBLE);
-                // Color 0 is fully transparent, letting the parent background show through.
-                itemView.setBackgroundColor(0);
+                // Transparent, letting the parent background show through.
+                itemView.setBackgroundColor(Color.TRANSPARENT);
             }
             
         }

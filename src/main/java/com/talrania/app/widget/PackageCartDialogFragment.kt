@@ -62,7 +62,7 @@ class PackageCartDialogFragment : DialogFragment() {
             // Fills the whole screen with a transparent background, so the layout's own outer area
             // (pop_layout) covers everything and dismisses the dialog when tapped.
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 
