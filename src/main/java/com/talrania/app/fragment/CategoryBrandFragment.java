@@ -149,8 +149,7 @@ public class CategoryBrandFragment extends BaseFragment {
      * the sidebar. The special groups are then moved to the front before the rows are flattened
      * into allList.
      */
-    private void fillData(BaseJSONArray mode1){
-        BaseJSONArray model = mode1;
+    private void fillData(BaseJSONArray model){
         int len = model.length();
         CategoryBrandItem itemData;
         CategoryBrandItem hotBrandItemData = null;
