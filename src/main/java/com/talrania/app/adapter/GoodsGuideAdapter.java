@@ -66,8 +66,7 @@ public class GoodsGuideAdapter extends BaseQuickAdapter<ShoppingGuideListBean, B
                 // Returns false so the strip still scrolls. Any lift inside it also fires the
                 // whole-card click, including the end of a swipe.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    BaseViewHolder itemView = helper;
-                    itemView.getView(R.id.item_root_view).performClick();
+                    helper.getView(R.id.item_root_view).performClick();
                 }
                 return false;
             }
