@@ -64,24 +64,24 @@ public class GoodsLineItemView extends LinearLayout {
 				// (height 0) are skipped. If the key is taller than both values, both are
 				// stretched to it. Otherwise the shorter value is raised to the taller one, and
 				// equal heights change nothing.
-				int m1 = keyTv1.getMeasuredHeight();
-				int v1 = valueTv1.getMeasuredHeight();
-				int v2 = valueTv2.getMeasuredHeight();
-				if (v1 > 0 && v2 > 0) {
-					if (m1 > v1 && m1 > v2) {
+				int keyHeight1 = keyTv1.getMeasuredHeight();
+				int valueHeight1 = valueTv1.getMeasuredHeight();
+				int valueHeight2 = valueTv2.getMeasuredHeight();
+				if (valueHeight1 > 0 && valueHeight2 > 0) {
+					if (keyHeight1 > valueHeight1 && keyHeight1 > valueHeight2) {
 						ViewGroup.LayoutParams lp = valueTv1.getLayoutParams();
-						lp.height = m1;
+						lp.height = keyHeight1;
 						valueTv1.setLayoutParams(lp);
 						lp = valueTv2.getLayoutParams();
-						lp.height = m1;
+						lp.height = keyHeight1;
 						valueTv2.setLayoutParams(lp);
-					} else if (v1 < v2) {
+					} else if (valueHeight1 < valueHeight2) {
 						ViewGroup.LayoutParams lp = valueTv1.getLayoutParams();
-						lp.height = v2;
+						lp.height = valueHeight2;
 						valueTv1.setLayoutParams(lp);
-					} else if (v1 > v2) {
+					} else if (valueHeight1 > valueHeight2) {
 						ViewGroup.LayoutParams lp = valueTv2.getLayoutParams();
-						lp.height = v1;
+						lp.height = valueHeight1;
 						valueTv2.setLayoutParams(lp);
 					}
 				}
