@@ -858,8 +858,8 @@ public class Utils {
 	/**
 	 * 分转换为元
 	 */
-	public static String convertToYuan(Long obj) {
-		String v = obj.toString();
+	public static String convertToYuan(Long cents) {
+		String v = cents.toString();
 		String flag = "";
 		if (v.charAt(0) == '-') {
 			v = v.substring(1);
@@ -886,11 +886,11 @@ public class Utils {
 		}
 	}
 
-	public static String addSpeaceByCredit(String obj) {
-		if (TextUtils.isEmpty(obj)) {
+	public static String addSpeaceByCredit(String cardNo) {
+		if (TextUtils.isEmpty(cardNo)) {
 			return "";
 		}
-		String tempStr = obj.replaceAll(" ", "");
+		String tempStr = cardNo.replaceAll(" ", "");
 		if (TextUtils.isEmpty(tempStr)) {
 			return "";
 		}
@@ -909,24 +909,24 @@ public class Utils {
 	}
 
 	/** An ID number for display: the first and last four characters kept, the rest masked. */
-	public static String formatCardNo2(String obj) {
-		if (TextUtils.isEmpty(obj) || obj.length() <= 8) {
-			return obj;
+	public static String formatCardNo2(String idNo) {
+		if (TextUtils.isEmpty(idNo) || idNo.length() <= 8) {
+			return idNo;
 		}
-		StringBuilder stringBuilder = new StringBuilder(obj.substring(0, 4));
-		for (int i = 4; i < obj.length() - 4; i++) {
+		StringBuilder stringBuilder = new StringBuilder(idNo.substring(0, 4));
+		for (int i = 4; i < idNo.length() - 4; i++) {
 			stringBuilder.append('*');
 		}
-		return stringBuilder.append(obj.substring(obj.length() - 4)).toString();
+		return stringBuilder.append(idNo.substring(idNo.length() - 4)).toString();
 	}
 
-	public static String formatCardNo(String obj) {
-		if (TextUtils.isEmpty(obj) || obj.length() <= 6) {
+	public static String formatCardNo(String cardNo) {
+		if (TextUtils.isEmpty(cardNo) || cardNo.length() <= 6) {
 			return null;
 		}
 		StringBuilder stringBuilder = new StringBuilder();
-		for (int i = 0; i < obj.length(); i++) {
-			char c = obj.charAt(i);
+		for (int i = 0; i < cardNo.length(); i++) {
+			char c = cardNo.charAt(i);
 			if (i >= 6 && i <= 13) {
 				stringBuilder.append('*');
 			} else {
