@@ -45,9 +45,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
     private Drawable line_bottom;
 
-    private MySessionFragment f1;
+    private MySessionFragment mySessionFragment;
 
-    private ChatSquareFragment f2;
+    private ChatSquareFragment chatSquareFragment;
 
     private FragmentManager fm;
 
@@ -191,24 +191,24 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
      */
     private void setTabSelection(int index) {
         FragmentTransaction transaction = fm.beginTransaction();
-        if (f1 == null) f1 = (MySessionFragment) fm.findFragmentByTag("tab_my_session");
-        if (f2 == null) f2 = (ChatSquareFragment) fm.findFragmentByTag("tab_chat_square");
+        if (mySessionFragment == null) mySessionFragment = (MySessionFragment) fm.findFragmentByTag("tab_my_session");
+        if (chatSquareFragment == null) chatSquareFragment = (ChatSquareFragment) fm.findFragmentByTag("tab_chat_square");
         hideFragment(transaction);
         switch (index){
             case 0:
-                if (f1 == null){
-                    f1 = new MySessionFragment();
-                    transaction.add(R.id.main_frame_layout, f1, "tab_my_session");
-                }else transaction.show(f1);
+                if (mySessionFragment == null){
+                    mySessionFragment = new MySessionFragment();
+                    transaction.add(R.id.main_frame_layout, mySessionFragment, "tab_my_session");
+                }else transaction.show(mySessionFragment);
                 break;
             case 1:
-                if (f2 == null){
-                    f2 = new ChatSquareFragment();
-                    transaction.add(R.id.main_frame_layout, f2, "tab_chat_square");
+                if (chatSquareFragment == null){
+                    chatSquareFragment = new ChatSquareFragment();
+                    transaction.add(R.id.main_frame_layout, chatSquareFragment, "tab_chat_square");
                 }
                 // Runs right after add() as well; showing a fragment that was just added leaves it
                 // visible.
-                transaction.show(f2);
+                transaction.show(chatSquareFragment);
                 break;
             default:break;
         }
@@ -216,8 +216,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void hideFragment(FragmentTransaction transaction){
-        if (f1 != null) transaction.hide(f1);
-        if (f2 != null) transaction.hide(f2);
+        if (mySessionFragment != null) transaction.hide(mySessionFragment);
+        if (chatSquareFragment != null) transaction.hide(chatSquareFragment);
     }
 
     private EasyPopup mCirclePop;

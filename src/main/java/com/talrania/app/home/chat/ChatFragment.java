@@ -89,8 +89,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         // The child manager keeps the tab fragments inside this fragment's view hierarchy, not the
         // activity's.
         fm = getChildFragmentManager();
-        f1 = (MySessionFragment) fm.findFragmentByTag("f1");
-        f2 = (ChatSquareFragment) fm.findFragmentByTag("f2");
+        mySessionFragment = (MySessionFragment) fm.findFragmentByTag("f1");
+        chatSquareFragment = (ChatSquareFragment) fm.findFragmentByTag("f2");
         setTabSelection(0);
         // Assigned before any click can reach onClick, which is where it is first used.
         line_bottom = getResources().getDrawable(R.drawable.orange_gradient);
@@ -126,9 +126,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private MySessionFragment f1;
+    private MySessionFragment mySessionFragment;
 
-    private ChatSquareFragment f2;
+    private ChatSquareFragment chatSquareFragment;
 
     private FragmentManager fm;
 
@@ -141,17 +141,17 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         hideFragment(transaction);
         switch (index){
             case 0:
-                if (f1 == null){
-                    f1 = new MySessionFragment();
-                    transaction.add(R.id.main_frame_layout, f1, "f1");
-                }else transaction.show(f1);
+                if (mySessionFragment == null){
+                    mySessionFragment = new MySessionFragment();
+                    transaction.add(R.id.main_frame_layout, mySessionFragment, "f1");
+                }else transaction.show(mySessionFragment);
                 break;
             case 1:
-                if (f2 == null){
-                    f2 = new ChatSquareFragment();
-                    transaction.add(R.id.main_frame_layout, f2, "f2");
+                if (chatSquareFragment == null){
+                    chatSquareFragment = new ChatSquareFragment();
+                    transaction.add(R.id.main_frame_layout, chatSquareFragment, "f2");
                 }
-                transaction.show(f2);
+                transaction.show(chatSquareFragment);
                 break;
             default:break;
         }
@@ -159,8 +159,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void hideFragment(FragmentTransaction transaction){
-        if (f1 != null) transaction.hide(f1);
-        if (f2 != null) transaction.hide(f2);
+        if (mySessionFragment != null) transaction.hide(mySessionFragment);
+        if (chatSquareFragment != null) transaction.hide(chatSquareFragment);
     }
 
     private void showSelectDialog(View view){
