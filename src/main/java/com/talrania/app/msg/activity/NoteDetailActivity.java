@@ -65,8 +65,8 @@ import java.util.concurrent.TimeUnit;
 public class NoteDetailActivity extends BaseActivity implements View.OnClickListener {
     public static final String NOTE_ID = "note_id";
     private FragmentManager fm;
-    private CommentListFragment f1;
-    private LikeListFragment f2;
+    private CommentListFragment commentListFragment;
+    private LikeListFragment likeListFragment;
 
     private SendCommentDialog sendComment; //发送评论弹框
 
@@ -156,8 +156,8 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
         line_bottom.setBounds(0, 0, line_bottom.getMinimumWidth(), line_bottom.getMinimumHeight());
 
         fm = getSupportFragmentManager();
-        // The comment tab is created here, so f1 exists before the refresh listener below can run.
-        // That is why onRefresh checks f1 without a null test. circleId must already be read from
+        // The comment tab is created here, so commentListFragment exists before the refresh listener below can run.
+        // That is why onRefresh checks commentListFragment without a null test. circleId must already be read from
         // the intent, because it is passed to the fragment.
         setTabSelection(0);
 
@@ -166,13 +166,13 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 getBeautyCircle();
-                if (f1.isVisible()) {
-                    f1.getFirstLevelCommentList(true, "");
+                if (commentListFragment.isVisible()) {
+                    commentListFragment.getFirstLevelCommentList(true, "");
                 }
-                // f2 stays null until the like tab has been opened once, so it needs a null check
+                // likeListFragment stays null until the like tab has been opened once, so it needs a null check
                 // here.
-                if (f2 != null && f2.isVisible()) {
-                    f2.getLikesDetailList(true);
+                if (likeListFragment != null && likeListFragment.isVisible()) {
+                    likeListFragment.getLikesDetailList(true);
                 }
             }
         });
@@ -190,35 +190,35 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
         hideFragment(transaction);
         switch (index) {
             case 0://评论
-                // 如果f1为null，就new一个出来，并添加到Activity
-                if (f1 == null) {
-                    f1 = CommentListFragment.newInstance(circleId);
-                    transaction.add(R.id.main_frame_layout, f1);
+                // 如果commentListFragment为null，就new一个出来，并添加到Activity
+                if (commentListFragment == null) {
+                    commentListFragment = CommentListFragment.newInstance(circleId);
+                    transaction.add(R.id.main_frame_layout, commentListFragment);
                 } else {
-                    transaction.show(f1);
+                    transaction.show(commentListFragment);
                 }
                 break;
             case 1://点赞
-                // 如果f2为null，就new一个出来，并添加到Activity
-                if (f2 == null) {
+                // 如果likeListFragment为null，就new一个出来，并添加到Activity
+                if (likeListFragment == null) {
                     // The like list is created lazily on first selection. It keeps the
                     // circleAccountId held at that moment, which comes from the last loaded
                     // detail.
-                    f2 = LikeListFragment.newInstance(circleAccountId, circleId);
-                    transaction.add(R.id.main_frame_layout, f2);
+                    likeListFragment = LikeListFragment.newInstance(circleAccountId, circleId);
+                    transaction.add(R.id.main_frame_layout, likeListFragment);
                 }
-                transaction.show(f2);
+                transaction.show(likeListFragment);
                 break;
         }
         transaction.commit();
     }
 
     private void hideFragment(FragmentTransaction tran) {
-        if (f1 != null) {
-            tran.hide(f1);
+        if (commentListFragment != null) {
+            tran.hide(commentListFragment);
         }
-        if (f2 != null) {
-            tran.hide(f2);
+        if (likeListFragment != null) {
+            tran.hide(likeListFragment);
         }
     }
 
@@ -332,8 +332,8 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
                         likesCount--;
                         bean.setLikesId(null);
                     }
-                    if (f2 != null) {
-                        f2.getLikesDetailList(true);
+                    if (likeListFragment != null) {
+                        likeListFragment.getLikesDetailList(true);
                     }
                     setLikeView(bean.getLikesId());
                 }
@@ -379,7 +379,7 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
                     // reloaded from its first page.
                     commentCount++;
                     setCommentView();
-                    f1.getFirstLevelCommentList(true, "");
+                    commentListFragment.getFirstLevelCommentList(true, "");
                 }
 
                 @Override
@@ -615,7 +615,7 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public void refreshFirstComment() {
-        f1.getFirstLevelCommentList(true,"");
+        commentListFragment.getFirstLevelCommentList(true,"");
     }
 
     private void delCircleContent(String circleId) {
