@@ -30,7 +30,7 @@ import java.util.List;
 public class GroupMemberActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
-    private GroupMemberAdapter adapter2;
+    private GroupMemberAdapter memberAdapter;
     // 右侧边栏导航区域
     private IndexBar indexBar;
     public static final String EXTRA_ID = "EXTRA_ID";
@@ -91,7 +91,7 @@ public class GroupMemberActivity extends BaseActivity {
                 UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(member.getAccount());
                 member.setAvatar(userInfo == null ? null:userInfo.getAvatar());
             }
-            runOnUiThread(() -> adapter2.notifyDataSetChanged());
+            runOnUiThread(() -> memberAdapter.notifyDataSetChanged());
         }).start();
     }
 
@@ -110,14 +110,14 @@ public class GroupMemberActivity extends BaseActivity {
         });
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter2 = new GroupMemberAdapter(R.layout.item_group_member, groupMembers);
-        adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        memberAdapter = new GroupMemberAdapter(R.layout.item_group_member, groupMembers);
+        memberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MyCardActivity.start(GroupMemberActivity.this, groupMembers.get(position).getAccount(), "from_chat_main");
             }
         });
-        recyclerView.setAdapter(adapter2);
+        recyclerView.setAdapter(memberAdapter);
     }
 
     public static void start(Context context, String teamId) {
