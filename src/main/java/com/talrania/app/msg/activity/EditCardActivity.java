@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -373,9 +374,8 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         });
-        // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16). setTextSize without a
-        // unit takes sp.
-        textView.setGravity(17);
+        // setTextSize without a unit takes sp.
+        textView.setGravity(Gravity.CENTER);
         textView.setText(text);
         textView.setTextSize(14);
 
