@@ -53,7 +53,7 @@ public class SureCancelDialog extends Dialog {
     public void show() {
         super.show();
         //宽度设为300dp对应的像素值
-        getWindow().getAttributes().width = (int) XUtils.dp2px(300f);
+        getWindow().getAttributes().width = XUtils.dp2px(300f);
         getWindow().setAttributes(getWindow().getAttributes());
         //透明背景
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
