@@ -509,10 +509,9 @@ public class IMGroupSettingActivity extends BaseActivity implements View.OnClick
             public void onShow(DialogInterface dialog) {
                 InputMethodManager inputManager =
                         (InputMethodManager) IMGroupSettingActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                // The flag value 1 is InputMethodManager.SHOW_IMPLICIT. The keyboard is requested
-                // once the dialog's window exists, because before show() there is nothing to
-                // attach it to.
-                inputManager.showSoftInput(et_msg, 1);
+                // The keyboard is requested once the dialog's window exists, because before show()
+                // there is nothing to attach it to.
+                inputManager.showSoftInput(et_msg, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         dialog.show();

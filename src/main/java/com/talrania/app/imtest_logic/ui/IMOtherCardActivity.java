@@ -343,8 +343,8 @@ public class IMOtherCardActivity extends BaseActivity implements View.OnClickLis
             public void onShow(DialogInterface dialog) {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 // The keyboard is requested only once the dialog is shown, since its window must
-                // exist before the field can take input. 1 is InputMethodManager.SHOW_IMPLICIT.
-                inputMethodManager.showSoftInput(et_apply, 1);
+                // exist before the field can take input.
+                inputMethodManager.showSoftInput(et_apply, InputMethodManager.SHOW_IMPLICIT);
             }
         });
 

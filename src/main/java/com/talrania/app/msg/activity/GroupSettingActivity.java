@@ -558,8 +558,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onShow(DialogInterface dialog) {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // 1 is the InputMethodManager SHOW_IMPLICIT flag.
-                inputManager.showSoftInput(et_msg, 1);
+                inputManager.showSoftInput(et_msg, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         dialog.show();

@@ -315,9 +315,9 @@ public class OtherCardActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onShow(DialogInterface arg0) {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT. It is called in onShow because the
-                // EditText needs an attached window before the keyboard can be requested.
-                inputManager.showSoftInput(et_msg, 1);
+                // It is called in onShow because the EditText needs an attached window before the
+                // keyboard can be requested.
+                inputManager.showSoftInput(et_msg, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         dialog.show();
