@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -320,8 +321,8 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
         int PEDDING_LEFT_RIGHT = XUtils.dp2px(8);
         int PEDDING_TOP_BOTTOM = XUtils.dp2px(2);
         ViewCompat.setPaddingRelative(textView, PEDDING_LEFT_RIGHT, PEDDING_TOP_BOTTOM, PEDDING_LEFT_RIGHT, PEDDING_TOP_BOTTOM);
-        // -2 is WRAP_CONTENT for both width and height.
-        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, -2);
+        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int margin = XUtils.dp2px(6);
         // 6dp left, top and right, with no bottom margin, so the top margin alone spaces wrapped
         // rows.
