@@ -567,8 +567,8 @@ public class TeamMessageActivity extends BaseChatListActivity<IMsg, MsgAdapter> 
 
         // Only messageType 1 gets a copy item. The delete item is always offered.
         if (imMsg.getMessageType() == 1) {
-            String s1 = getString(R.string.copy_has_blank);
-            alertDialog.addItem(s1, () -> XUtils.clipboardCopyText(mContext, imMsg.getMessageContent()));
+            String copyTitle = getString(R.string.copy_has_blank);
+            alertDialog.addItem(copyTitle, () -> XUtils.clipboardCopyText(mContext, imMsg.getMessageContent()));
         }
 
         boolean revokeOut = false;
@@ -585,8 +585,8 @@ public class TeamMessageActivity extends BaseChatListActivity<IMsg, MsgAdapter> 
         }
 
         // 删除
-        String title2 = getString(R.string.delete_has_blank);
-        alertDialog.addItem(title2, () -> deleteMsg(imMsg));
+        String deleteTitle = getString(R.string.delete_has_blank);
+        alertDialog.addItem(deleteTitle, () -> deleteMsg(imMsg));
         alertDialog.show();
     }
 
