@@ -241,10 +241,10 @@ public class GroupMemberActivity extends BaseActivity {
     }
 
     private void removeMember(String account) {
-        List<String> account2 = new ArrayList<>();
+        List<String> accounts = new ArrayList<>();
         // The service takes a list, so the single account is wrapped in one.
-        account2.add(account);
-        NIMClient.getService(TeamService.class).removeMembers(teamId, account2)
+        accounts.add(account);
+        NIMClient.getService(TeamService.class).removeMembers(teamId, accounts)
                 .setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
