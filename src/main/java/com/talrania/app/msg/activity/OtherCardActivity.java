@@ -210,37 +210,37 @@ public class OtherCardActivity extends BaseActivity implements View.OnClickListe
      * 显示操作弹窗
      */
     private void showSelectDialog(View view) {
-        View view1;
+        View popupView;
         // memberMe and memberOther are null when groupId is absent or either account is not in the
         // team; that case gets the reduced menu, dialog_my_card2.
         if (memberOther != null && memberMe != null) {
             // An owner may act on any member, but a manager only on a Normal member. Everyone else
             // gets dialog_my_card2.
             if (memberMe.getType() == TeamMemberType.Owner || (memberMe.getType() == TeamMemberType.Manager && memberOther.getType() == TeamMemberType.Normal)) {
-                view1 = LayoutInflater.from(this).inflate(R.layout.dialog_my_card, null);
+                popupView = LayoutInflater.from(this).inflate(R.layout.dialog_my_card, null);
             } else {
-                view1 = LayoutInflater.from(this).inflate(R.layout.dialog_my_card2, null);
+                popupView = LayoutInflater.from(this).inflate(R.layout.dialog_my_card2, null);
             }
         } else {
-            view1 = LayoutInflater.from(this).inflate(R.layout.dialog_my_card2, null);
+            popupView = LayoutInflater.from(this).inflate(R.layout.dialog_my_card2, null);
         }
 
-        PopupWindow popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setOnDismissListener(() -> XUtils.changeWindowAlpha(1.0f, this));
 
         // Both menu layouts must contain tv_delete_member and tv_ju_bao, because the listeners
         // below are attached without a null check.
-        TextView tv_delete_member = view1.findViewById(R.id.tv_delete_member);
-        TextView tv_ju_bao = view1.findViewById(R.id.tv_ju_bao);
+        TextView tv_delete_member = popupView.findViewById(R.id.tv_delete_member);
+        TextView tv_ju_bao = popupView.findViewById(R.id.tv_ju_bao);
 
-        tv_delete_member.setOnClickListener(view12 -> {
+        tv_delete_member.setOnClickListener(v -> {
             popupWindow.dismiss();
             showDeleteDialog();
         });
 
-        tv_ju_bao.setOnClickListener(view13 -> {
+        tv_ju_bao.setOnClickListener(v -> {
             popupWindow.dismiss();
             showDialog(ju_bao);
         });
@@ -253,13 +253,13 @@ public class OtherCardActivity extends BaseActivity implements View.OnClickListe
 
     private void showDialog(String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view1 = View.inflate(this, R.layout.dialog_apply_friend, null);
+        View dialogView = View.inflate(this, R.layout.dialog_apply_friend, null);
         AlertDialog dialog = builder.create();
-        dialog.setView(view1, 0, 0, 0, 0);
+        dialog.setView(dialogView, 0, 0, 0, 0);
 
-        TextView tv_accept = view1.findViewById(R.id.tv_accept);
-        TextView tv_reject = view1.findViewById(R.id.tv_reject);
-        EditText et_msg = view1.findViewById(R.id.et_msg);
+        TextView tv_accept = dialogView.findViewById(R.id.tv_accept);
+        TextView tv_reject = dialogView.findViewById(R.id.tv_reject);
+        EditText et_msg = dialogView.findViewById(R.id.et_msg);
         tv_accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -281,9 +281,9 @@ public class OtherCardActivity extends BaseActivity implements View.OnClickListe
                 dialog.dismiss();
             }
         });
-        ((TextView) view1.findViewById(R.id.tv_title)).setText(title);
+        ((TextView) dialogView.findViewById(R.id.tv_title)).setText(title);
 
-        TextView tv_size = view1.findViewById(R.id.tv_size);
+        TextView tv_size = dialogView.findViewById(R.id.tv_size);
         tv_size.setText(getResources().getString(R.string.brief_size, 0));
         et_msg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -325,12 +325,12 @@ public class OtherCardActivity extends BaseActivity implements View.OnClickListe
 
     private void showDeleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view1 = View.inflate(this, R.layout.dialog_sure_cancel, null);
+        View dialogView = View.inflate(this, R.layout.dialog_sure_cancel, null);
         AlertDialog dialog = builder.create();
-        dialog.setView(view1, 0, 0, 0, 0);
+        dialog.setView(dialogView, 0, 0, 0, 0);
 
-        TextView tv_accept = view1.findViewById(R.id.tv_accept);
-        TextView tv_reject = view1.findViewById(R.id.tv_reject);
+        TextView tv_accept = dialogView.findViewById(R.id.tv_accept);
+        TextView tv_reject = dialogView.findViewById(R.id.tv_reject);
         tv_accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -344,7 +344,7 @@ public class OtherCardActivity extends BaseActivity implements View.OnClickListe
                 dialog.dismiss();
             }
         });
-        ((TextView) view1.findViewById(R.id.tv_title)).setText(String.format(getString(R.string.shi_fou_que_ren_jiang_xx), nickName));
+        ((TextView) dialogView.findViewById(R.id.tv_title)).setText(String.format(getString(R.string.shi_fou_que_ren_jiang_xx), nickName));
         dialog.show();
 
     }
