@@ -62,8 +62,8 @@ public class NoteAdapter extends BaseQuickAdapter<BeautyCircleVo.BeautyCircle, B
             ll_video.setVisibility(View.VISIBLE);
             // Resource and thumbnail urls are ';'-separated lists. A video post uses only the
             // first entry of each.
-            String[] ss2 = beautyCircle.getResourceUrl().split(";");
-            final ArrayList<String> resourceList = new ArrayList<>(Arrays.asList(ss2));
+            String[] resourceUrls = beautyCircle.getResourceUrl().split(";");
+            final ArrayList<String> resourceList = new ArrayList<>(Arrays.asList(resourceUrls));
             String thumbArray = beautyCircle.getThumbnailUrl().split(";")[0];
             int width = beautyCircle.getVideoThumbnailWidth();
             int high = beautyCircle.getVideoThumbnailHigh();
@@ -90,10 +90,10 @@ public class NoteAdapter extends BaseQuickAdapter<BeautyCircleVo.BeautyCircle, B
             // A fresh layout manager and adapter are created on each bind, so a recycled row never
             // shows an earlier post's images.
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-            String[] ss1 = beautyCircle.getThumbnailUrl().split(";");
-            ArrayList<String> listData = new ArrayList<>(Arrays.asList(ss1));
-            String[] ss2 = beautyCircle.getResourceUrl().split(";");
-            final ArrayList<String> resourceList = new ArrayList<>(Arrays.asList(ss2));
+            String[] thumbnailUrls = beautyCircle.getThumbnailUrl().split(";");
+            ArrayList<String> listData = new ArrayList<>(Arrays.asList(thumbnailUrls));
+            String[] resourceUrls = beautyCircle.getResourceUrl().split(";");
+            final ArrayList<String> resourceList = new ArrayList<>(Arrays.asList(resourceUrls));
 
             // The grid shows thumbnails, but a tap opens the full resource list at the same
             // position. Both lists must therefore be in the same order and have matching length.
