@@ -2398,18 +2398,18 @@ public class IMHelper {
     }
 
     public void setMsgIdAndSaveDb(IMsg message,String groupId) {
-        Long mgsId;
+        Long msgId;
         IMsg messageTemp = getLastMsgByMsgId(groupId);
         if(messageTemp != null){
             if(messageTemp.getMessageId() != null){
-                mgsId = messageTemp.getMessageId() + 1;
+                msgId = messageTemp.getMessageId() + 1;
             }else{
-                mgsId = (long) 0;
+                msgId = 0L;
             }
         }else{
-            mgsId = (long) 0;
+            msgId = 0L;
         }
-        message.setMessageId(mgsId);
+        message.setMessageId(msgId);
         putGroupMsg(message);
     }
 
