@@ -28,7 +28,7 @@ public class GroupInfoTable extends TableRoot {
         super(context);
     }
 
-    private static final String COLUMN_KEY_ACOUNT$UID = "_acount_uid";
+    private static final String COLUMN_KEY_ACOUNT_UID = "_acount_uid";
     public static final String COLUMN_KEY_GID = "_gid";
     public static final String COLUMN_KEY_NAME = "groupName";
     public static final String COLUMN_KEY_ANNOUNCE = "groupAnnounce";
@@ -47,7 +47,7 @@ public class GroupInfoTable extends TableRoot {
      */
     public static final String DB_CREATE =
             "CREATE TABLE " + TABLE_NAME + " ( "
-                    + COLUMN_KEY_ACOUNT$UID + " TEXT ,"
+                    + COLUMN_KEY_ACOUNT_UID + " TEXT ,"
                     + COLUMN_KEY_GID + " TEXT PRIMARY KEY,"
                     + COLUMN_KEY_NAME + " TEXT ,"
                     + COLUMN_KEY_ICON + " TEXT ,"
@@ -90,7 +90,7 @@ public class GroupInfoTable extends TableRoot {
      */
     private Cursor queryTeamImpl(String where) {
         return query(new String[]{COLUMN_KEY_GID, COLUMN_KEY_NAME, COLUMN_KEY_ICON, COLUMN_KEY_INTRO, COLUMN_KEY_ANNOUNCE, COLUMN_KEY_QRCODE, COLUMN_KEY_TYPE
-                , COLUMN_KEY_INVITE_MODE, COLUMN_KEY_UPDATE_INFO_MODE, COLUMN_KEY_UPDATE_CUSTOM_MODE, COLUMN_KEY_MUTE_STATUS, COLUMN_KEY_TOP, COLUMN_KEY_SHIELD_STATUS}, COLUMN_KEY_ACOUNT$UID + "='" + getAccount() + "'" + (where == null ? "" : " and " + where));
+                , COLUMN_KEY_INVITE_MODE, COLUMN_KEY_UPDATE_INFO_MODE, COLUMN_KEY_UPDATE_CUSTOM_MODE, COLUMN_KEY_MUTE_STATUS, COLUMN_KEY_TOP, COLUMN_KEY_SHIELD_STATUS}, COLUMN_KEY_ACOUNT_UID + "='" + getAccount() + "'" + (where == null ? "" : " and " + where));
     }
 
     /**
@@ -99,7 +99,7 @@ public class GroupInfoTable extends TableRoot {
      */
     public GroupInfo getTeam(String uid) {
         GroupInfo item = new GroupInfo();
-        String where = COLUMN_KEY_ACOUNT$UID + "='" + getAccount() + "'" + " and " + COLUMN_KEY_GID + "='" + uid + "'";
+        String where = COLUMN_KEY_ACOUNT_UID + "='" + getAccount() + "'" + " and " + COLUMN_KEY_GID + "='" + uid + "'";
         Cursor c = queryTeamImpl(COLUMN_KEY_GID + "='" + escapeSql(uid) + "'");
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
             setValues(c, item);
@@ -110,7 +110,7 @@ public class GroupInfoTable extends TableRoot {
     }
 
     public long deleteAllGroup() {
-        return super.delete(TABLE_NAME, COLUMN_KEY_ACOUNT$UID + "='" + getAccount() + "'");
+        return super.delete(TABLE_NAME, COLUMN_KEY_ACOUNT_UID + "='" + getAccount() + "'");
     }
 
     /**
@@ -224,7 +224,7 @@ public class GroupInfoTable extends TableRoot {
     private void putValues(ContentValues values, GroupInfo group, Gson gson) {
         // Every write stamps the current account, which keeps rows visible to the account-scoped
         // queries.
-        values.put(COLUMN_KEY_ACOUNT$UID, getAccount());
+        values.put(COLUMN_KEY_ACOUNT_UID, getAccount());
         values.put(COLUMN_KEY_GID, group.getGroupId());
         values.put(COLUMN_KEY_NAME, group.getGroupName());
         values.put(COLUMN_KEY_ANNOUNCE, gson.toJson(group.getAnnouncement()));
@@ -244,7 +244,7 @@ public class GroupInfoTable extends TableRoot {
      * Deletes only the current account's row for this gid.
      */
     public long deleteTeam(String uid) {
-        return super.delete(TABLE_NAME, COLUMN_KEY_ACOUNT$UID + "='" + getAccount() + "'" + " and " + COLUMN_KEY_GID + "='" + escapeSql(uid) + "'");
+        return super.delete(TABLE_NAME, COLUMN_KEY_ACOUNT_UID + "='" + getAccount() + "'" + " and " + COLUMN_KEY_GID + "='" + escapeSql(uid) + "'");
     }
 
     /**

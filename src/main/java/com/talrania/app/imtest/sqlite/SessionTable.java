@@ -43,7 +43,7 @@ public class SessionTable extends TableRoot {
     }
 	
 	/**账户UID**/
-	private static final String COLUMN_KEY_ACOUNT$UID = "_acount_uid";
+	private static final String COLUMN_KEY_ACOUNT_UID = "_acount_uid";
 	/**唯一id**/
 	private static final String COLUMN_KEY_SESSION_ID = "_id";  
 	/**session type**/
@@ -63,7 +63,7 @@ public class SessionTable extends TableRoot {
 	public static final String DB_CREATE = 
 			"CREATE TABLE " + TABLE_NAME + " ( "
 			+ COLUMN_KEY_SESSION_ID + " TEXT PRIMARY KEY,"
-			+ COLUMN_KEY_ACOUNT$UID + " TEXT  ,"
+			+ COLUMN_KEY_ACOUNT_UID + " TEXT  ,"
 			+ COLUMN_SESSION_TYPE + " INTEGER,"
 			+ COLUMN_LAST_MSG_TIME + " TEXT,"
 			+ COLUMN_LAST_MSG + " TEXT,"
@@ -85,7 +85,7 @@ public class SessionTable extends TableRoot {
     }
     
     private Cursor queryHistoryImpl(String selection) {
-    		String[] columns = new String[] { COLUMN_KEY_ACOUNT$UID,
+    		String[] columns = new String[] { COLUMN_KEY_ACOUNT_UID,
 						COLUMN_SESSION_TYPE,
 						COLUMN_KEY_SESSION_ID,
 						COLUMN_LAST_MSG_TIME,
@@ -97,7 +97,7 @@ public class SessionTable extends TableRoot {
     	StringBuilder sb=new StringBuilder();
     	// Every read is limited to the current account. A caller's selection is only ANDed onto
     	// this filter.
-    	sb.append(COLUMN_KEY_ACOUNT$UID + "=" + sqlLiteral(getAccount()));
+    	sb.append(COLUMN_KEY_ACOUNT_UID + "=" + sqlLiteral(getAccount()));
         if (selection != null )
             sb.append(" and " + selection);
         return this.query(columns, sb.toString());
@@ -132,13 +132,13 @@ public class SessionTable extends TableRoot {
      * @return
      */
     public long deleteAllSession(){
-    	return super.delete(TABLE_NAME, COLUMN_KEY_ACOUNT$UID+"="+sqlLiteral(getAccount()));
+    	return super.delete(TABLE_NAME, COLUMN_KEY_ACOUNT_UID+"="+sqlLiteral(getAccount()));
     }
     
     private Cursor querySessionIds(String selection) {
 		String[] columns = new String[] { COLUMN_KEY_SESSION_ID};
 	StringBuilder sb=new StringBuilder();
-	sb.append(COLUMN_KEY_ACOUNT$UID + "=" + sqlLiteral(getAccount()));
+	sb.append(COLUMN_KEY_ACOUNT_UID + "=" + sqlLiteral(getAccount()));
     if (selection != null )
         sb.append(" and " + selection);
     return this.query(columns, sb.toString());
@@ -181,7 +181,7 @@ public class SessionTable extends TableRoot {
     private Cursor querySessionUnread(String selection) {
 		String[] columns = new String[] { COLUMN_NOT_READ_NUM,COLUMN_KEY_SESSION_ID};
 	StringBuilder sb=new StringBuilder();
-	sb.append(COLUMN_KEY_ACOUNT$UID + "=" + sqlLiteral(getAccount()));
+	sb.append(COLUMN_KEY_ACOUNT_UID + "=" + sqlLiteral(getAccount()));
     if (selection != null )
         sb.append(" and " + selection);
     return this.query(columns, sb.toString());
@@ -266,7 +266,7 @@ public class SessionTable extends TableRoot {
     	putValues(values, session);
     	// putValues also writes _id and the account, but both are set to the values the WHERE
     	// clause already matches.
-    	return super.update(TABLE_NAME, values, COLUMN_KEY_ACOUNT$UID+"="+sqlLiteral(getAccount())+" and "+COLUMN_KEY_SESSION_ID+"="+sqlLiteral(session.getSessionId()));
+    	return super.update(TABLE_NAME, values, COLUMN_KEY_ACOUNT_UID+"="+sqlLiteral(getAccount())+" and "+COLUMN_KEY_SESSION_ID+"="+sqlLiteral(session.getSessionId()));
     }
     
     public void updateSessionList(List<Session> list){
@@ -281,7 +281,7 @@ public class SessionTable extends TableRoot {
             putValues(values, session);
             // Update only. Sessions without an existing row are not created. The whole list is
             // committed as one transaction.
-            database.update(TABLE_NAME, values,COLUMN_KEY_ACOUNT$UID+"="+sqlLiteral(getAccount())+" and "+COLUMN_KEY_SESSION_ID+"="+sqlLiteral(session.getSessionId()), null);
+            database.update(TABLE_NAME, values,COLUMN_KEY_ACOUNT_UID+"="+sqlLiteral(getAccount())+" and "+COLUMN_KEY_SESSION_ID+"="+sqlLiteral(session.getSessionId()), null);
             values.clear();
         }
 
@@ -290,7 +290,7 @@ public class SessionTable extends TableRoot {
     }
     
     private void putValues(ContentValues values,Session session){
-    	values.put(COLUMN_KEY_ACOUNT$UID, getAccount());
+    	values.put(COLUMN_KEY_ACOUNT_UID, getAccount());
         values.put(COLUMN_KEY_SESSION_ID, session.getSessionId());
         values.put(COLUMN_SESSION_TYPE, session.getSessionType());
         values.put(COLUMN_LAST_MSG_TIME, session.getLastMessageTime());
@@ -334,7 +334,7 @@ public class SessionTable extends TableRoot {
     private String constructUpdateCondition(String accountId, String sessionType, String fromId) {
         // sessionType is passed as quoted text. It still matches the INTEGER column through type
         // affinity.
-        return COLUMN_KEY_ACOUNT$UID + "=" + sqlLiteral(accountId) + " and " +
+        return COLUMN_KEY_ACOUNT_UID + "=" + sqlLiteral(accountId) + " and " +
                 COLUMN_SESSION_TYPE + "=" + sqlLiteral(sessionType) + " and " + COLUMN_KEY_SESSION_ID + "=" + sqlLiteral(fromId);
     }
     
@@ -357,7 +357,7 @@ public class SessionTable extends TableRoot {
 	 * 删除用户的session
 	 */
     public long deleteSession(String id){
-    	return super.delete(TABLE_NAME, COLUMN_KEY_ACOUNT$UID+"="+sqlLiteral(getAccount())+" and "+COLUMN_KEY_SESSION_ID+"="+sqlLiteral(id));
+    	return super.delete(TABLE_NAME, COLUMN_KEY_ACOUNT_UID+"="+sqlLiteral(getAccount())+" and "+COLUMN_KEY_SESSION_ID+"="+sqlLiteral(id));
     }
     
 }

@@ -35,7 +35,7 @@ public class UserInfoTable extends TableRoot {
     }
 	
 	/**账户UID**/
-	private static final String COLUMN_KEY_ACOUNT$UID = "_acount_uid";
+	private static final String COLUMN_KEY_ACOUNT_UID = "_acount_uid";
 	/**唯一id**/
 	public static final String COLUMN_KEY_ID = "_id";  
 	/**用户name**/
@@ -54,7 +54,7 @@ public class UserInfoTable extends TableRoot {
 	/**建表**/
 	public static final String DB_CREATE = 
 			"CREATE TABLE " + TABLE_NAME + " ( "
-			+ COLUMN_KEY_ACOUNT$UID + " TEXT  ," 
+			+ COLUMN_KEY_ACOUNT_UID + " TEXT  ," 
 			+ COLUMN_KEY_ID + " TEXT PRIMARY KEY," 
 			+ COLUMN_KEY_NAME + " TEXT,"
 			+ COLUMN_KEY_AVATAR + " TEXT,"
@@ -67,7 +67,7 @@ public class UserInfoTable extends TableRoot {
 	 * 查询用户信息表
 	 */
 	private Cursor queryMemberImpl(String selection) {
-		String[] columns = new String[]{COLUMN_KEY_ACOUNT$UID,
+		String[] columns = new String[]{COLUMN_KEY_ACOUNT_UID,
 				COLUMN_KEY_ID,
 				COLUMN_KEY_NAME,
 				COLUMN_KEY_AVATAR,
@@ -79,7 +79,7 @@ public class UserInfoTable extends TableRoot {
 		StringBuilder sb = new StringBuilder();
         // Every read is limited to the current account. A caller's selection is only ANDed onto
         // this filter.
-        sb.append(COLUMN_KEY_ACOUNT$UID + "=" + sqlLiteral(getAccount()));
+        sb.append(COLUMN_KEY_ACOUNT_UID + "=" + sqlLiteral(getAccount()));
         if (selection != null )
             sb.append(" and " + selection);
         return this.query(columns, sb.toString());
@@ -165,7 +165,7 @@ public class UserInfoTable extends TableRoot {
 	
 	private void putValues(ContentValues values,UserInfo userInfo){
 		// The account column always takes the current account id, whatever the bean holds.
-		values.put(COLUMN_KEY_ACOUNT$UID, getAccount());
+		values.put(COLUMN_KEY_ACOUNT_UID, getAccount());
 		values.put(COLUMN_KEY_ID,userInfo.getAccountId());
 		values.put(COLUMN_KEY_NAME, userInfo.getImNick());
 		values.put(COLUMN_KEY_AVATAR, userInfo.getIconUrl());
@@ -208,7 +208,7 @@ public class UserInfoTable extends TableRoot {
 		putValues(values, userInfo);
     	// Rewrites every column, including the remark, from the bean. Use updateUserRemark to
     	// change only the remark.
-    	return super.update(TABLE_NAME, values, COLUMN_KEY_ACOUNT$UID+"="+sqlLiteral(getAccount())+" and "+COLUMN_KEY_ID+"="+sqlLiteral(userInfo.getAccountId()));
+    	return super.update(TABLE_NAME, values, COLUMN_KEY_ACOUNT_UID+"="+sqlLiteral(getAccount())+" and "+COLUMN_KEY_ID+"="+sqlLiteral(userInfo.getAccountId()));
 	}
 	
 	/**
@@ -220,21 +220,21 @@ public class UserInfoTable extends TableRoot {
 		ContentValues values = new ContentValues();
 		values.put(COLUMN_KEY_REMARK, userInfo.getFriendNick());
     	// Changes only the remark. Other stored fields stay as they are.
-    	return super.update(TABLE_NAME, values, COLUMN_KEY_ACOUNT$UID+"="+sqlLiteral(getAccount())+" and "+COLUMN_KEY_ID+"="+sqlLiteral(userInfo.getAccountId()));
+    	return super.update(TABLE_NAME, values, COLUMN_KEY_ACOUNT_UID+"="+sqlLiteral(getAccount())+" and "+COLUMN_KEY_ID+"="+sqlLiteral(userInfo.getAccountId()));
 	}
 	
 	/**
 	 * 删除好友id
 	 */
 	public long deleteFriend(String userId){
-		return super.delete(TABLE_NAME, COLUMN_KEY_ACOUNT$UID+"="+sqlLiteral(getAccount())+" and "+COLUMN_KEY_ID+"="+sqlLiteral(userId));
+		return super.delete(TABLE_NAME, COLUMN_KEY_ACOUNT_UID+"="+sqlLiteral(getAccount())+" and "+COLUMN_KEY_ID+"="+sqlLiteral(userId));
 	}
 	
 	/**
 	 * 清空用户数据表
 	 */
 	public long deleteAllUser(){
-		return super.delete(TABLE_NAME, COLUMN_KEY_ACOUNT$UID+"="+sqlLiteral(getAccount()));
+		return super.delete(TABLE_NAME, COLUMN_KEY_ACOUNT_UID+"="+sqlLiteral(getAccount()));
 	}
 	
 	@Override
