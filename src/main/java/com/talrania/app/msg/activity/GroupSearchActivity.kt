@@ -73,7 +73,7 @@ class GroupSearchActivity : AppCompatActivity() {
             .fitsSystemWindows(true, R.color.white)
             .statusBarDarkFont(true, 0.2f)
             .init();
-        loading = XPopup.Builder(this).asLoading() as BasePopupView
+        loading = XPopup.Builder(this).asLoading()
         ivBack.setOnClickListener {
             finish()
         }
