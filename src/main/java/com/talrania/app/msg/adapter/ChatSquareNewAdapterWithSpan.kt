@@ -12,7 +12,7 @@ import com.talrania.app.msg.bean.GroupSquareVo2
  * gives -1 and setSpan throws. For example, "price 10".span("10", c) colours indices 6 to 8.
  */
 inline fun String.span(spanStr: String, @ColorInt resColor: Int): SpannableString {
-    return SpannableString(this as CharSequence).apply {
+    return SpannableString(this).apply {
         setSpan(
             ForegroundColorSpan(resColor),
             this@span.indexOf(spanStr),
