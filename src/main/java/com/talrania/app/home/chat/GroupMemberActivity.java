@@ -51,8 +51,8 @@ public class GroupMemberActivity extends BaseActivity {
     private void requestData() {
         // Members are appended to the existing lists, not replacing them. On failure or an empty
         // result the adapter stays empty.
-        NimUIKit.getTeamProvider().fetchTeamMemberList(teamId, (b, teamMembers, i) -> {
-            if (b) {
+        NimUIKit.getTeamProvider().fetchTeamMemberList(teamId, (success, teamMembers, code) -> {
+            if (success) {
                 if (teamMembers == null || teamMembers.isEmpty()) {
                     return;
                 } else {

@@ -211,8 +211,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void requestTeamsData() {
-        com.netease.nim.uikit.api.NimUIKit.getTeamProvider().fetchTeamMemberList(sessionId, (b, members, i) -> {
-            if (b) {
+        com.netease.nim.uikit.api.NimUIKit.getTeamProvider().fetchTeamMemberList(sessionId, (success, members, code) -> {
+            if (success) {
                 if (members == null || members.isEmpty()) {
                     return;
                 } else {
@@ -225,8 +225,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         size = members.size();
                     }
-                    for (int i1 = 0; i1 < size; i1++) {
-                        TeamMember member = members.get(i1);
+                    for (int i = 0; i < size; i++) {
+                        TeamMember member = members.get(i);
                         GroupMember groupMember = new GroupMember("nala", member.getAccount(), member.getType(), member.getTeamNick());
                         UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(member.getAccount());
                         groupMember.setAvatar(userInfo == null ? null : userInfo.getAvatar());
