@@ -22,29 +22,29 @@ class PromoCountDownTimer(private val timer: Ref.LongRef,
      * passes.
      */
     override fun onTick(millisUntilFinished: Long) {
-        val long1: Long = millisUntilFinished / activity.nd//天数
+        val days: Long = millisUntilFinished / activity.nd//天数
 
         // Each field uses what remains after the larger unit, so hours never include whole days.
-        val long2: Long = millisUntilFinished % activity.nd / activity.nh//小时数
+        val hours: Long = millisUntilFinished % activity.nd / activity.nh//小时数
 
-        val long3: Long = millisUntilFinished % activity.nd % activity.nh / activity.nm//分钟数
+        val minutes: Long = millisUntilFinished % activity.nd % activity.nh / activity.nm//分钟数
 
         // Single digits are padded to two places, e.g. 7 becomes 07.
-        if (long1 < 10L) {
-            dayText.text = "0$long1"
+        if (days < 10L) {
+            dayText.text = "0$days"
         } else {
-            dayText.text = "$long1"
+            dayText.text = "$days"
         }
 
-        if (long2 < 10L) {
-            hourText.text = "0$long2"
+        if (hours < 10L) {
+            hourText.text = "0$hours"
         } else {
-            hourText.text = "$long2"
+            hourText.text = "$hours"
         }
-        if (long3 < 10L) {
-            minText.text = "0$long3"
+        if (minutes < 10L) {
+            minText.text = "0$minutes"
         } else {
-            minText.text = "$long3"
+            minText.text = "$minutes"
         }
     }
 
