@@ -22,17 +22,17 @@ class OrderCountdownTimer
 
     override fun onTick(millisUntilFinished: Long) {
         // This first field is not reduced by nd, so it keeps growing past nd instead of wrapping.
-        val time = millisUntilFinished / DateUtils.nh
-        val tempTime1 = millisUntilFinished % DateUtils.nd % DateUtils.nh
-        val time2 = tempTime1 / DateUtils.nm
-        val tempTime2 = tempTime1 % DateUtils.nm
-        val time3 = tempTime2 / 1000
+        val hours = millisUntilFinished / DateUtils.nh
+        val msInHour = millisUntilFinished % DateUtils.nd % DateUtils.nh
+        val minutes = msInHour / DateUtils.nm
+        val msInMinute = msInHour % DateUtils.nm
+        val seconds = msInMinute / 1000
 
         // Pads each field below 10 with a leading zero, e.g. 5 becomes "05". Values of 100 or more
         // print in full.
-        val content = with(SpannableStringBuilder(if (time >= 10) "剩 " else "剩 0").append(time.toString())) {
-            if (time2 >= 10) this.append(":").append(time2.toString()) else this.append(":0").append(time2.toString())
-            if (time3 >= 10) this.append(":").append(time3.toString()).append(" 自动关闭订单") else this.append(":0").append(time3.toString()).append(" 自动关闭订单")
+        val content = with(SpannableStringBuilder(if (hours >= 10) "剩 " else "剩 0").append(hours.toString())) {
+            if (minutes >= 10) this.append(":").append(minutes.toString()) else this.append(":0").append(minutes.toString())
+            if (seconds >= 10) this.append(":").append(seconds.toString()).append(" 自动关闭订单") else this.append(":0").append(seconds.toString()).append(" 自动关闭订单")
         }
         activity.findViewById<TextView>(R.id.status_message).text = content.toString()
     }
