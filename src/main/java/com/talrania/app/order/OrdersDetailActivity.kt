@@ -519,7 +519,7 @@ class OrdersDetailActivity : BaseCommonActivity(), IRequestCallback {
             }
         }
         // Passed as the countdown length; zero or negative means no countdown starts.
-        val l = DateUtils.strToDateLong(orderDetail.endTime) - DateUtils.getDateTimeLong()
+        val millisLeft = DateUtils.strToDateLong(orderDetail.endTime) - DateUtils.getDateTimeLong()
         // Offline-rejected orders get a countdown only when they are not reserve orders; unpaid
         // orders always qualify.
         var isXiaxian1 = if (orderDetail.status == "OFFLINEREJECTED") {
@@ -543,9 +543,9 @@ class OrdersDetailActivity : BaseCommonActivity(), IRequestCallback {
         }
         // "待审核" never starts a countdown; it shows the audit notice instead. When a countdown does
         // start, status_message visibility is not changed here.
-        if (l > 0 && isXiaxian && orderDetail.statusDescription != "待审核") {
+        if (millisLeft > 0 && isXiaxian && orderDetail.statusDescription != "待审核") {
             countDownTimer?.cancel()
-            countDownTimer = OrderCountdownTimer(kotlin.jvm.internal.Ref.LongRef().also { it.element = l }, this).start()
+            countDownTimer = OrderCountdownTimer(kotlin.jvm.internal.Ref.LongRef().also { it.element = millisLeft }, this).start()
         } else {
             if (orderDetail.statusDescription == "待审核") {
                 findViewById<TextView>(R.id.status_message).text = "请联系客服/销售确认商品预订货情况，并对订单进行审核后方可付款！"
