@@ -30,7 +30,6 @@ import com.talrania.app.util.StringUtils
 import com.talrania.app.util.Utils
 import com.melrovan.commonlib.component.PreferenceUtils
 
-import java.io.Serializable
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
@@ -80,7 +79,7 @@ class AccountVerifyActivity : AppCompatActivity() {
             if ("NOT_PASS" == status) {
                 val intent = Intent(this, AuthEnterpriseActivity::class.java)
                 intent.putExtra("pullData", "NOT_PASS" == status)
-                intent.putExtra("action", Action.ADD as Serializable?)
+                intent.putExtra("action", Action.ADD)
                 startActivity(intent)
             } else {
                 gotoLoginActivity()

@@ -13,7 +13,7 @@ suspend fun DiscountViewModel.loadDiscountInfo(rebateCompanyId: String?): Discou
         return null
     }
     return try {
-        val info = apiResult.model as DiscountInfo?
+        val info = apiResult.model
         if (info != null) {
             _discountInfo.postValue(info)
         }

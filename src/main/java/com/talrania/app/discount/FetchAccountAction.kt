@@ -13,7 +13,7 @@ suspend fun DiscountViewModel.loadAccounts(supplierId: String?): List<PaymentEnt
     }
     return try {
         // A null model counts as success with no accounts, not as an error.
-        val list = (apiResult.model as List<PaymentEntity>?) ?: emptyList()
+        val list = apiResult.model ?: emptyList()
         // Preselects the first account, so a non-empty list always starts with a selection.
         if (list.isNotEmpty()) list.first().selected = true
         _accounts.postValue(list)

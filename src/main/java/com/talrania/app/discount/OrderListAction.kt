@@ -12,7 +12,7 @@ suspend fun DiscountViewModel.loadOrderList(params: Map<String, Any?>, loadMore:
         return null
     }
     return try {
-        val model = (apiResult.model as List<BalanceDetailRsp>?) ?: emptyList()
+        val model = apiResult.model ?: emptyList()
         if (!loadMore) {
             _orderList.postValue(model)
         } else {
