@@ -42,7 +42,7 @@ class OrderSkuAdapter(
      */
     override fun onBindViewHolder(helper: BaseViewHolder, item: OrderSkuBean) {
         // After-sales entry is shown only for these statuses
-        val b =
+        val showAfterSale =
             !(item.isAgent || item.hasUnFinishRefund || item.status == "CHECKFINISH" || item.realPrice <= 0) && listOf(
                 "DEPOSITPAYED",
                 "PAYED",
@@ -75,7 +75,7 @@ class OrderSkuAdapter(
                 R.id.item_goods_state,
                 !(item.statusDescription == "待付款" || item.statusDescription == "待审核" || item.statusDescription == "线下打款财审失败")
             )
-            .setGone(R.id.action_aftermarket, b)
+            .setGone(R.id.action_aftermarket, showAfterSale)
             .setVisible(R.id.tv_price_before_discount, useDiscount)
             .setVisible(R.id.tv_discount_pay_price, useDiscount)
             .setVisible(R.id.tv_discount_total_price, useDiscount)
