@@ -686,7 +686,7 @@ class BrandDetailActivity : BaseCommonActivity() {
     /**
      * Sections are added in a fixed order: goods, qualifications, slides, modules, information.
      * Each is skipped when its data is empty, so the page shows only sections that have content.
-     * itemType uses the VIEW_* values (5, 3, 1, 3, 4).
+     * itemType uses the VIEW_* values.
      */
     private fun initLin(brandDetailVO: BrandDetailVO) {
         val goodVO = brandDetailVO.itemList
@@ -694,7 +694,7 @@ class BrandDetailActivity : BaseCommonActivity() {
             ViewBean().apply {
                 title = "品牌商品"
                 goodItemVOS = brandDetailVO.itemList
-                itemType = 5
+                itemType = VIEW_GOOD_LIST
             }.let {
                 viewBeans.add(it)
             }
@@ -706,7 +706,7 @@ class BrandDetailActivity : BaseCommonActivity() {
                 // An empty qualifications string adds no section.
                 if (qualifications.isNotEmpty()) {
                     url = qualifications
-                    itemType = 3
+                    itemType = VIEW_WEBVIEW
                     viewBeans.add(this)
                 }
             }
@@ -716,7 +716,7 @@ class BrandDetailActivity : BaseCommonActivity() {
         if (brandDetailVO.singleBrandVO.brandDetail != null && !brandDetailVO.singleBrandVO.brandDetail!!.pptPicList.isEmpty()) {
             ViewBean().apply {
                 urls = brandDetailVO.singleBrandVO.brandDetail?.pptPicList
-                itemType = 1
+                itemType = VIEW_BRAND_PPT
             }.let { viewBeans.add(it) }
         }
         if (brandDetailVO.singleBrandVO.brandModuleList.isNotEmpty()) {
@@ -724,7 +724,7 @@ class BrandDetailActivity : BaseCommonActivity() {
                 ViewBean().apply {
                     title = it.name
                     url = it.url
-                    itemType = 3
+                    itemType = VIEW_WEBVIEW
                 }.let { viewBeans.add(it) }
             }
         }
@@ -732,7 +732,7 @@ class BrandDetailActivity : BaseCommonActivity() {
             ViewBean().apply {
                 title = "资讯"
                 itemMaterialVOList = brandDetailVO.materialList
-                itemType = 4
+                itemType = VIEW_TRAININGMODULE
             }.let { viewBeans.add(it) }
         }
 
@@ -752,12 +752,10 @@ class BrandDetailActivity : BaseCommonActivity() {
                 VIEW_GOOD_LIST to R.layout.item_recycler_view
         )
 
-        val layoutInflater = layoutInflater
         // The !! holds for every itemType initLin produces, since all of them are keys of
         // tempViewMap.
         val view = layoutInflater.inflate(tempViewMap[vb.itemType]!!, null)
-        // -1 is MATCH_PARENT for both width and height.
-        view.layoutParams = LinearLayout.LayoutParams(-1, -1)
+        view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         when (vb.itemType) {
             VIEW_BRAND_PPT -> {  // view_brand_ppt
