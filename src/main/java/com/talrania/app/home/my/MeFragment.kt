@@ -595,9 +595,8 @@ class MeFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 equals Activity.RESULT_CANCELED, so a cancelled pick returns silently. Any other
-        // non-OK code shows a failure toast.
-        if (resultCode == 0) {
+        // A cancelled pick returns silently. Any other non-OK code shows a failure toast.
+        if (resultCode == Activity.RESULT_CANCELED) {
             // 取消
             return
         }
