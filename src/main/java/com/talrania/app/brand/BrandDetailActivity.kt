@@ -564,7 +564,7 @@ class BrandDetailActivity : BaseCommonActivity() {
                         // insertImage adds the image to the gallery. The temporary file in
                         // ALBUM_PATH is deleted once the scan broadcast has been sent.
                         val savedUri = MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, fileName, brandChName)
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE").let {
                                 it.data = Uri.fromFile(file)
                                 sendBroadcast(it)

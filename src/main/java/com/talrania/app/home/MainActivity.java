@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
         }
         ExitApplication.addActivity(this);
 
-        if (Build.VERSION.SDK_INT >= 23) { // 6.0才用动态权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 6.0才用动态权限
             int permission = ContextCompat.checkSelfPermission(this, permissions[0]);
             if (permission != PackageManager.PERMISSION_GRANTED) { // 没有写文件的权限，去申请读写文件的权限
                 showDialogTipUserRequestPermission();
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
             tabList.get(4).fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
 
-        if (requestCode == 321 && Build.VERSION.SDK_INT >= 23 && grantResults.length > 0) { // 读写存储
+        if (requestCode == 321 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0) { // 读写存储
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) { //用户拒绝了读写
                 // 第一次弹出框（用户拒绝了读写权限）返回false。
                 // 第一次弹出框，如果用户直接勾选了不再提示，则返回false。

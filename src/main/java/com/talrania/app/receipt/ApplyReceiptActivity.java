@@ -208,7 +208,7 @@ public class ApplyReceiptActivity extends BaseActivity implements OnClickListene
             boolean needPermission = false;
 			// Below API 23 permissions are granted at install, so only newer versions need the
 			// runtime check.
-			if(Build.VERSION.SDK_INT >= 23){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 				int permission = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 				if(permission != PackageManager.PERMISSION_GRANTED){
 					needPermission = true;

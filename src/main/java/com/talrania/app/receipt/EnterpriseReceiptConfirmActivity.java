@@ -309,7 +309,7 @@ public class EnterpriseReceiptConfirmActivity extends BaseActivity implements Vi
             case R.id.add_address_tv:
                 int permission = PackageManager.PERMISSION_GRANTED;
                 // Below SDK 23 the permission is treated as granted and the picker opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     permission = ActivityCompat.checkSelfPermission(EnterpriseReceiptConfirmActivity.this,
                             Manifest.permission.ACCESS_COARSE_LOCATION);
                 }
@@ -325,7 +325,7 @@ public class EnterpriseReceiptConfirmActivity extends BaseActivity implements Vi
             case R.id.describe2_btn:
             case R.id.describe4_btn:
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int permissionCheck = ActivityCompat.checkSelfPermission(EnterpriseReceiptConfirmActivity.this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
@@ -478,7 +478,7 @@ public class EnterpriseReceiptConfirmActivity extends BaseActivity implements Vi
                         MediaStore.Images.Media.insertImage(getContentResolver(),
                                 file.getAbsolutePath(), imageName, "proxyScanTemplate");
 
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(file));
                             sendBroadcast(intent);
