@@ -43,7 +43,7 @@ const val EMPTY_ACTION_REFRESH = "1"    // 购物车没有商品，可以进行�
 const val EMPTY_ACTION_LOGIN = "2"      // 如果没有登陆，点击登陆
 
 class CartTabFragment : BaseCommonFragment() {
-    private var editMode = 0
+    private var editMode = EDIT_MODE_COMMON
 
     var parentCartFragment: CartFragment? = null
 
@@ -94,7 +94,7 @@ class CartTabFragment : BaseCommonFragment() {
         }
         action_compute.setOnClickListener {
             var selectedCount = 0
-            if (editMode == 0) {
+            if (editMode == EDIT_MODE_COMMON) {
                 val selected = mutableListOf<String>()
                 checkList.indices.forEach { s ->
                     checkList[s].couponList.indices.forEach { c ->
@@ -296,9 +296,9 @@ class CartTabFragment : BaseCommonFragment() {
             // checkList. submitList below always carries cartDetailIds.
             val checkSupplier = Supplier(
                 supplier.id,
-                if (editMode == 0) couponList1 else submitCouponList,
+                if (editMode == EDIT_MODE_COMMON) couponList1 else submitCouponList,
                 packageList,
-                if (editMode == 0) skuList1 else submitSkuList,
+                if (editMode == EDIT_MODE_COMMON) skuList1 else submitSkuList,
                 supplier.supplierChecked
             )
             checkList.add(checkSupplier)
@@ -424,7 +424,7 @@ class CartTabFragment : BaseCommonFragment() {
     fun initCalculate() {
         // Only view mode asks the server for totals. The reply goes through setData, which
         // rebuilds checkList and submitList and resets the edit-count flags.
-        if (editMode == 0) {
+        if (editMode == EDIT_MODE_COMMON) {
             checkedCartDetailIds.clear()
             checkList.indices.forEach { s ->
                 checkList[s].couponList.indices.forEach { c ->
@@ -452,13 +452,13 @@ class CartTabFragment : BaseCommonFragment() {
     fun onMenuClick() {
         // Edit mode can't be toggled while logged out.
         if (!MzdkApplication.getInstance().isLogin()) return
-        if (editMode == 0) {
-            editMode = 1
+        if (editMode == EDIT_MODE_COMMON) {
+            editMode = EDIT_MODE_DELETE
             parentCartFragment?.updateMenu("完成")
             action_compute.text = "删除"
             cart_count_layout.visibility = View.GONE
         } else {
-            editMode = 0
+            editMode = EDIT_MODE_COMMON
             parentCartFragment?.updateMenu("编辑")
             action_compute.text = "结算"
             cart_count_layout.visibility = View.VISIBLE
@@ -469,7 +469,7 @@ class CartTabFragment : BaseCommonFragment() {
     }
 
     fun refreshMenuIcon() {
-        if (editMode == 0) parentCartFragment?.updateMenu("编辑")
+        if (editMode == EDIT_MODE_COMMON) parentCartFragment?.updateMenu("编辑")
         else parentCartFragment?.updateMenu("完成")
     }
 
