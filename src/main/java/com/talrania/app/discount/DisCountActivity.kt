@@ -155,12 +155,12 @@ class DisCountActivity : AppCompatActivity() {
         mBinding.ccEmpty.clickSingle {
         }
 
-        mBinding.ivProviderExchange.setOnClickListener(DisCountClickListener3(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.ivProviderExchange, this))
-        mBinding.ivPayAccountExchange.setOnClickListener(DisCountClickListener4(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.ivPayAccountExchange, this))
+        mBinding.ivProviderExchange.setOnClickListener(DisCountSupplierClickListener(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.ivProviderExchange, this))
+        mBinding.ivPayAccountExchange.setOnClickListener(DisCountPayAccountClickListener(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.ivPayAccountExchange, this))
 
-        mBinding.tvMoneyDetail.setOnClickListener(DisCountClickListener5(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.tvMoneyDetail, this))
+        mBinding.tvMoneyDetail.setOnClickListener(DisCountMoneyDetailClickListener(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.tvMoneyDetail, this))
 
-        mBinding.frameSearch.setOnClickListener(DisCountClickListener6(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.frameSearch, this))
+        mBinding.frameSearch.setOnClickListener(DisCountConditionClickListener(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.frameSearch, this))
 
         mBinding.ivEx.clickSingle {
             // updateExIcon reads isExpanded, so it must run after the toggle.
@@ -168,7 +168,7 @@ class DisCountActivity : AppCompatActivity() {
             updateExIcon()
         }
 
-        mBinding.ivSearchClear.setOnClickListener(DisCountClickListener8(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.ivSearchClear, this))
+        mBinding.ivSearchClear.setOnClickListener(DisCountSearchClearClickListener(com.melrovan.commonlib.R.id.key_single_click, 800L, mBinding.ivSearchClear, this))
     }
 
     private fun setRvSearch() {

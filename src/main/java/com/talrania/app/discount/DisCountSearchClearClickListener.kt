@@ -6,7 +6,7 @@ import android.widget.ImageView
 /**
  * Clears the date range and type of the current condition, debounced by intervalTime.
  */
-class DisCountClickListener8(
+class DisCountSearchClearClickListener(
     private val key: Int,
     private val intervalTime: Long,
     private val clickTarget: View,

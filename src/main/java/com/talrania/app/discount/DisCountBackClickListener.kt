@@ -1,15 +1,13 @@
 package com.talrania.app.discount
 
 import android.view.View
-import android.widget.TextView
-
-import com.talrania.app.discount.dialog.DiscountInfoPop
+import android.widget.ImageView
 
 /**
- * Opens DiscountInfoPop with the current discount info, skipping clicks within intervalTime of the
- * last accepted one.
+ * Closes the activity on click, ignoring clicks within intervalTime ms of the last accepted one;
+ * key must be a resource id for View.setTag.
  */
-class DisCountClickListener5(
+class DisCountBackClickListener(
     private val key: Int,
     private val intervalTime: Long,
     private val clickTarget: View,
@@ -27,17 +25,12 @@ class DisCountClickListener5(
                 return
             }
             view.setTag(key, nowTime)
-            val textView = clickTarget as TextView
-            // The tag is set first, so a click with no info loaded still starts a new interval.
-            val info = activity.mViewModel.discountInfo.value ?: return
-            DiscountInfoPop.show(activity, info)
-
+            val imageView = clickTarget as ImageView
+            activity.finish()
         } else {
             view.setTag(key, nowTime)
-            val textView = clickTarget as TextView
-            val info = activity.mViewModel.discountInfo.value ?: return
-            DiscountInfoPop.show(activity, info)
+            val imageView = clickTarget as ImageView
+            activity.finish()
         }
     }
-
 }

@@ -9,7 +9,7 @@ import com.lxj.xpopupext.popup.CommonPickerPopup
 /**
  * Shows a supplier picker, debounced by intervalTime like the other listeners.
  */
-class DisCountClickListener3(
+class DisCountSupplierClickListener(
     private val key: Int,
     private val intervalTime: Long,
     private val clickTarget: View,

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 /**
  * Opens ConditionActivity with the current filter, debounced by intervalTime.
  */
-class DisCountClickListener6(
+class DisCountConditionClickListener(
     private val key: Int,
     private val intervalTime: Long,
     private val clickTarget: View,

@@ -1,13 +1,15 @@
 package com.talrania.app.discount
 
 import android.view.View
-import android.widget.ImageView
+import android.widget.TextView
+
+import com.talrania.app.discount.dialog.DiscountInfoPop
 
 /**
- * Toggles the flow layout. Ignored clicks return before the toggle, and both branches only record
- * the time.
+ * Opens DiscountInfoPop with the current discount info, skipping clicks within intervalTime of the
+ * last accepted one.
  */
-class DisCountClickListener7(
+class DisCountMoneyDetailClickListener(
     private val key: Int,
     private val intervalTime: Long,
     private val clickTarget: View,
@@ -25,17 +27,17 @@ class DisCountClickListener7(
                 return
             }
             view.setTag(key, nowTime)
-            val imageView = clickTarget as ImageView
+            val textView = clickTarget as TextView
+            // The tag is set first, so a click with no info loaded still starts a new interval.
+            val info = activity.mViewModel.discountInfo.value ?: return
+            DiscountInfoPop.show(activity, info)
+
         } else {
             view.setTag(key, nowTime)
-            val imageView = clickTarget as ImageView
+            val textView = clickTarget as TextView
+            val info = activity.mViewModel.discountInfo.value ?: return
+            DiscountInfoPop.show(activity, info)
         }
-        val flowRv = activity.mBinding.flowLayout
-
-        flowRv.toggle()
-
-        // Runs after toggle so the icon matches the layout's new state.
-        activity.updateExIcon()
     }
 
 }

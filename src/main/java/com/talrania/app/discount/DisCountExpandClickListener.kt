@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.ImageView
 
 /**
- * Closes the activity on click, ignoring clicks within intervalTime ms of the last accepted one;
- * key must be a resource id for View.setTag.
+ * Toggles the flow layout. Ignored clicks return before the toggle, and both branches only record
+ * the time.
  */
-class DisCountClickListener1(
+class DisCountExpandClickListener(
     private val key: Int,
     private val intervalTime: Long,
     private val clickTarget: View,
@@ -26,11 +26,16 @@ class DisCountClickListener1(
             }
             view.setTag(key, nowTime)
             val imageView = clickTarget as ImageView
-            activity.finish()
         } else {
             view.setTag(key, nowTime)
             val imageView = clickTarget as ImageView
-            activity.finish()
         }
+        val flowRv = activity.mBinding.flowLayout
+
+        flowRv.toggle()
+
+        // Runs after toggle so the icon matches the layout's new state.
+        activity.updateExIcon()
     }
+
 }

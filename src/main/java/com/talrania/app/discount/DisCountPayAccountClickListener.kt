@@ -9,7 +9,7 @@ import com.lxj.xpopupext.popup.CommonPickerPopup
 /**
  * Shows a picker of rebate accounts for the selected supplier, debounced by intervalTime.
  */
-class DisCountClickListener4(
+class DisCountPayAccountClickListener(
     private val key: Int,
     private val intervalTime: Long,
     private val clickTarget: View,

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-public class DisCountClickListener2 (
+public class DisCountEmptyClickListener (
     private val key: Int,
     private val intervalTime: Long,
     private val clickTarget: View
