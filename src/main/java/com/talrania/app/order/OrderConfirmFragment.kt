@@ -638,8 +638,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
             jSONobject.put("content", editext.text)
             jSONArray.put(jSONobject)
         }
-        var arrString = jSONArray.toString()
-        return arrString
+        return jSONArray.toString()
     }
 
 
