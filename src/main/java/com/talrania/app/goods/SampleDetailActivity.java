@@ -969,8 +969,8 @@ public class SampleDetailActivity extends AppCompatActivity implements IRequestC
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
