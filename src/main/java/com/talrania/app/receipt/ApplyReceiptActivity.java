@@ -101,8 +101,8 @@ public class ApplyReceiptActivity extends BaseActivity implements OnClickListene
 	private double totalMoney;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_apply_receipt);
 		initView();
 		// Runs after initView because it needs invoiceList to build the order numbers.
