@@ -777,16 +777,16 @@ class BrandDetailActivity : BaseCommonActivity() {
 
                 ppt_pager.adapter = PicViewPagerAdapter(imageList)
                 ppt_pager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                    // i is the page on the left during a drag, so the label follows the finger
+                    // position is the page on the left during a drag, so the label follows the finger
                     // instead of waiting for the page to settle.
-                    override fun onPageScrolled(i: Int, v: Float, i1: Int) {
-                        ppt_index.text = "${i + 1}/${pptUrls.size}"
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                        ppt_index.text = "${position + 1}/${pptUrls.size}"
                         setPPTIndex(ppt_index)
                     }
 
-                    override fun onPageSelected(i: Int) {}
+                    override fun onPageSelected(position: Int) {}
 
-                    override fun onPageScrollStateChanged(i: Int) {}
+                    override fun onPageScrollStateChanged(state: Int) {}
                 })
                 ppt_left.setOnClickListener {
                     // This is the same as currentItem > 0, so the left arrow stops on the first
