@@ -92,11 +92,11 @@ public class MobileLoginActivity extends BaseActivity implements View.OnClickLis
         // 监听软键盘的事件
         mUserPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the DONE action with both fields filled starts a login, and empty fields
                 // show no toast here, unlike the login button. Returning false leaves the default
                 // IME handling in place.
-                if (i == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String userName = mUserName.getText().toString();
                     String password = mUserPassword.getText().toString();
                     if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password)) {
