@@ -77,10 +77,10 @@ public final class Shop {
             }
         }
         JSONObject co = call("api/cart/checkout", "application/json", "{\"orderType\":\"" + type + "\",\"ids\":[\"" + line + "\"]}").getJSONObject("model");
-        String token = call("form/token", "application/json", "{}").getJSONObject("model").getString("idempotentToken");
+        String idempotentToken = call("form/token", "application/json", "{}").getJSONObject("model").getString("idempotentToken");
         return call("api/order/createV2", "application/json", "{\"addressId\":\"" + co.getJSONArray("addressList").getJSONObject(0)
                 .getString("id") + "\",\"randomNum\":\"" + co.getString("randomNum") + "\",\"remark\":\"[]\",\"type\":\"" + type + "\",\"idempotent-token\":\""
-                + token + "\"}").getJSONObject("model").getString("orderNums");
+                + idempotentToken + "\"}").getJSONObject("model").getString("orderNums");
     }
 
     public static JSONObject call(String path, String type, String body) throws Exception {
