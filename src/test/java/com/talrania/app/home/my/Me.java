@@ -19,7 +19,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** Test support for the Me part: a signed-in seed account, direct calls to the stand-in, waiting and finding texts. */
+/** Test support for the Me tab tests: a signed-in seed account, direct calls to the stand-in, waiting and finding texts. */
 public final class Me {
     public static String token;
 
