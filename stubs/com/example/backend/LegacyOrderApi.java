@@ -187,7 +187,7 @@ final class LegacyOrderApi {
     }
 
     private static String day(int daysAgo) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() - daysAgo * 86400000L);
+        return new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() - daysAgo * Store.DAY);
     }
 
     /** app/platform/purchase/order/saleDelegateBatchIndex[/today|/yesterday] (status, currentPage): buyers' orders, 10 a page. */
