@@ -825,7 +825,7 @@ public class SocketImJobTest {
     public void aPictureOpenedFromTheChatHistoryReachesTheMessageScreenWithItsPicture() {
         IMsg picture = new IMsg();
         picture.setMessageType(3);
-        picture.setSessionType(1);
+        picture.setSessionType(SessionType.GROUP);
         IMsg.ImageDTO image = new IMsg.ImageDTO();
         image.setImageUrl("https://img.shop.example/a.png");
         picture.setImageContent(image);
