@@ -87,7 +87,7 @@ public class SampleCenterActivity extends BaseActivity {
                     sampleList.addAll(sampleCenterModel.getApplyList());
                     // the first non-applicable sample is flagged so the adapter can mark it
                     if (sampleCenterModel.getNoApplyList().size() > 0) {
-                        ((SampleVO) sampleCenterModel.getNoApplyList().get(0)).setPriceToString("NOT_ALLOW_APPLY");
+                        sampleCenterModel.getNoApplyList().get(0).setPriceToString("NOT_ALLOW_APPLY");
                         sampleList.addAll(sampleCenterModel.getNoApplyList());
                     }
                     adapter.setNewData(sampleList);

@@ -649,7 +649,7 @@ public class SampleDetailActivity extends AppCompatActivity implements IRequestC
                     // is filled before initLineView runs.
                     datalist = detailData.getDataList();
                     // The figures card starts on the last entry of the list.
-                    GoodsDetialModel.WholeNetworkDataVO wholeNetworkDataVO = (GoodsDetialModel.WholeNetworkDataVO) viewBean.getWholeNetworkDataVO().get(viewBean.getWholeNetworkDataVO().size() - 1);
+                    GoodsDetialModel.WholeNetworkDataVO wholeNetworkDataVO = viewBean.getWholeNetworkDataVO().get(viewBean.getWholeNetworkDataVO().size() - 1);
                     RecyclerView networkRecyclerView = view.findViewById(R.id.recycler_view);
                     ScrollStaggeredGridLayoutManager layoutManager1 = new ScrollStaggeredGridLayoutManager(1, LinearLayout.HORIZONTAL);
                     networkRecyclerView.addItemDecoration(new HStaggeredDividerItemDecoration(this, 5));

@@ -165,7 +165,7 @@ class OrderSkuAdapter(
                 context.startActivity(int)
             } else {
                 if (context is OrdersDetailActivity) {
-                    (context as OrdersDetailActivity).findViewById<RelativeLayout>(R.id.kefu_rel)
+                    context.findViewById<RelativeLayout>(R.id.kefu_rel)
                         .performClick()
                 }
             }

@@ -89,7 +89,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, IRe
 	private void handleAuth(SendAuth.Resp resp) {
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
-			getAccessToken(((SendAuth.Resp) resp).code);
+			getAccessToken(resp.code);
 			break;
 		case BaseResp.ErrCode.ERR_USER_CANCEL:
 			Toast.makeText(this, "授权取消", Toast.LENGTH_SHORT).show();

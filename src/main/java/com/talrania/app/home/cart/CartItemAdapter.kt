@@ -44,7 +44,7 @@ class CartItemAdapter(private val fragment: CartTabFragment) :
             it.tag = isSel
             it.isSelected = isSel
             fragment.checkList[parentPos].skuList[helper.layoutPosition].skuChecked =
-                isSel as Boolean
+                isSel
             // Any single toggle can change the select-all state, so the fragment re-evaluates it.
             fragment.checkSelectAllState()
         }

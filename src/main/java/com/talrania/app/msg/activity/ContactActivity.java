@@ -182,7 +182,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                 // tag indexes the parent rows in the adapter data and subTag indexes the contact
                 // inside that parent's list. Both refer to the rows currently shown, which may be
                 // the filtered search list.
-                ContactParentVO contactParentVO = (ContactParentVO) adapter.getData().get(tag);
+                ContactParentVO contactParentVO = adapter.getData().get(tag);
                 GroupMember groupMember = contactParentVO.getContactVo().get(subTag);
                 deleteFriend(groupMember.getAccount());
                 return null;

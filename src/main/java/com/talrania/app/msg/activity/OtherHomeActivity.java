@@ -83,7 +83,7 @@ public class OtherHomeActivity extends BaseListActivity<BeautyCircleVo.BeautyCir
         setHeadView();
         emptyView = findViewById(R.id.empty_view);
         adapter = new NoteAdapter(R.layout.item_note, list);
-        ((NoteAdapter) adapter).setShowMore(false);
+        adapter.setShowMore(false);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -328,7 +328,7 @@ public class OtherHomeActivity extends BaseListActivity<BeautyCircleVo.BeautyCir
 
                 @Override
                 public void onNext(LikeEnableVo vo) {
-                    ((NoteAdapter) adapter).setLikeView(vo, bean, view);
+                    adapter.setLikeView(vo, bean, view);
                 }
 
                 @Override

@@ -96,7 +96,7 @@ public class SessionFragment extends BaseListFragment<Session, SessionAdapter> {
     }
 
     public SessionAdapter getAdapter() {
-        return (SessionAdapter) adapter;
+        return adapter;
     }
 
     public interface OnSessionDataLoadedListener {
@@ -131,14 +131,14 @@ public class SessionFragment extends BaseListFragment<Session, SessionAdapter> {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //点击item
-                Session session = ((SessionAdapter) SessionFragment.this.adapter).getData().get(position);
+                Session session = SessionFragment.this.adapter.getData().get(position);
                 TeamMessageActivity.start(mContext, session.getSessionId());
             }
         });
         recyclerView.addOnItemTouchListener(new OnItemLongClickListener() {
             @Override
             public void onSimpleItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                Session session = ((SessionAdapter) SessionFragment.this.adapter).getData().get(position);
+                Session session = SessionFragment.this.adapter.getData().get(position);
                 showSelectDialog(session);
             }
         });
@@ -213,7 +213,7 @@ public class SessionFragment extends BaseListFragment<Session, SessionAdapter> {
                 // Clearing the field restores the full list. Typing new text does not filter until
                 // the search key is pressed.
                 if (TextUtils.isEmpty(keyword)) {
-                    ((SessionAdapter) adapter).setNewData(list);
+                    adapter.setNewData(list);
                 }
 
             }
@@ -348,7 +348,7 @@ public class SessionFragment extends BaseListFragment<Session, SessionAdapter> {
         list.clear();
         list.addAll(imHelper.getSessionList());
         // A search result on show is filtered again from the new list.
-        if (adapter != null && ((SessionAdapter) adapter).getData() == tempSessions) {
+        if (adapter != null && adapter.getData() == tempSessions) {
             search(keyword);
         }
     }
@@ -369,7 +369,7 @@ public class SessionFragment extends BaseListFragment<Session, SessionAdapter> {
                 }
             }
         }
-        ((SessionAdapter) adapter).setNewData(tempSessions);
+        adapter.setNewData(tempSessions);
     }
 
     @Override
