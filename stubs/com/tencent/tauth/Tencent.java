@@ -9,11 +9,9 @@ import android.os.Bundle;
 import com.tencent.connect.auth.QQToken;
 
 public class Tencent {
-    private final String appId;
     private final QQToken token;
 
     private Tencent(String appId) {
-        this.appId = appId;
         token = new QQToken(appId);
     }
 
