@@ -58,16 +58,16 @@ public class BaseActivity extends AppCompatActivity implements IRequestCallback,
         // The toolbar's own title is blanked above and display-title is turned off below, so the
         // activity title appears once, in the centered text.
         headTitle.setText(getTitle());
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(false);
-        }
         View statusTarget = findViewById(R.id.status_target);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated with a null root, so the layout's own root params are dropped.
         // setMobileContentView supplies MATCH_PARENT for both sides.
         setMobileContentView(inflater.inflate(layoutResID, null));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+        }
 
         //设置状态栏字体颜色为黑色  状态栏颜色为白色
         ImmersionBar.with(this).fitsSystemWindows(true, R.color.white).statusBarDarkFont(true,0.2f).init();

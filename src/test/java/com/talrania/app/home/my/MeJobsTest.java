@@ -156,6 +156,14 @@ public class MeJobsTest {
     }
 
     @Test
+    public void legacyScreenToolbarShowsTheUpArrowAndNoSecondTitle() throws Exception {
+        NoticeConfigureActivity a = Robolectric.buildActivity(NoticeConfigureActivity.class).setup().get();
+        int options = a.getSupportActionBar().getDisplayOptions();
+        assertEquals(androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP, options
+                & (androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP | androidx.appcompat.app.ActionBar.DISPLAY_SHOW_TITLE));
+    }
+
+    @Test
     public void areaPickerListsTheProvincesOfTheCityData() throws Exception {
         AddressAreaPickActivity a = Robolectric.buildActivity(AddressAreaPickActivity.class).setup().get();
         Me.await(() -> Me.find(root(a), "浙江省") != null);
