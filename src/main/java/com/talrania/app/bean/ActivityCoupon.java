@@ -160,7 +160,7 @@ public class ActivityCoupon extends BaseModel{
             return retailPrice;
         }
 
-        public void setRetailPrice(int retailPrice) {
+        public void setRetailPrice(float retailPrice) {
             this.retailPrice = retailPrice;
         }
 
