@@ -664,10 +664,10 @@ public class GoodsCardModel {
     }
 
     /**
-     * This setter takes an int although the field and getter are double, so a value set through
-     * here is always whole. For example, setMaxGain(12) makes getMaxGain() return 12.0.
+     * This setter takes a double like the field and getter, so cents set through here are kept.
+     * For example, setMaxGain(12.5) makes getMaxGain() return 12.5.
      */
-    public void setMaxGain(int maxGain) {
+    public void setMaxGain(double maxGain) {
         this.maxGain = maxGain;
     }
 
