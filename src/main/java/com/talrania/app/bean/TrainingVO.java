@@ -25,9 +25,9 @@ public class TrainingVO {
             TrainingMaterial itemMaterial;
             for (int i = 0; i < len; i++) {
                 // optJSONObject(i) gives null for entries that are not objects. Such entries still
-                // produce a TrainingMaterial.
+                // produce a TrainingMaterial, built from an empty object.
                 itemObj2 = materialArray.optJSONObject(i);
-                itemMaterial = new TrainingMaterial(itemObj2);
+                itemMaterial = new TrainingMaterial(itemObj2 != null ? itemObj2 : new JSONObject());
                 materialList.add(itemMaterial);
             }
         }
