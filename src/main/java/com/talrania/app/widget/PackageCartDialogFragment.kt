@@ -38,7 +38,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom sheet for adding one package to the cart. setCartInfo and setOnConfirmClickListener must
- * both be called before it is shown, or the lateinit fields throw.
+ * both be called before it is shown; without setCartInfo it closes at once, and without the
+ * listener confirm throws.
  */
 class PackageCartDialogFragment : DialogFragment() {
     protected lateinit var mBinding: PackageCartPopUpBinding
@@ -67,6 +68,11 @@ class PackageCartDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Made again by the system (rotation, process restore) without setCartInfo: it closes.
+        if (!::detailData.isInitialized) {
+            dismiss()
+            return null
+        }
         // Has to run before the dialog's content is installed, which happens after onCreateView
         // returns.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Item groups, the activity centre, packages into the cart, and samples applied for with an address. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,5 +168,17 @@ public class ActivityJobsTest {
         assertEquals("Aurelle 轻透粉底液 试用装", done.getStringExtra("name"));
         SampleApplyListActivity applied = open(SampleApplyListActivity.class, null, null);
         assertTrue(Backend.await(() -> count(applied.findViewById(R.id.sample_recycler)) == 1));
+    }
+
+    @Test
+    public void packageDialogClosesWhenTheScreenIsRecreated() throws Exception {
+        passedUser();
+        ActivityController<GoodsPackageDetailActivity> screen = Robolectric.buildActivity(GoodsPackageDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsPackageDetailActivity.class).putExtra("packageNumId", "501")).setup();
+        assertTrue(Backend.await(() -> count(screen.get().findViewById(R.id.package_sku_recycler)) == 2));
+        screen.get().findViewById(R.id.purchase_process).performClick();
+        assertTrue(Backend.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("skuFragment") != null));
+        screen.recreate();   // a turn of the screen: the system makes the dialog again without its package
+        assertTrue(Backend.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("skuFragment") == null));
     }
 }
