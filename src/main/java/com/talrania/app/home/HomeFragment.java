@@ -453,7 +453,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.nala_logo:
-                if (homeDataModel.getLogoOperation() != null) {
+                if (homeDataModel != null && homeDataModel.getLogoOperation() != null) {
                     // PAGE operations open their appWebUrl; all other types use webUrl.
                     jumpOnClick(getActivity(), homeDataModel.getLogoOperation().getTypeEnum(),
                             "PAGE".equals(homeDataModel.getLogoOperation().getTypeEnum()) ? homeDataModel.getLogoOperation().getAppWebUrl() : homeDataModel.getLogoOperation().getWebUrl());

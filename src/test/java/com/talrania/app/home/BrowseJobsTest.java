@@ -111,6 +111,15 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void aLogoTapBeforeTheHomeHasLoadedDoesNothing() throws Exception {
+        login();
+        HomeFragment.homeDataModel = null;   // the first home page is not in yet
+        FragmentActivity host = host(new HomeFragment());
+        host.findViewById(R.id.nala_logo).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
     public void homeShowsItsSectionsAndAGuideOpensItsItemGroup() throws Exception {
         login();
         FragmentActivity host = host(new HomeFragment());
