@@ -510,6 +510,11 @@ public class SampleDetailActivity extends AppCompatActivity implements IRequestC
      * which scrollView scrolls to.
      */
     private void initRecyclerVeiw(GoodsDetailData detailData) {
+        // Each bind (opening, every return to the screen) builds the sections anew.
+        tabs.clear();
+        viewBeans.clear();
+        views.clear();
+        viewLin.removeAllViews();
         if (detailData.getBrandVO() != null) {
             tabs.add("品牌");
             ViewBean viewBean = new ViewBean();
@@ -873,6 +878,9 @@ public class SampleDetailActivity extends AppCompatActivity implements IRequestC
     }
 
     private void initTab() {
+        // The previous bind's listener goes first, so the rebuilt first tab does not scroll back to it.
+        tabLayout2.getTabLayout().clearOnTabSelectedListeners();
+        tabLayout2.clear();
         for (String tabTitle : tabs) {
             tabLayout2.addTab(tabTitle);
         }

@@ -171,6 +171,26 @@ public class ActivityJobsTest {
     }
 
     @Test
+    public void sampleDetailShowsEachSectionOnceAfterComingBack() throws Exception {
+        passedUser();
+        ActivityController<SampleDetailActivity> screen = Robolectric.buildActivity(SampleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SampleDetailActivity.class).putExtra("GOODS_ITEM_NUM_ID", "601")).setup();
+        SampleDetailActivity sample = screen.get();
+        TextView title = sample.findViewById(R.id.detail_title);
+        assertTrue(Backend.await(() -> title.length() > 0));
+        title.setText("");
+        screen.pause().resume();   // back in the foreground: the detail is asked for and bound again
+        assertTrue(Backend.await(() -> title.length() > 0));
+        com.google.android.material.tabs.TabLayout tabs = ((EnhanceTabLayout) sample.findViewById(R.id.tab2)).getTabLayout();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            names.add(tabs.getTabAt(i).getText().toString());
+        }
+        assertEquals(java.util.List.of("品牌"), names);
+        assertEquals(1, ((ViewGroup) sample.findViewById(R.id.view_lin)).getChildCount());
+    }
+
+    @Test
     public void packageDialogClosesWhenTheScreenIsRecreated() throws Exception {
         passedUser();
         ActivityController<GoodsPackageDetailActivity> screen = Robolectric.buildActivity(GoodsPackageDetailActivity.class,
