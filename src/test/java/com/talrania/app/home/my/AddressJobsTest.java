@@ -1,24 +1,37 @@
 package com.talrania.app.home.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.backend.BackendServer;
 import com.talrania.app.MzdkApplication;
 import com.talrania.app.R;
 import com.talrania.app.account.Backend;
 import com.talrania.app.activity.AddressEditActivity;
+import com.talrania.app.home.my.serv.AddressListActivity;
+import com.talrania.app.refresh.RefreshRecyclerView;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Adding an address: the form's required fields, the area pick, the save and the default flag. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +71,21 @@ public class AddressJobsTest {
         assertEquals("浙江省杭州市西湖区文三路 8 号", added.getString("province") + added.getString("city") + added.getString("area") + added.getString("location"));
         assertEquals("Y", added.getString("isDefault"));
         assertEquals("N", after.getJSONObject(0).getString("isDefault"));
+    }
+
+    @Test
+    public void aLongPressAsksToDeleteAndOpensNoEditor() throws Exception {
+        Me.signIn();
+        AddressListActivity a = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        RecyclerView rows = ((RefreshRecyclerView) a.findViewById(R.id.refresh_recycler_view)).getRecyclerView();
+        Me.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());   // 确定删除该地址？
+        assertNull(shadowOf(a).getNextStartedActivity());   // the row's tap (the editor) did not run too
     }
 }

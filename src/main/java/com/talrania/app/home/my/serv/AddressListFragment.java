@@ -226,8 +226,8 @@ public class AddressListFragment extends BaseRefreshFragment<AddressData> {
                                 }).setNegativeButton(R.string.cancel, null).create();
                         dialog.setCanceledOnTouchOutside(true); // 触摸dialog以外的地方可使dialog消失
                         dialog.show();
-                        // Returns false, so the long press is not marked as consumed.
-                        return false;
+                        // Consumed, so the row's click does not run after the long press.
+                        return true;
                     }
                 });
             }
