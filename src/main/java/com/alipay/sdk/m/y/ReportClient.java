@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 静态数据上传接口客户端。
  */
 public class ReportClient implements ReportApi {
-    public static DataReportResult   lastResult;
+    public static volatile DataReportResult   lastResult;
     public static ReportClient       instance;
     public w                factory         = null;
     public BugTrackMessageService    bugTrackService = null;
@@ -57,7 +57,7 @@ public class ReportClient implements ReportApi {
     /**
      * 静态数据上传
      */
-    public DataReportResult report(DataReportRequest request) throws InterruptedException {
+    public synchronized DataReportResult report(DataReportRequest request) throws InterruptedException {
         if (request == null)
             return null;
         if (dataReportService != null) {
