@@ -190,7 +190,12 @@ public class PayTool {
                         }
                         return true;
                     } else if (url.startsWith("http") || url.startsWith("https")) {
+                        Uri link = Uri.parse(url), pay = Uri.parse(mPayUrl);
+                        if (TextUtils.equals(link.getScheme(), pay.getScheme()) && TextUtils.equals(link.getAuthority(), pay.getAuthority())) {
                             view.loadUrl(url);
+                        } else {
+                            mActivity.startActivity(new Intent(Intent.ACTION_VIEW, link));
+                        }
                         return true;
                     }
                     return true;
