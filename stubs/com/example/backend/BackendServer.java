@@ -122,6 +122,7 @@ public final class BackendServer {
         route("sm/group/pullGroupMessage", ImApi::pullMessages);
         route("sm/group/syncGroupMessage", ImApi::syncMessages);
         route("sm/group/slideUpGroupMessage", ImApi::olderMessages);
+        route("sm/activity/signUp", ImApi::signUp);
         route("sm/activity/signupCancel", ImApi::signupCancel);
         route("sm/file/uploadImage", ImApi::upload);
         route("sm/file/imFileUpload", ImApi::imFileUpload);

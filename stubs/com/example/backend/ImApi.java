@@ -961,6 +961,19 @@ final class ImApi {
         return m;
     }
 
+    /** signUp: the caller's sign-up to the event, in review (1) until it is accepted. */
+    static Object signUp(Call c) throws Call.Fail {
+        String me = me(c);
+        Map<String, Object> e = EVENTS.get(c.required("activityId"));
+        if (e == null) {
+            throw c.fail(3401, "活动不存在");
+        }
+        SIGNUPS.computeIfAbsent((String) e.get("id"), k -> new LinkedHashMap<>()).put(me, "1");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", "1");
+        return m;
+    }
+
     /** signupCancel: only a pending or accepted sign-up can be cancelled. */
     static Object signupCancel(Call c) throws Call.Fail {
         String me = me(c);

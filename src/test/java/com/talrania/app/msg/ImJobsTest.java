@@ -481,4 +481,17 @@ public class ImJobsTest {
         PhotoViewActivity view = Robolectric.buildActivity(PhotoViewActivity.class, photos).setup().get();
         assertEquals("2/3", ((TextView) view.findViewById(R.id.tv_index)).getText().toString());
     }
+
+    @Test
+    public void signUpTappedOnAnOpenEventSignsTheUserUp() throws Exception {
+        Im.loginIm(Backend.registerNewPhone());
+        EventDetailActivity screen = Robolectric.buildActivity(EventDetailActivity.class,
+                new Intent(MzdkApplication.getInstance(), EventDetailActivity.class).putExtra("id", "e1")).setup().get();
+        TextView signUp = screen.findViewById(R.id.tv_signUp);
+        assertTrue(Backend.await(() -> "立即报名".contentEquals(signUp.getText())));
+        screen.findViewById(R.id.ll_signUp).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_pop_confirm_confirm).performClick();
+        assertTrue(Backend.await(() -> "取消报名".contentEquals(signUp.getText())));
+        assertEquals("1", Im.<ActivityDetailVO>call((h, o) -> h.activityDetail(Im.map("id", "e1"), o)).getSignupStatus());
+    }
 }

@@ -227,6 +227,36 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+    //报名
+    private void signUp() {
+        HttpCall mCall = HttpCall.getInstance(mActivity);
+        if (mCall != null) {
+            io.reactivex.Observer<SignUpResultVo> observer = new io.reactivex.Observer<SignUpResultVo>() {
+                @Override
+                public void onSubscribe(Disposable disposable) {
+                }
+
+                @Override
+                public void onNext(SignUpResultVo result) {
+                    // Loads the details again, so the button shows the new signup status.
+                    activityDetail();
+                }
+
+                @Override
+                public void onComplete() {
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    Toast.makeText(mContext, "报名失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
+            };
+            Map<String,Object> data=new HashMap<>();
+            data.put("activityId",id);
+            mCall.signUp(data,observer);
+        }
+    }
+
     //取消报名
     private void signupCancel(String reason) {
         HttpCall mCall = HttpCall.getInstance(mActivity);
@@ -423,8 +453,10 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                                    if (customerType < 3){
                                        //此活动为会员专属，请先开通会员
                                        showOpenVipDialog();
+                                       return null;
                                    }
                                }
+                               signUp();
                                return null;
                            }
                        });
@@ -436,6 +468,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                                return;
                            }
                        }
+                       signUp();
                    }
                }else if (tv_signUp.getText().toString().trim().equals("取消报名")){//取消报名
                    showSingleAlertDialog();
