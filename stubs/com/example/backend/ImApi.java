@@ -849,11 +849,16 @@ final class ImApi {
         return m;
     }
 
-    /** getLikesDetailList */
+    /** getLikesDetailList: the likes after lastLikesId (all when it is empty). */
     static Object likes(Call c) throws Call.Fail {
         Post p = postOf(c, "circleId");
         List<Object> list = new ArrayList<>();
+        boolean after = c.param("lastLikesId").isEmpty();
         for (Map.Entry<String, String> e : p.likes.entrySet()) {
+            if (!after) {
+                after = e.getKey().equals(c.param("lastLikesId"));
+                continue;
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             Map<String, Object> who = card(e.getValue());
             m.put("likesId", e.getKey());

@@ -494,4 +494,30 @@ public class ImJobsTest {
         assertTrue(Backend.await(() -> "取消报名".contentEquals(signUp.getText())));
         assertEquals("1", Im.<ActivityDetailVO>call((h, o) -> h.activityDetail(Im.map("id", "e1"), o)).getSignupStatus());
     }
+
+    @Test
+    public void theNextPageOfLikesStartsAfterTheLastLikeShown() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        List<String> likes = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            likes.add(Im.<LikeEnableVo>call((h, o) -> h.likeEnable(map("circleId", "c1", "circleAccountId", "10000"), o)).getLikeId());
+        }
+        try {
+            androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+            com.talrania.app.msg.fragment.LikeListFragment fragment = com.talrania.app.msg.fragment.LikeListFragment.newInstance("10000", "c1");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            androidx.recyclerview.widget.RecyclerView rows = fragment.getView().findViewById(R.id.recyclerView);
+            assertTrue(Backend.await(() -> rows.getAdapter().getItemCount() >= 11));
+            int shown = rows.getAdapter().getItemCount();
+            // one more like after the first page: the next page holds just that one
+            likes.add(Im.<LikeEnableVo>call((h, o) -> h.likeEnable(map("circleId", "c1", "circleAccountId", "10000"), o)).getLikeId());
+            fragment.getLikesDetailList(false);
+            assertTrue(Backend.await(() -> rows.getAdapter().getItemCount() > shown));
+            assertEquals(shown + 1, rows.getAdapter().getItemCount());
+        } finally {
+            for (String like : likes) {
+                Im.<LikeEnableVo>call((h, o) -> h.likeEnable(map("circleId", "c1", "likeId", like), o));
+            }
+        }
+    }
 }

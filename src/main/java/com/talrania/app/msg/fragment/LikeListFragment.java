@@ -84,8 +84,8 @@ public class LikeListFragment extends BaseListFragment<CircleLikesVo.ImCircleLik
 
     @Override
     protected void loadMore() {
-        // Sends the same request as refresh, with lastLikesId empty. Only isRefresh = false
-        // differs, and it is handed to showSuccessView2.
+        // Sends the id of the last loaded like as lastLikesId, and isRefresh = false is handed to
+        // showSuccessView2.
         getLikesDetailList(false);
     }
 
@@ -124,7 +124,7 @@ public class LikeListFragment extends BaseListFragment<CircleLikesVo.ImCircleLik
             Map<String, Object> map = new HashMap<>();
 
             map.put("circleId", mParam2);
-            map.put("lastLikesId", "");
+            map.put("lastLikesId", isRefresh ? "" : list.get(list.size() - 1).getLikesId());
             map.put("pageSize", pageSize);
             httpCall.getLikesDetailList(map, observer0);
         }
