@@ -520,4 +520,25 @@ public class ImJobsTest {
             }
         }
     }
+
+    @Test
+    public void aCommentShowsItsRepliesUnderIt() throws Exception {
+        CircleCommentVo.ImCircleCommentVOListDTO reply = new CircleCommentVo.ImCircleCommentVOListDTO();
+        reply.setNickName("小美");
+        reply.setCommentContent("同意");
+        CircleCommentVo.ImCircleCommentVOListDTO comment = new CircleCommentVo.ImCircleCommentVOListDTO();
+        comment.setCommentContent("好看");
+        comment.setSecondLevelCommentTotal(1);
+        comment.setList(new ArrayList<>(Arrays.asList(reply)));
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = new androidx.recyclerview.widget.RecyclerView(activity);
+        rows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        rows.setAdapter(new com.talrania.app.msg.adapter.CommentAdapter(R.layout.item_comment, new ArrayList<>(Arrays.asList(comment))));
+        activity.setContentView(rows);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        androidx.recyclerview.widget.RecyclerView replies = rows.getChildAt(0).findViewById(R.id.recyclerView);
+        assertEquals(1, replies.getAdapter().getItemCount());
+    }
 }

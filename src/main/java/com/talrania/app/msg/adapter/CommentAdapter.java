@@ -16,6 +16,7 @@ import com.talrania.app.R;
 import com.talrania.app.msg.bean.CircleCommentVo;
 import com.talrania.app.msg.bean.ImCircleCommentVOListDTO;
 import com.talrania.app.msg.util.GlideUtil;
+import com.talrania.app.msg.util.GsonUtil;
 import com.talrania.app.msg.widget.CircleImageView;
 import com.talrania.app.msg.widget.dialog.CommentOperateDialog;
 
@@ -65,7 +66,9 @@ public class CommentAdapter extends BaseQuickAdapter<CircleCommentVo.ImCircleCom
         helper.setText(R.id.tv_comment, item.getCommentContent());
         helper.setText(R.id.tv_time, item.getReleaseTime());
         TextView tv_more_comment = helper.getView(R.id.tv_more_comment);
-        List<ImCircleCommentVOListDTO> secondLevelCommentsDTOList = new ArrayList<>();
+        // The replies come as the comment's own type; they are read into the reply row's type.
+        List<ImCircleCommentVOListDTO> secondLevelCommentsDTOList = item.getList() == null ? new ArrayList<>()
+                : GsonUtil.toList(GsonUtil.Object2Json2(item.getList()), ImCircleCommentVOListDTO.class);
 
 
         int secondLevelCommentTotal = item.getSecondLevelCommentTotal();
