@@ -188,7 +188,6 @@ public class MySessionFragment extends Fragment {
                 switch (recent.getSessionType()) {
                     case Team:
                         SessionHelper.startTeamSession(getActivity(), recent.getContactId());
-                        NimUIKit.startTeamSession(getActivity(), recent.getContactId(), null, null);
                         break;
                     case SUPER_TEAM:
                         ToastHelper.showToast(getActivity(), "超大群开发者按需实现");
