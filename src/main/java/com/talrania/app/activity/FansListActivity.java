@@ -43,6 +43,7 @@ public class FansListActivity extends BaseActivity {
     private int currentPage = 0;
     private boolean hasMore = true;//是否有更多数据
     private boolean isRequesting = false;//是否正在请求网络
+    private int requestedPage = 0;//正在请求的页
     private ArrayList<FansListData> dataList = new ArrayList<>();
 
     @Override
@@ -82,6 +83,7 @@ public class FansListActivity extends BaseActivity {
         // loading send nothing.
         if( !isRequesting ) {
             isRequesting = true;
+            requestedPage = currentPage;
             RequestParams rp = new RequestParams();
             // The server counts pages from 1 and currentPage from 0, so currentPage 0 asks for
             // page "1".
@@ -95,6 +97,12 @@ public class FansListActivity extends BaseActivity {
         super.callback(data, tag);
         // Cleared on every response, errors included, so a later scroll or pull can retry.
         isRequesting = false;
+        // A page asked for before a pull-to-refresh reset currentPage is dropped, and the refresh
+        // that it held back is sent now.
+        if( requestedPage != currentPage ) {
+            netWorkRequest();
+            return;
+        }
         // The spinner is hidden 200 ms later whether or not the request succeeded.
         swipRefreshLayout.postDelayed(new Runnable() {
             @Override
