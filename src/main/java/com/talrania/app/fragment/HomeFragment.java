@@ -853,6 +853,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
                 } else {
                     // The full-page error layout appears only when no homepage data has ever
                     // loaded. Otherwise earlier content stays and only a toast is shown.
+                    refreshScrollView.onRefreshComplete();
                     if (homeData == null) {
                         errorLayout.setVisibility(View.VISIBLE);
                     }else {
