@@ -979,10 +979,12 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
     }
 
     private void initHomeImage() {
-        // This drops the first operational position from the parsed model list. Binding then needs
-        // at least 8 remaining entries; with fewer, none of the 8 slots are bound. Because the
-        // list is changed in place, calling this twice on one model drops two entries.
-        homeDataModel.getOperationalPositionList().remove(0);
+        // This drops the first operational position, if any, from the parsed model list. Binding
+        // then needs at least 8 remaining entries; with fewer, none of the 8 slots are bound.
+        // Because the list is changed in place, calling this twice on one model drops two entries.
+        if (!homeDataModel.getOperationalPositionList().isEmpty()) {
+            homeDataModel.getOperationalPositionList().remove(0);
+        }
         if (homeDataModel != null && homeDataModel.getOperationalPositionList().size() >= 8) {
             for (int i = 0; i < 8; i++) {
                 homeDataModel.getOperationalPositionList().get(i);
