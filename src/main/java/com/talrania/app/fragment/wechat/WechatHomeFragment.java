@@ -81,13 +81,15 @@ public class WechatHomeFragment extends BaseFragment implements View.OnClickList
     private long enterTime = 0;
     /**
      * Created in a field initializer, so it is bound to the thread that constructs the fragment.
-     * Every message it gets rebuilds the whole page from homeData.
+     * Every message it gets while the fragment is added rebuilds the whole page from homeData.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            refreshUI();
+            if (isAdded()) {
+                refreshUI();
+            }
         };
     };
     // 热卖相关

@@ -121,6 +121,17 @@ public class WechatJobsTest {
     }
 
     @Test
+    public void homeLeftBeforeItsDataIsBoundDoesNotCrash() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        WechatHomeFragment home = new WechatHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        // the reply comes, is parsed and posted after its pause while the page is gone: binding it must not throw
+        Backend.await(() -> false);
+    }
+
+    @Test
     public void cartShowsTheStandInCartAndChecksOutItsLines() throws Exception {
         Shop.buy("2001", "200101", 6);
         WxCartActivity a = shownCart();
