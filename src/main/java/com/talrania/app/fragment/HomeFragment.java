@@ -436,7 +436,9 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
         handler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
-                refreshUI();
+                if (isAdded()) {
+                    refreshUI();
+                }
             }
         };
         // The toolbar views below are looked up after this call. That works because the response
