@@ -78,7 +78,7 @@ public class ReserveListFragment extends BaseRefreshFragment {
     private String activityTitle;
     /**
      * Both arrays are indexed by the TYPE_ constants, so their order must match 0 to 6. A type
-     * outside that range throws in the constructor.
+     * outside that range throws in setType.
      */
     private final String[] titles = {"全部", "待付订金", "已付定金", "已取消", "订金待审", "订金已审", "尾款审核"};
     private final String[] paramStatus = {"ALL", "DFDJ", "YFDJ", "CANCELED", "UNPAYED", "CHECKFINISH", "DWKSH"};
@@ -87,7 +87,7 @@ public class ReserveListFragment extends BaseRefreshFragment {
 
     private int userType;
 
-    private ReserveListFragment(int type) {
+    private void setType(int type) {
         title = titles[type];
         status = paramStatus[type];
         // The split at 3 picks the endpoint, the screen title and userType. userType is passed to
@@ -104,7 +104,19 @@ public class ReserveListFragment extends BaseRefreshFragment {
     }
 
     public static ReserveListFragment create(int type) {
-        return new ReserveListFragment(type);
+        ReserveListFragment fragment = new ReserveListFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
+        fragment.setType(type);
+        return fragment;
+    }
+
+    /** A fragment that the system recreates (default constructor) takes its type from the arguments. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setType(getArguments().getInt("type"));
     }
 
     @Nullable

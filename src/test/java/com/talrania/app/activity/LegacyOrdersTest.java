@@ -151,6 +151,17 @@ public class LegacyOrdersTest {
     }
 
     @Test
+    public void reserveListRecreatedOnRotationStillListsItsTab() throws Exception {
+        String r = Shop.reserveOrder("2002", "200201", 12);
+        System.setProperty("backend.checked." + r, "1");
+        ActivityController<ReserveListActivity> c = Robolectric.buildActivity(ReserveListActivity.class, new Intent().putExtra("currentPage", 1)).setup();
+        Shop.await(() -> row(c.get().getWindow().getDecorView(), r) != null);
+        c.recreate();   // the device is turned
+        Shop.await(() -> row(c.get().getWindow().getDecorView(), r) != null);
+        assertTrue(row(c.get().getWindow().getDecorView(), r) != null);
+    }
+
+    @Test
     public void sellerHomeCountsTodaysNewOrderOnResumeAndOpensThePaidPlatformList() throws Exception {
         ActivityController<SellerHomeActivity> c = Robolectric.buildActivity(SellerHomeActivity.class).setup();
         TextView today = c.get().findViewById(R.id.seller_num1), unpaid = c.get().findViewById(R.id.seller_num3);
