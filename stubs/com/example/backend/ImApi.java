@@ -899,7 +899,7 @@ final class ImApi {
         return m;
     }
 
-    /** getFirstLevelCommentList / getSecondLevelCommentList (parentCommentId given). */
+    /** getFirstLevelCommentList / getSecondLevelCommentList (parentCommentId given), each with its replies. */
     static Object comments(Call c) throws Call.Fail {
         Post p = postOf(c, "circleId");
         String parent = c.param("parentCommentId");
@@ -908,11 +908,14 @@ final class ImApi {
             boolean second = m.get("parentCommentId") != null;
             if (parent.isEmpty() ? !second : parent.equals(m.get("parentCommentId"))) {
                 Map<String, Object> out = new LinkedHashMap<>(m);
-                int replies = 0;
+                List<Object> replies = new ArrayList<>();
                 for (Map<String, Object> r : p.comments) {
-                    replies += m.get("commentId").equals(r.get("parentCommentId")) ? 1 : 0;
+                    if (m.get("commentId").equals(r.get("parentCommentId"))) {
+                        replies.add(r);
+                    }
                 }
-                out.put("secondLevelCommentTotal", replies);
+                out.put("secondLevelCommentTotal", replies.size());
+                out.put("list", replies);
                 list.add(out);
             }
         }

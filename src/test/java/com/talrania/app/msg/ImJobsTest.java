@@ -523,13 +523,11 @@ public class ImJobsTest {
 
     @Test
     public void aCommentShowsItsRepliesUnderIt() throws Exception {
-        CircleCommentVo.ImCircleCommentVOListDTO reply = new CircleCommentVo.ImCircleCommentVOListDTO();
-        reply.setNickName("小美");
-        reply.setCommentContent("同意");
-        CircleCommentVo.ImCircleCommentVOListDTO comment = new CircleCommentVo.ImCircleCommentVOListDTO();
-        comment.setCommentContent("好看");
-        comment.setSecondLevelCommentTotal(1);
-        comment.setList(new ArrayList<>(Arrays.asList(reply)));
+        Im.as(Backend.registerNewPhone());
+        com.talrania.app.msg.bean.CommentVo first = Im.call((h, o) -> h.addComment(map("circleId", "c1", "commentContent", "好看"), o));
+        Im.<com.talrania.app.msg.bean.CommentVo>call((h, o) -> h.addComment(map("circleId", "c1", "commentContent", "同意", "parentCommentId", first.getCommentId()), o));
+        List<CircleCommentVo.ImCircleCommentVOListDTO> all = Im.<CircleCommentVo>call((h, o) -> h.getFirstLevelCommentList(Im.map("circleId", "c1"), o)).getImCircleCommentVOList();
+        CircleCommentVo.ImCircleCommentVOListDTO comment = all.get(all.size() - 1);
         android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView rows = new androidx.recyclerview.widget.RecyclerView(activity);
         rows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
