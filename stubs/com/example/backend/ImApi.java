@@ -853,10 +853,11 @@ final class ImApi {
     static Object likes(Call c) throws Call.Fail {
         Post p = postOf(c, "circleId");
         List<Object> list = new ArrayList<>();
-        boolean after = c.param("lastLikesId").isEmpty();
+        String last = c.param("lastLikesId");
+        boolean after = last.isEmpty();
         for (Map.Entry<String, String> e : p.likes.entrySet()) {
             if (!after) {
-                after = e.getKey().equals(c.param("lastLikesId"));
+                after = e.getKey().equals(last);
                 continue;
             }
             Map<String, Object> m = new LinkedHashMap<>();
