@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.talrania.app.R;
 import com.talrania.app.activity.BaseActivity;
+import com.talrania.app.activity.RechargeResultActivity;
 import com.talrania.app.order.PayResultActivity;
 import com.talrania.app.util.DataCache;
 import com.talrania.app.util.Utils;
@@ -76,6 +77,15 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 			intent.putExtra("orderId", payData[1]);
 			intent.putExtra("payMoney", payData[2]);
 			intent.putExtra("payChannel", "weiXin");
+			intent.putExtra("payResult", isSuccess);
+			startActivity(intent);
+			
+			finish();
+		} else {//充值
+			Intent intent = new Intent(this, RechargeResultActivity.class);
+			String[] payRecharge = (String[])DataCache.newInstance().get("payRecharge");
+			intent.putExtra("accountRecordNum", payRecharge[0]);
+			intent.putExtra("rechargeMoney", payRecharge[1]);
 			intent.putExtra("payResult", isSuccess);
 			startActivity(intent);
 			

@@ -74,6 +74,28 @@ public class WechatJobsTest {
     }
 
     @Test
+    public void aWechatRechargeThatEndsShowsItsResultAndClosesTheCallbackScreen() throws Exception {
+        // as MemberPayPatternActivity leaves them before it hands the recharge to WeChat
+        DataCache.newInstance().put("payType", "recharge");
+        DataCache.newInstance().put("payRecharge", new String[]{"R20260003", "100"});
+        try {
+            for (int code : new int[]{0, -1}) {   // paid, failed
+                com.talrania.app.wxapi.WXPayEntryActivity a = Robolectric.buildActivity(com.talrania.app.wxapi.WXPayEntryActivity.class).setup().get();
+                com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+                resp.errCode = code;
+                a.onResp(resp);
+                Intent next = shadowOf(a).getNextStartedActivity();
+                assertEquals(com.talrania.app.activity.RechargeResultActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+                assertEquals(code == 0, next.getBooleanExtra("payResult", code != 0));
+                assertEquals("R20260003", next.getStringExtra("accountRecordNum"));
+                assertTrue(a.isFinishing());
+            }
+        } finally {
+            DataCache.newInstance().remove("payType");
+        }
+    }
+
+    @Test
     public void aWalletThatCoversTheAmountIsTheOnlyPayChoiceMarked() throws Exception {
         Intent in = new Intent().putExtra("payMoney", "597.00").putExtra("orderNum", "P1").putExtra("walletBalance", "1000.00");
         WxPayPatternActivity p = Robolectric.buildActivity(WxPayPatternActivity.class,
