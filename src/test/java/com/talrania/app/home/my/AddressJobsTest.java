@@ -88,4 +88,35 @@ public class AddressJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());   // 确定删除该地址？
         assertNull(shadowOf(a).getNextStartedActivity());   // the row's tap (the editor) did not run too
     }
+
+    @Test
+    public void leavingBeforeTheSampleApplyAnswersRunsNothingOnTheGoneScreen() throws Exception {
+        // a member who passed review and has a shop type may apply; the sample goes to his one address
+        BackendServer.start();
+        String phone = Backend.registerNewPhone();
+        Me.token = Backend.post("app/unify/login", "userName=" + phone + "&password=abc12345").getJSONObject("model").getString("token");
+        Backend.post("app/register/step_two/submitV3", "token=" + Me.token + "&shopType=CS&shopName=Nova&businessLicenceUrl=https://img.shop.example/l.jpg");
+        BackendServer.review(phone, true, "");
+        MzdkApplication.getInstance().saveToken(Me.token);
+        MzdkApplication.getInstance().saveStatus("PASS");
+        Me.call("app/purchase/address/save", "receiver=王芳&mobile=13900000000&province=浙江省&city=杭州市&area=西湖区&location=文三路8号");
+        String sampleId = Me.call("app/sample/detail", "sampleNumId=601").getJSONObject("model").getJSONObject("sampleInfoVO").getString("id");
+        org.robolectric.android.controller.ActivityController<AddressListActivity> c = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent().putExtra("action", com.talrania.app.bean.Action.PICK2).putExtra("sampleId", sampleId).putExtra("name", "试用装")).setup();
+        RecyclerView rows = ((RefreshRecyclerView) c.get().findViewById(R.id.refresh_recycler_view)).getRecyclerView();
+        Me.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.functions.Consumer<? super Throwable> appHandler = io.reactivex.plugins.RxJavaPlugins.getErrorHandler();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            c.get().findViewById(R.id.add_address).performClick();
+            c.pause().stop().destroy();   // the user leaves before the answer
+            Me.await(() -> !errors.isEmpty());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(appHandler);
+        }
+        assertEquals("[]", errors.toString());
+        assertEquals(1, Me.call("app/purchase/sample/check/list", "statusEnum=").getJSONArray("model").length());   // the apply itself went through
+    }
 }

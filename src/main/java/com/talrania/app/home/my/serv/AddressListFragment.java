@@ -122,6 +122,10 @@ public class AddressListFragment extends BaseRefreshFragment<AddressData> {
 
                 @Override
                 public void onNext(ResponseModel responseModel) {
+                    // An answer that arrives after the screen is gone is dropped, as in callback.
+                    if (getActivity() == null || getActivity().isFinishing()) {
+                        return;
+                    }
                     // On success the host activity is closed, so going back skips this list. On
                     // failure only the server message is shown.
                     if (responseModel.getSuccess()){
