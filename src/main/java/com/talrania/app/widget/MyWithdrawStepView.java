@@ -40,11 +40,12 @@ public class MyWithdrawStepView extends LinearLayout {
     }
 
     /**
-     * Inflates three step_item rows and styles them from status. Each call adds three children
-     * without clearing the ones already there.
+     * Inflates three step_item rows and styles them from status. Each call replaces the rows of
+     * the call before.
      */
     private void init() {
         setOrientation(LinearLayout.HORIZONTAL);
+        removeAllViews();
         status = getStatus();
         for (int i = 0; i < 3; i++) {
             View itemView = LayoutInflater.from(mContext).inflate(R.layout.step_item, this, false);

@@ -182,4 +182,13 @@ public class LegacyWalletTest {
         walletBalance();
         shown(start(UserMemberActivity.class, null), "已为您节省96.00元");
     }
+
+    @Test
+    public void aRefreshedWithdrawStatusStillShowsThreeSteps() throws Exception {
+        com.talrania.app.widget.MyWithdrawStepView steps = new com.talrania.app.widget.MyWithdrawStepView(Robolectric.buildActivity(Activity.class).setup().get());
+        steps.setStatus("NEW");
+        steps.setStatus("APPROVED");
+        assertEquals(3, steps.getChildCount());
+        assertEquals("审核通过", ((TextView) steps.getChildAt(1).findViewById(R.id.step_desc)).getText().toString());
+    }
 }
