@@ -22,6 +22,7 @@ import com.talrania.app.MzdkApplicationLike;
 import com.talrania.app.R;
 import com.talrania.app.bean.Action;
 import com.talrania.app.crash.ExitApplication;
+import com.talrania.app.home.MainActivity;
 import com.talrania.app.http.BaseJSONObject;
 import com.talrania.app.http.HttpRequestManager;
 import com.talrania.app.http.ResponseData;
