@@ -118,6 +118,7 @@ class OrderSkuAdapter(
 
         // Receipt is confirmed only when the host is OrdersDetailActivity. In any other host the
         // tap does nothing.
+        helper.setText(R.id.action_receive, "确认收货")
         helper.getView<TextView>(R.id.action_receive).setOnClickListener {
             if (context is OrdersDetailActivity) {
                 val builder = AlertDialog.Builder(context)

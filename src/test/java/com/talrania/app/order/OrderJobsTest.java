@@ -405,6 +405,24 @@ public class OrderJobsTest {
         assertEquals("去付款", text(c.get(), R.id.action_red));
     }
 
+    /** One line of a detail's parcel, with that status code and text. */
+    private static com.talrania.app.bean.OrderSkuBean line(String status, String text) {
+        return new com.talrania.app.bean.OrderSkuBean(false, 0.0, "2004", "s-1", "", 152.0, 152.0, "n-1", 0, 1, "", "50ml", "Mintura",
+                "", status, text, "", "", "NORMAL", "n-1", false, false, 152.0, null, null, null, null);
+    }
+
+    @Test
+    public void aLineRowReusedAfterABalanceDueLineOffersTheReceiptAgain() throws Exception {
+        OrdersDetailActivity d = Robolectric.buildActivity(OrdersDetailActivity.class,
+                new Intent().putExtra("orderNum", Shop.order("2004", "200401", 3))).setup().get();
+        OrderSkuAdapter skus = new OrderSkuAdapter(d, 0, false, 0.0, new ArrayList<>());
+        com.chad.library.adapter.base.BaseViewHolder row = skus.onCreateViewHolder(new android.widget.FrameLayout(d), 0);
+        skus.onBindViewHolder(row, line("WAITTAILPAY", "待付尾款"));
+        assertEquals("去付尾款", ((TextView) row.getView(R.id.action_receive)).getText().toString());
+        skus.onBindViewHolder(row, line("UNRECEIVED", "待收货"));   // the same row, reused for a line waiting for receipt
+        assertEquals("确认收货", ((TextView) row.getView(R.id.action_receive)).getText().toString());
+    }
+
     @Test
     public void aTurnedScreenKeepsOneConfirmation() throws Exception {
         Intent in = new Intent().putStringArrayListExtra("ids", ids).putExtra("action", Action.PURCHASE);
