@@ -349,6 +349,7 @@ public class ActivityCenterActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    Utils.showToast("加载失败，请稍后重试");
                 }
 
                 @Override

@@ -97,6 +97,25 @@ public class ActivityJobsTest {
     }
 
     @Test
+    public void aFailedActivityCentreSaysSo() throws Exception {
+        passedUser();
+        java.util.Map<String, Object> catalogue = com.example.backend.Store.get().catalogue;
+        Object model;
+        synchronized (com.example.backend.Store.get()) {
+            model = catalogue.remove("activityCenter");   // the server answers without its model
+        }
+        try {
+            ActivityCenterActivity centre = open(ActivityCenterActivity.class, null, null);
+            assertTrue(Backend.await(() -> "加载失败，请稍后重试".equals(Backend.toastText())));
+            assertEquals(null, ((ViewPager) centre.findViewById(R.id.viewpager)).getAdapter());
+        } finally {
+            synchronized (com.example.backend.Store.get()) {
+                catalogue.put("activityCenter", model);
+            }
+        }
+    }
+
+    @Test
     public void buyGiftTabShowsGiftGoodsThatOpenTheirDetail() throws Exception {
         passedUser();
         ActivityCenterActivity centre = open(ActivityCenterActivity.class, null, null);
