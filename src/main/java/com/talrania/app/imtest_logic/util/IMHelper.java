@@ -308,6 +308,10 @@ public class IMHelper {
                 @Override
                 public void onError(Throwable e) {
                     XLog.i(TAG, "xxxx");
+                    // the socket login follows all the same and tells its outcome to loginService; the login info,
+                    // not marked had (handleInitLoginInfo), is asked for again at the next init
+                    if (!init) return;
+                    imLogin(true);
                 }
 
                 @Override

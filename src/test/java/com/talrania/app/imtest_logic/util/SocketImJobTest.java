@@ -822,6 +822,41 @@ public class SocketImJobTest {
     }
 
     @Test
+    public void whenTheFirstLoginInfoRequestFailsTheSocketLoginStillFollows() throws Exception {
+        BackendServer.start();
+        System.setProperty("im.port", String.valueOf(server.start(0)));
+        Im.loginIm(Backend.registerNewPhone());
+        CountDownLatch loggedIn = new CountDownLatch(1);
+        IMHelper im = IMHelper.getInstance();
+        im.setLoginService(new ILoginService() {
+            @Override
+            public void onLoginSuccess(msg_protocol msgProtocol) {
+                loggedIn.countDown();
+            }
+
+            @Override
+            public void onLoginFail(msg_protocol msgProtocol) {
+            }
+
+            @Override
+            public void onInitDataSuccess() {
+            }
+
+            @Override
+            public void onOffline() {
+            }
+        });
+        // the network to the backend drops before this new phone's first IM login asks for its login info
+        ((com.sun.net.httpserver.HttpServer) System.getProperties().remove("backend.stand-in")).stop(0);
+        try {
+            im.loginIM(RuntimeEnvironment.getApplication());
+            assertTrue(Backend.await(() -> loggedIn.getCount() == 0 && im.isLogin()));
+        } finally {
+            BackendServer.start();
+        }
+    }
+
+    @Test
     public void aPictureOpenedFromTheChatHistoryReachesTheMessageScreenWithItsPicture() {
         IMsg picture = new IMsg();
         picture.setMessageType(3);
