@@ -31,7 +31,12 @@ public class AutoReLoginDaemon {
         if (task != null) {
             return;
         }
-        task = timer.scheduleWithFixedDelay(() -> LocalSocketProvider.getInstance().resetLocalSocket(),
+        // A tick stops the daemon before its connect, which is left to its own timeout; a failed connect starts it
+        // again (LocalSocketProvider), so no tick closes a connect still in flight.
+        task = timer.scheduleWithFixedDelay(() -> {
+                    stop();
+                    LocalSocketProvider.getInstance().resetLocalSocket();
+                },
                 immediately ? 0 : AUTO_RE_LOGIN_INTERVAL, AUTO_RE_LOGIN_INTERVAL, TimeUnit.MILLISECONDS);
     }
 

@@ -3,6 +3,7 @@ package com.talrania.app.imtest.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.talrania.app.imtest.SessionType;
 import com.talrania.app.imtest.bean.MsgProtoBuf.msg_protocol;
@@ -132,6 +133,36 @@ public class QoS4SendDaemonTest {
         sender.join(3000);
         QoS4SendDaemon.getInstance().remove("server-down");
         assertFalse(sender.isAlive());
+    }
+
+    @Test
+    public void aReconnectWhoseHandshakeIsSlowIsLeftToItsConnectTimeoutNotClosedByTheNextTick() throws Exception {
+        // a server too busy to take one more connection: its queue is full, so a connect's handshake does not finish
+        List<Socket> queued = new CopyOnWriteArrayList<>();
+        try {
+            while (true) {
+                Socket s = new Socket();
+                s.connect(server.getLocalSocketAddress(), 500);
+                queued.add(s);
+            }
+        } catch (java.net.SocketTimeoutException full) {
+            // the next handshake would wait
+        }
+        org.robolectric.shadows.ShadowLog.clear();
+        AutoReLoginDaemon.getInstance().start(true);
+
+        long deadline = System.currentTimeMillis() + 13000;
+        boolean timedOut = false;
+        while (!timedOut && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("LocalSocketProvider")) {
+                timedOut |= item.throwable instanceof io.netty.channel.ConnectTimeoutException;
+            }
+        }
+        for (Socket s : queued) {
+            s.close();
+        }
+        assertTrue(timedOut);
     }
 
     @Test
