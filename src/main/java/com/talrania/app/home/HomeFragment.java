@@ -344,11 +344,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         enterTime = System.currentTimeMillis();
 
         // Created on the main thread, so handleMessage runs on it regardless of which thread
-        // sends.
+        // sends. A reply that comes in after the fragment has left its screen is not bound.
         handler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
-                refreshUI();
+                if (isAdded()) {
+                    refreshUI();
+                }
             }
         };
 

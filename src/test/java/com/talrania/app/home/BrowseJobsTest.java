@@ -120,6 +120,19 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void leavingTheHomeWhileItsPageIsBeingReadDoesNotCrash() throws Exception {
+        login();
+        Object before = HomeFragment.homeDataModel;
+        HomeFragment home = new HomeFragment();
+        FragmentActivity host = host(home);
+        assertTrue(Backend.await(() -> HomeFragment.homeDataModel != before));   // the page is in; its bind waits its short pause
+        host.getSupportFragmentManager().beginTransaction().remove(home).commitNow();   // the user leaves
+        Thread.sleep(600);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!home.isAdded());
+    }
+
+    @Test
     public void homeShowsItsSectionsAndAGuideOpensItsItemGroup() throws Exception {
         login();
         FragmentActivity host = host(new HomeFragment());
