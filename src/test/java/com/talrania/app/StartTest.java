@@ -142,4 +142,26 @@ public class StartTest {
         }
         controller.destroy();
     }
+
+    private java.util.List<String> webPagesOpenedBy(String link) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setData(android.net.Uri.parse(link));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        java.util.List<String> pages = new java.util.ArrayList<>();
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (com.talrania.app.activity.WebViewActivity.class.getName().equals(next.getComponent().getClassName())) {
+                pages.add(next.getStringExtra("url"));
+            }
+        }
+        return pages;
+    }
+
+    @Test
+    public void aWapLinkOpensTheShopsOwnPageInTheWebViewButNoOtherSite() {
+        PreferenceUtils.saveBoolean("Privacy", true);
+        assertEquals(java.util.List.of("https://m.shop.example/club/article/101"),
+                webPagesOpenedBy("talrania://open/param1_wap_param2_https://m.shop.example/club/article/101_param3_1"));
+        assertEquals(java.util.List.of(),
+                webPagesOpenedBy("talrania://open/param1_wap_param2_https://www.other.example/page_param3_1"));
+    }
 }

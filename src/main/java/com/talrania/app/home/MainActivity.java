@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
                 } else if ("wap".equals(type)) { // 代表要走到WebViewActivity
                     Pattern p3 = Pattern.compile(PATTERN_TYPE3);
                     Matcher m3 = p3.matcher(schemeUrl);
-                    if (m3.find()) {
+                    if (m3.find() && isShopPage(m3.group(2))) {
                         destIntent = new Intent(this, WebViewActivity.class);
                         destIntent.putExtra("url", m3.group(2));
                     }
@@ -314,6 +314,14 @@ public class MainActivity extends AppCompatActivity implements IRequestCallback 
 
             }
         }
+    }
+
+    /** Only the shop's own pages, http or https on shop.example, open in the in-app web view. */
+    private static boolean isShopPage(String url) {
+        Uri page = Uri.parse(url);
+        String host = page.getHost();
+        return ("http".equals(page.getScheme()) || "https".equals(page.getScheme()))
+                && host != null && (host.equals("shop.example") || host.endsWith(".shop.example"));
     }
 
     private void dealPush(Intent intent) {
