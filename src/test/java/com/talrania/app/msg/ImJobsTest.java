@@ -539,4 +539,29 @@ public class ImJobsTest {
         androidx.recyclerview.widget.RecyclerView replies = rows.getChildAt(0).findViewById(R.id.recyclerView);
         assertEquals(1, replies.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aCommentsRepliesClosedWhileARefreshIsOnItsWayStayClosed() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        com.talrania.app.msg.bean.CommentVo first = Im.call((h, o) -> h.addComment(map("circleId", "c1", "commentContent", "好看"), o));
+        Im.<com.talrania.app.msg.bean.CommentVo>call((h, o) -> h.addComment(map("circleId", "c1", "commentContent", "同意", "parentCommentId", first.getCommentId()), o));
+        List<CircleCommentVo.ImCircleCommentVOListDTO> all = Im.<CircleCommentVo>call((h, o) -> h.getFirstLevelCommentList(Im.map("circleId", "c1"), o)).getImCircleCommentVOList();
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.talrania.app.msg.widget.dialog.CommentDetailDialog dialog = new com.talrania.app.msg.widget.dialog.CommentDetailDialog(activity);
+        dialog.setDataAndShow("c1", all.get(all.size() - 1));
+        assertTrue(Backend.await(dialog::isShowing));
+        // pulled down, then closed as soon as the refresh asks for the replies
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = dialog.findViewById(R.id.smartRefreshLayout);
+        pull.autoRefresh();
+        for (int i = 0; i < 1000 && pull.getState() != com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing; i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing, pull.getState());
+        dialog.dismiss();
+        for (int i = 0; i < 40 && !dialog.isShowing(); i++) {
+            Backend.await(() -> true);
+            Thread.sleep(50);
+        }
+        assertFalse(dialog.isShowing());
+    }
 }

@@ -67,6 +67,7 @@ public class CommentDetailDialog extends Dialog {
     private List<CircleCommentVo.ImCircleCommentVOListDTO> list = new ArrayList<>();
     private CommentDetailAdapter adapter;
     private String currentPageId = "";
+    private Disposable request;
 
     public CommentDetailDialog(@NonNull Context context) {
         super(context);
@@ -97,6 +98,15 @@ public class CommentDetailDialog extends Dialog {
         super.show();
         //重新设置弹框的宽和高
         setFullScreenWidth();
+    }
+
+    @Override
+    public void dismiss() {
+        // A request still on its way is dropped, so its late response cannot show the dialog again.
+        if (request != null) {
+            request.dispose();
+        }
+        super.dismiss();
     }
 
     private void initViews() {
@@ -205,7 +215,7 @@ public class CommentDetailDialog extends Dialog {
 
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    request = d;
                 }
 
                 @Override
