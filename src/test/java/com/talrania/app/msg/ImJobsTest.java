@@ -541,6 +541,24 @@ public class ImJobsTest {
     }
 
     @Test
+    public void searchOnTheGroupSquareAfterTheScreenIsRecreatedHasTheGroupsOfTheTabShown() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.talrania.app.msg.fragment.SquareNewFragment(), "square").commitNow();
+        Im.texts(host.get());
+        host.recreate();
+        androidx.fragment.app.FragmentActivity again = host.get();
+        androidx.fragment.app.Fragment square = again.getSupportFragmentManager().findFragmentByTag("square");
+        assertTrue(Backend.await(() -> Im.texts(again) != null && square.getChildFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof com.talrania.app.msg.fragment.SquareChildFragment && !((com.talrania.app.msg.fragment.SquareChildFragment) f).getGroupList().isEmpty())));
+        square.getView().findViewById(R.id.search_view).performClick();
+        List<?> groups = (List<?>) Shadows.shadowOf(again).getNextStartedActivity().getSerializableExtra("data");
+        assertFalse(groups.isEmpty());
+    }
+
+    @Test
     public void aCommentsRepliesClosedWhileARefreshIsOnItsWayStayClosed() throws Exception {
         Im.as(Backend.registerNewPhone());
         com.talrania.app.msg.bean.CommentVo first = Im.call((h, o) -> h.addComment(map("circleId", "c1", "commentContent", "好看"), o));
