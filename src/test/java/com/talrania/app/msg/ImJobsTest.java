@@ -582,4 +582,24 @@ public class ImJobsTest {
         }
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void aFailedRefreshOfTheGroupReviewListEndsTheRefresh() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        com.talrania.app.msg.activity.MyGroupCheckedActivity screen = Robolectric.buildActivity(com.talrania.app.msg.activity.MyGroupCheckedActivity.class).setup().get();
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = screen.findViewById(R.id.smartRefreshLayout);
+        Backend.await(() -> true);
+        // the login has lapsed, so the refresh's request fails
+        MzdkApplication.getInstance().saveToken("lapsed");
+        pull.autoRefresh();
+        for (int i = 0; i < 1000 && pull.getState() != com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing; i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing, pull.getState());
+        for (int i = 0; i < 60 && pull.getState() != com.scwang.smart.refresh.layout.constant.RefreshState.None; i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, pull.getState());
+    }
 }

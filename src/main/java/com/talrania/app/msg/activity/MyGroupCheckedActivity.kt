@@ -62,9 +62,10 @@ class MyGroupCheckedActivity : BaseListActivity<GroupCheckedVO, GroupCheckedAdap
             }
 
             override fun onError(e: Throwable) {
-                // Only the spinner is dismissed. A pageNum already advanced by loadMore is not
-                // restored.
+                // The refresh or load-more ends too. A failed load-more marks no more data, so the
+                // advanced pageNum is not asked for again until a refresh restarts at 1.
                 processDismiss()
+                showErrorView2(isRefresh)
             }
         })
     }
