@@ -200,12 +200,16 @@ public class CommentDetailDialog extends Dialog {
     private void getSecondLevelCommentList(boolean isRefresh) {
         HttpCall httpCall = HttpCall.getInstance(mContext);
         if (httpCall != null) {
-            // Errors are only logged. The refresh or load-more indicator is not finished on that
-            // path.
+            // Errors are logged, and the refresh or load-more indicator finishes as failed.
             Observer listener = new Observer<CircleCommentVo>() {
                 @Override
                 public void onError(Throwable e) {
                     XLog.i("sss", "xxxx");
+                    if (isRefresh) {
+                        smartRefreshLayout.finishRefresh(false);
+                    } else {
+                        smartRefreshLayout.finishLoadMore(false);
+                    }
                 }
 
                 @Override
