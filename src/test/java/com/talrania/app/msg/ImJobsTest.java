@@ -602,4 +602,17 @@ public class ImJobsTest {
         }
         assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, pull.getState());
     }
+
+    @Test
+    public void theShareIconOfAnEventOpensTheSharePopup() throws Exception {
+        Im.as(Backend.registerNewPhone());
+        EventDetailActivity screen = Robolectric.buildActivity(EventDetailActivity.class,
+                new Intent(MzdkApplication.getInstance(), EventDetailActivity.class).putExtra("id", "e1")).setup().get();
+        TextView name = screen.findViewById(R.id.tv_name);
+        assertTrue(Backend.await(() -> "新品品鉴会".contentEquals(name.getText())));
+        screen.findViewById(R.id.iv_right).performClick();
+        android.widget.PopupWindow popup = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        assertTrue(popup.getContentView().findViewById(R.id.share_wechat) != null);
+    }
 }

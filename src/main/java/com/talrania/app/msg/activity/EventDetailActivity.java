@@ -19,6 +19,7 @@ import com.lxj.xpopupext.popup.CommonPickerPopup;
 import com.talrania.app.R;
 import com.talrania.app.msg.base.BaseActivity;
 import com.talrania.app.msg.bean.ActivityDetailVO;
+import com.talrania.app.msg.bean.ShareBean;
 import com.talrania.app.msg.bean.SignUpResultVo;
 import com.talrania.app.msg.http.HttpCall;
 import com.talrania.app.msg.util.RichTextInfoUtil;
@@ -503,6 +504,18 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 tv_event_detail_introflg.setVisibility(View.VISIBLE);
                 webview_eventdetail.setVisibility(View.VISIBLE);
 
+                break;
+            case R.id.iv_right://分享活动
+                // Built on each tap from the fields the last load cached, so a share after a
+                // reload sends the current details.
+                ShareBean shareBean = new ShareBean();
+                shareBean.setTitle(name);
+                shareBean.setShareUrl(shareUrl);
+                shareBean.setmImgUrl(url);
+                shareBean.setTime(time);
+                shareBean.setAddress(address);
+                sharePopup = new PopupShare(mActivity, shareBean);
+                sharePopup.show(view, mActivity);
                 break;
 
         }
