@@ -70,6 +70,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	
 	private void payResut(boolean isSuccess) {
 		String payType = (String)DataCache.newInstance().get("payType");
+		// Read once: a recharge's type must not send a later order payment down the recharge branch.
+		DataCache.newInstance().remove("payType");
 		if(!"recharge".equals(payType)) {//非充值
 			Intent intent = new Intent(this, PayResultActivity.class);
 			String[] payData = (String[])DataCache.newInstance().get("payData");

@@ -75,19 +75,22 @@ public class WechatJobsTest {
 
     @Test
     public void aWechatRechargeThatEndsShowsItsResultAndClosesTheCallbackScreen() throws Exception {
-        // as MemberPayPatternActivity leaves them before it hands the recharge to WeChat
-        DataCache.newInstance().put("payType", "recharge");
         DataCache.newInstance().put("payRecharge", new String[]{"R20260003", "100"});
+        DataCache.newInstance().put("payData", new String[]{"P1", "1", "597.00"});
         try {
-            for (int code : new int[]{0, -1}) {   // paid, failed
+            // paid, failed, then an order paid after them
+            for (String[] pay : new String[][]{{"recharge", "0", "RechargeResultActivity"}, {"recharge", "-1", "RechargeResultActivity"}, {null, "0", "PayResultActivity"}}) {
+                if (pay[0] != null) {   // as MemberPayPatternActivity leaves it before it hands a recharge to WeChat
+                    DataCache.newInstance().put("payType", pay[0]);
+                }
                 com.talrania.app.wxapi.WXPayEntryActivity a = Robolectric.buildActivity(com.talrania.app.wxapi.WXPayEntryActivity.class).setup().get();
                 com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
-                resp.errCode = code;
+                resp.errCode = Integer.parseInt(pay[1]);
                 a.onResp(resp);
                 Intent next = shadowOf(a).getNextStartedActivity();
-                assertEquals(com.talrania.app.activity.RechargeResultActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
-                assertEquals(code == 0, next.getBooleanExtra("payResult", code != 0));
-                assertEquals("R20260003", next.getStringExtra("accountRecordNum"));
+                assertEquals(pay[2], next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+                assertEquals(resp.errCode == 0, next.getBooleanExtra("payResult", resp.errCode != 0));
+                assertEquals(pay[0] == null ? "P1" : "R20260003", next.getStringExtra(pay[0] == null ? "orderNum" : "accountRecordNum"));
                 assertTrue(a.isFinishing());
             }
         } finally {
