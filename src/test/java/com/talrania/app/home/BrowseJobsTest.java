@@ -409,6 +409,7 @@ public class BrowseJobsTest {
 
     @Test
     public void searchWithoutHitsRecommendsWhatSellsBest() throws Exception {
+        login();
         SearchListActivity a = results("searchText", "无此商品");
         assertTrue(Backend.await(() -> titles(a, R.id.hot_recycler_view).size() == 4));
         assertEquals(View.VISIBLE, a.findViewById(R.id.hot_container).getVisibility());
