@@ -588,10 +588,11 @@ public class ImJobsTest {
         Im.as(Backend.registerNewPhone());
         com.talrania.app.msg.activity.MyGroupCheckedActivity screen = Robolectric.buildActivity(com.talrania.app.msg.activity.MyGroupCheckedActivity.class).setup().get();
         com.scwang.smart.refresh.layout.SmartRefreshLayout pull = screen.findViewById(R.id.smartRefreshLayout);
-        Backend.await(() -> true);
+        // the first load is in: its loading popup has shown and closed
+        assertTrue(Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
         // the login has lapsed, so the refresh's request fails
         MzdkApplication.getInstance().saveToken("lapsed");
-        pull.autoRefresh();
+        assertTrue(pull.autoRefresh());
         for (int i = 0; i < 1000 && pull.getState() != com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing; i++) {
             Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
         }
