@@ -101,6 +101,30 @@ public class SocketImJobTest {
                 .getRecords().get(0).getGroupId();
     }
 
+    /** A latch that the socket IM's next login success counts down. */
+    private static CountDownLatch countedLogin(IMHelper im) {
+        CountDownLatch loggedIn = new CountDownLatch(1);
+        im.setLoginService(new ILoginService() {
+            @Override
+            public void onLoginSuccess(msg_protocol msgProtocol) {
+                loggedIn.countDown();
+            }
+
+            @Override
+            public void onLoginFail(msg_protocol msgProtocol) {
+            }
+
+            @Override
+            public void onInitDataSuccess() {
+            }
+
+            @Override
+            public void onOffline() {
+            }
+        });
+        return loggedIn;
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
@@ -756,26 +780,8 @@ public class SocketImJobTest {
         String mine = Im.loginIm(Backend.registerNewPhone());
         Im.<String>call((h, o) -> h.applyJoinGroup(Im.map("groupId", team), o));
 
-        CountDownLatch loggedIn = new CountDownLatch(1);
         IMHelper im = IMHelper.getInstance();
-        im.setLoginService(new ILoginService() {
-            @Override
-            public void onLoginSuccess(msg_protocol msgProtocol) {
-                loggedIn.countDown();
-            }
-
-            @Override
-            public void onLoginFail(msg_protocol msgProtocol) {
-            }
-
-            @Override
-            public void onInitDataSuccess() {
-            }
-
-            @Override
-            public void onOffline() {
-            }
-        });
+        CountDownLatch loggedIn = countedLogin(im);
         im.loginIM(context);
         assertTrue(Backend.await(() -> loggedIn.getCount() == 0));
 
@@ -826,26 +832,8 @@ public class SocketImJobTest {
         BackendServer.start();
         System.setProperty("im.port", String.valueOf(server.start(0)));
         Im.loginIm(Backend.registerNewPhone());
-        CountDownLatch loggedIn = new CountDownLatch(1);
         IMHelper im = IMHelper.getInstance();
-        im.setLoginService(new ILoginService() {
-            @Override
-            public void onLoginSuccess(msg_protocol msgProtocol) {
-                loggedIn.countDown();
-            }
-
-            @Override
-            public void onLoginFail(msg_protocol msgProtocol) {
-            }
-
-            @Override
-            public void onInitDataSuccess() {
-            }
-
-            @Override
-            public void onOffline() {
-            }
-        });
+        CountDownLatch loggedIn = countedLogin(im);
         // the network to the backend drops before this new phone's first IM login asks for its login info
         ((com.sun.net.httpserver.HttpServer) System.getProperties().remove("backend.stand-in")).stop(0);
         try {
