@@ -97,6 +97,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	}
 	
 	private void payCancel() {
+		DataCache.newInstance().remove("payType");
 		finish();
 	}
 	

@@ -199,9 +199,8 @@ public class MemberPayPatternActivity extends WxBaseActivity implements View.OnC
         BaseJSONObject jsonObject = jsonResult.optBaseJSONObject("model");
 
         PayManager payManager = new PayManager(this);
-        // The payment type is stored before either channel starts. Channels other than ALIPAY and
-        // WXPAY store it but launch nothing.
-        DataCache.newInstance().put("payType", "recharge");
+        // Only the WeChat path stores the payment type, which its callback (WXPayEntryActivity)
+        // reads once; channels other than ALIPAY and WXPAY launch nothing.
         if ("ALIPAY".equals(selectChannel)) {
             AlipayData alipayData = new AlipayData(accountRecordNum, "", String.valueOf(payMoney), jsonObject);
             payManager.doAliPay(alipayData);
@@ -211,6 +210,7 @@ public class MemberPayPatternActivity extends WxBaseActivity implements View.OnC
             // Only the WeChat path caches the record number and amount, as a two-element array in
             // that order.
             DataCache.newInstance().put("payRecharge", payData);
+            DataCache.newInstance().put("payType", "recharge");
             payManager.doWeixin(weiXinData);
         }
     }

@@ -74,12 +74,28 @@ public class WechatJobsTest {
     }
 
     @Test
+    public void anAlipayRechargeLeavesNoRechargeTypeForTheWechatCallback() throws Exception {
+        DataCache.newInstance().remove("payType");
+        Intent in = new Intent().putStringArrayListExtra(MemberPayPatternActivity.PAY_CHANNEL, new ArrayList<>(List.of("ALIPAY", "WXPAY")))
+                .putExtra(MemberPayPatternActivity.PAY_MONEY, 100L).putExtra(MemberPayPatternActivity.PAY_RECORE_NUM, "R20260004");
+        MemberPayPatternActivity a = Robolectric.buildActivity(MemberPayPatternActivity.class, in).setup().get();
+        ((ListView) a.findViewById(R.id.pay_pattern_listview)).performItemClick(null, 0, 0);
+        a.findViewById(R.id.member_pay_submit).performClick();
+        for (int i = 0; i < 100 && shadowOf(a).peekNextStartedActivity() == null; i++) {   // Alipay's result screen opens 500 ms after its answer
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(null, DataCache.newInstance().get("payType"));
+    }
+
+    @Test
     public void aWechatRechargeThatEndsShowsItsResultAndClosesTheCallbackScreen() throws Exception {
         DataCache.newInstance().put("payRecharge", new String[]{"R20260003", "100"});
         DataCache.newInstance().put("payData", new String[]{"P1", "1", "597.00"});
         try {
-            // paid, failed, then an order paid after them
-            for (String[] pay : new String[][]{{"recharge", "0", "RechargeResultActivity"}, {"recharge", "-1", "RechargeResultActivity"}, {null, "0", "PayResultActivity"}}) {
+            // paid, failed, cancelled, then an order paid after them
+            for (String[] pay : new String[][]{{"recharge", "0", "RechargeResultActivity"}, {"recharge", "-1", "RechargeResultActivity"}, {"recharge", "-2", null}, {null, "0", "PayResultActivity"}}) {
                 if (pay[0] != null) {   // as MemberPayPatternActivity leaves it before it hands a recharge to WeChat
                     DataCache.newInstance().put("payType", pay[0]);
                 }
@@ -89,8 +105,10 @@ public class WechatJobsTest {
                 a.onResp(resp);
                 Intent next = shadowOf(a).getNextStartedActivity();
                 assertEquals(pay[2], next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-                assertEquals(resp.errCode == 0, next.getBooleanExtra("payResult", resp.errCode != 0));
-                assertEquals(pay[0] == null ? "P1" : "R20260003", next.getStringExtra(pay[0] == null ? "orderNum" : "accountRecordNum"));
+                if (next != null) {
+                    assertEquals(resp.errCode == 0, next.getBooleanExtra("payResult", resp.errCode != 0));
+                    assertEquals(pay[0] == null ? "P1" : "R20260003", next.getStringExtra(pay[0] == null ? "orderNum" : "accountRecordNum"));
+                }
                 assertTrue(a.isFinishing());
             }
         } finally {
