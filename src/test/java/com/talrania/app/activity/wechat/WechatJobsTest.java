@@ -47,11 +47,16 @@ public class WechatJobsTest {
         Shop.signIn();
     }
 
+    /** The pay screen of a 100.00 recharge with the record number, offering Alipay and WeChat. */
+    private static MemberPayPatternActivity rechargeScreen(String recordNum) {
+        Intent in = new Intent().putStringArrayListExtra(MemberPayPatternActivity.PAY_CHANNEL, new ArrayList<>(List.of("ALIPAY", "WXPAY")))
+                .putExtra(MemberPayPatternActivity.PAY_MONEY, 100L).putExtra(MemberPayPatternActivity.PAY_RECORE_NUM, recordNum);
+        return Robolectric.buildActivity(MemberPayPatternActivity.class, in).setup().get();
+    }
+
     @Test
     public void memberRechargeAsksWechatForThePaymentAndStaysUnpaid() throws Exception {
-        Intent in = new Intent().putStringArrayListExtra(MemberPayPatternActivity.PAY_CHANNEL, new ArrayList<>(List.of("ALIPAY", "WXPAY")))
-                .putExtra(MemberPayPatternActivity.PAY_MONEY, 100L).putExtra(MemberPayPatternActivity.PAY_RECORE_NUM, "R20260001");
-        MemberPayPatternActivity a = Robolectric.buildActivity(MemberPayPatternActivity.class, in).setup().get();
+        MemberPayPatternActivity a = rechargeScreen("R20260001");
         TextView submit = a.findViewById(R.id.member_pay_submit);
         assertEquals("确认支付 ¥100.00", submit.getText().toString());
         ListView list = a.findViewById(R.id.pay_pattern_listview);
@@ -65,9 +70,7 @@ public class WechatJobsTest {
 
     @Test
     public void memberRechargeWithoutAChannelAsksForOneAndSendsNothing() throws Exception {
-        Intent in = new Intent().putStringArrayListExtra(MemberPayPatternActivity.PAY_CHANNEL, new ArrayList<>(List.of("ALIPAY", "WXPAY")))
-                .putExtra(MemberPayPatternActivity.PAY_MONEY, 100L).putExtra(MemberPayPatternActivity.PAY_RECORE_NUM, "R20260002");
-        MemberPayPatternActivity a = Robolectric.buildActivity(MemberPayPatternActivity.class, in).setup().get();
+        MemberPayPatternActivity a = rechargeScreen("R20260002");
         a.findViewById(R.id.member_pay_submit).performClick();
         assertEquals("请选择支付方式", Backend.toastText());
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -76,9 +79,7 @@ public class WechatJobsTest {
     @Test
     public void anAlipayRechargeLeavesNoRechargeTypeForTheWechatCallback() throws Exception {
         DataCache.newInstance().remove("payType");
-        Intent in = new Intent().putStringArrayListExtra(MemberPayPatternActivity.PAY_CHANNEL, new ArrayList<>(List.of("ALIPAY", "WXPAY")))
-                .putExtra(MemberPayPatternActivity.PAY_MONEY, 100L).putExtra(MemberPayPatternActivity.PAY_RECORE_NUM, "R20260004");
-        MemberPayPatternActivity a = Robolectric.buildActivity(MemberPayPatternActivity.class, in).setup().get();
+        MemberPayPatternActivity a = rechargeScreen("R20260004");
         ((ListView) a.findViewById(R.id.pay_pattern_listview)).performItemClick(null, 0, 0);
         a.findViewById(R.id.member_pay_submit).performClick();
         for (int i = 0; i < 100 && shadowOf(a).peekNextStartedActivity() == null; i++) {   // Alipay's result screen opens 500 ms after its answer
