@@ -391,6 +391,8 @@ public class BrowseJobsTest {
         assertEquals("分类7", seventh.getText().toString());
         seventh.performClick();
         assertEquals("97", filter.getCidValue());
+        // no goods in that category: the recommendations follow, and the test ends after their answer
+        assertTrue(Backend.await(() -> titles(a, R.id.hot_recycler_view).size() == 4));
     }
 
     @Test
@@ -405,6 +407,7 @@ public class BrowseJobsTest {
         filter.onInit(new ArrayList<>(), new ArrayList<>(), six, null, new ArrayList<>());
         ((ViewGroup) a.findViewById(R.id.category_autowrap1)).getChildAt(5).performClick();
         assertEquals("96", filter.getCidValue());
+        assertTrue(Backend.await(() -> titles(a, R.id.hot_recycler_view).size() == 4));
     }
 
     @Test
