@@ -1107,6 +1107,14 @@ final class ImApi {
             m.put("videoContent", Map.of("videoUrl", p.getVideoContent().getVideoUrl(), "imageUrl", p.getVideoContent().getImageUrl(),
                     "length", p.getVideoContent().getLength()));
         }
+        if (p.getMessageContentsCount() > 0) {
+            // a bundle (messageType 99) carries its messages
+            List<Object> parts = new ArrayList<>();
+            for (msg_protocol part : p.getMessageContentsList()) {
+                parts.add(imsg(part));
+            }
+            m.put("messageContents", parts);
+        }
         return m;
     }
 
