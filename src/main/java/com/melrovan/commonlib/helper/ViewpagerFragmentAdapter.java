@@ -19,6 +19,15 @@ public class ViewpagerFragmentAdapter extends FragmentPagerAdapter {
         this.titles = titles == null ? new ArrayList<>() : new ArrayList<>(titles);
     }
 
+    /**
+     * The page that the manager restored at this position of the pager after a recreate, or null. The pager
+     * shows that one, not a new instance, so a caller that keeps its pages takes it in the new one's place.
+     */
+    public static Fragment restoredPage(FragmentManager fm, int pagerId, int position) {
+        // FragmentPagerAdapter tags a page "android:switcher:<pager id>:<item id>"; the item id is the position
+        return fm.findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+    }
+
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
