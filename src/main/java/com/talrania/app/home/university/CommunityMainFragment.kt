@@ -53,9 +53,9 @@ class CommunityMainFragment : BaseCommonFragment() {
         consult_tv.setOnClickListener { dialog.show() }
 
         // initData touches both pages, so they must be assigned before the load at the end of this
-        // method.
-        communityRightFragment = CommunityRightFragment()
-        communityFragment = CommunityFragment()
+        // method. After a recreate the pager shows the pages that the manager restored, so those are the ones filled.
+        communityRightFragment = ViewpagerFragmentAdapter.restoredPage(childFragmentManager, R.id.community_viewpager, 1) as? CommunityRightFragment ?: CommunityRightFragment()
+        communityFragment = ViewpagerFragmentAdapter.restoredPage(childFragmentManager, R.id.community_viewpager, 0) as? CommunityFragment ?: CommunityFragment()
         fragments.add(communityFragment)
         fragments.add(communityRightFragment)
 

@@ -53,6 +53,17 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void afterARotationTheCommunityTabShowsItsArticlesAgain() throws Exception {
+        Me.signIn();
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommunityMainFragment()).commitNow();
+        Me.await(() -> Me.find(host.get().getWindow().getDecorView(), "如何提升门店复购率") != null);
+        host.recreate();   // the pager shows the pages that the manager restored
+        Me.await(() -> Me.find(host.get().getWindow().getDecorView(), "如何提升门店复购率") != null);
+        assertNotNull(Me.find(host.get().getWindow().getDecorView(), "如何提升门店复购率"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the saved poster's QR code is decoded
     public void essenceArticleOpensAndThePosterIsSavedAsALocalBitmap() throws Exception {
         Me.signIn();
