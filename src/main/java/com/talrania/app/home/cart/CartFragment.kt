@@ -51,8 +51,9 @@ class CartFragment : BaseCommonFragment() {
         if (activity is MainActivity) cart_toolbar.navigationIcon = null
         else cart_toolbar.setNavigationOnClickListener { activity!!.finish() }
         cart_toolbar.inflateMenu(R.menu.menu_cart)
-        val cartFragment = CartTabFragment.newInstance(Action.PURCHASE)
-        val reserveFragment = CartTabFragment.newInstance(Action.RESERVE)
+        // After a recreate the pager shows the pages the manager restored, so those are the ones kept and set up here.
+        val cartFragment = ViewpagerFragmentAdapter.restoredPage(childFragmentManager, R.id.cart_viewpager, 0) as? CartTabFragment ?: CartTabFragment.newInstance(Action.PURCHASE)
+        val reserveFragment = ViewpagerFragmentAdapter.restoredPage(childFragmentManager, R.id.cart_viewpager, 1) as? CartTabFragment ?: CartTabFragment.newInstance(Action.RESERVE)
         cartFragment.parentCartFragment = this@CartFragment
         reserveFragment.parentCartFragment = this@CartFragment
         // Index 0 is the purchase tab and 1 the reserve tab; titles and updateIndicator depend on

@@ -109,6 +109,23 @@ public class CartJobsTest {
     }
 
     @Test
+    public void afterARecreateTheTabsShowTheirCountsAndEditSwitchesTheTabShown() throws Exception {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> cart = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        cart.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CartFragment(), "cart").commitNow();
+        Shop.await(() -> "现货(1)".equals(String.valueOf(((androidx.viewpager.widget.ViewPager) cart.get().findViewById(R.id.cart_viewpager)).getAdapter().getPageTitle(0))));
+        cart.recreate();
+        CartFragment again = (CartFragment) cart.get().getSupportFragmentManager().findFragmentByTag("cart");
+        androidx.viewpager.widget.ViewPager pager = again.getView().findViewById(R.id.cart_viewpager);
+        Shop.await(() -> "现货(1)".equals(String.valueOf(pager.getAdapter().getPageTitle(0))));
+        assertEquals("现货(1)", String.valueOf(pager.getAdapter().getPageTitle(0)));
+        androidx.appcompat.widget.Toolbar toolbar = again.getView().findViewById(R.id.cart_toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.cart_menu, 0);
+        assertEquals("完成", String.valueOf(toolbar.getMenu().findItem(R.id.cart_menu).getTitle()));
+        CartTabFragment shown = (CartTabFragment) again.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.cart_viewpager + ":0");
+        assertEquals("删除", ((TextView) shown.getView().findViewById(R.id.action_compute)).getText().toString());
+    }
+
+    @Test
     public void aReserveOrderIsMadeFromTheReserveCart() throws Exception {
         // The catalogue's reserve SKU (no stock, taken on order), as the goods detail's 订货 tab adds it.
         Shop.buy("reserve", "2004", "200402", 3);
