@@ -40,11 +40,11 @@ class OrderListActivity : BaseCommonActivity() {
             startActivity(orderSearchIntent)
         }
 
-        fragments.add(OrderListFragment.newInstance("normal",OrderType.ALL))
-        fragments.add(OrderListFragment.newInstance("normal",OrderType.DAIFU))
-        fragments.add(OrderListFragment.newInstance("normal",OrderType.DAIFA))
-        fragments.add(OrderListFragment.newInstance("normal",OrderType.DAISHOU))
-        fragments.add(OrderListFragment.newInstance("normal",OrderType.RECEIVED))
+        fragments.add(ViewpagerFragmentAdapter.restoredPage(supportFragmentManager, R.id.order_pager, 0) as? OrderListFragment ?: OrderListFragment.newInstance("normal",OrderType.ALL))
+        fragments.add(ViewpagerFragmentAdapter.restoredPage(supportFragmentManager, R.id.order_pager, 1) as? OrderListFragment ?: OrderListFragment.newInstance("normal",OrderType.DAIFU))
+        fragments.add(ViewpagerFragmentAdapter.restoredPage(supportFragmentManager, R.id.order_pager, 2) as? OrderListFragment ?: OrderListFragment.newInstance("normal",OrderType.DAIFA))
+        fragments.add(ViewpagerFragmentAdapter.restoredPage(supportFragmentManager, R.id.order_pager, 3) as? OrderListFragment ?: OrderListFragment.newInstance("normal",OrderType.DAISHOU))
+        fragments.add(ViewpagerFragmentAdapter.restoredPage(supportFragmentManager, R.id.order_pager, 4) as? OrderListFragment ?: OrderListFragment.newInstance("normal",OrderType.RECEIVED))
 
         val adapter = ViewpagerFragmentAdapter(supportFragmentManager, fragments, titles)
         // 5 titles give a limit of 4, so all five order lists stay alive when switching tabs.

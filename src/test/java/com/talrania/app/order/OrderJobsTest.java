@@ -376,6 +376,31 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aTurnedOrderListTakesAnOrderCancelledElsewhereOnReturnWithoutAFailure() throws Exception {
+        String num = Shop.order("2004", "200401", 3);
+        org.robolectric.android.controller.ActivityController<OrderListActivity> c = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent().putExtra("orderPage", 1)).setup();
+        String tag = "android:switcher:" + R.id.order_pager + ":1";
+        Shop.await(() -> !orders(c.get().getSupportFragmentManager().findFragmentByTag(tag)).isEmpty());
+        List<Throwable> errors = new ArrayList<>();
+        io.reactivex.functions.Consumer<? super Throwable> appHandler = io.reactivex.plugins.RxJavaPlugins.getErrorHandler();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);   // none is set by the app: on a device such an error ends it
+        Fragment[] tab = new Fragment[1];
+        try {
+            c.recreate();   // the screen turned
+            Shop.await(() -> !orders(tab[0] = c.get().getSupportFragmentManager().findFragmentByTag(tag)).isEmpty());
+            assertEquals(num, orders(tab[0]).get(0).getPurchaseBatchOrderNum());
+            Shop.call("app/purchase/order/cancel", "application/x-www-form-urlencoded", "id=" + num);   // cancelled on its detail screen
+            c.pause().resume();
+            Shop.await(() -> orders(tab[0]).stream().noneMatch(o -> num.equals(o.getPurchaseBatchOrderNum())));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(appHandler);
+        }
+        assertTrue(orders(tab[0]).stream().noneMatch(o -> num.equals(o.getPurchaseBatchOrderNum())));
+        assertEquals("[]", errors.toString());
+    }
+
+    @Test
     public void aReserveDetailsHeaderNamesItsDepositThenItsTailAsItsLinesDo() throws Exception {
         String num = Shop.reserveOrder("2001", "200102", 6);   // the SKU's rule: a 30% deposit
         System.setProperty("backend.checked." + num, "1");
