@@ -40,11 +40,9 @@ class OrderListActivity : BaseCommonActivity() {
             startActivity(orderSearchIntent)
         }
 
-        fragments.add(ViewpagerFragmentAdapter.restoredPage(supportFragmentManager, R.id.order_pager, 0) as? OrderListFragment ?: OrderListFragment.newInstance("normal",OrderType.ALL))
-        fragments.add(ViewpagerFragmentAdapter.restoredPage(supportFragmentManager, R.id.order_pager, 1) as? OrderListFragment ?: OrderListFragment.newInstance("normal",OrderType.DAIFU))
-        fragments.add(ViewpagerFragmentAdapter.restoredPage(supportFragmentManager, R.id.order_pager, 2) as? OrderListFragment ?: OrderListFragment.newInstance("normal",OrderType.DAIFA))
-        fragments.add(ViewpagerFragmentAdapter.restoredPage(supportFragmentManager, R.id.order_pager, 3) as? OrderListFragment ?: OrderListFragment.newInstance("normal",OrderType.DAISHOU))
-        fragments.add(ViewpagerFragmentAdapter.restoredPage(supportFragmentManager, R.id.order_pager, 4) as? OrderListFragment ?: OrderListFragment.newInstance("normal",OrderType.RECEIVED))
+        listOf(OrderType.ALL, OrderType.DAIFU, OrderType.DAIFA, OrderType.DAISHOU, OrderType.RECEIVED).forEachIndexed { i, type ->
+            fragments.add(ViewpagerFragmentAdapter.restoredPage(supportFragmentManager, R.id.order_pager, i) as? OrderListFragment ?: OrderListFragment.newInstance("normal", type))
+        }
 
         val adapter = ViewpagerFragmentAdapter(supportFragmentManager, fragments, titles)
         // 5 titles give a limit of 4, so all five order lists stay alive when switching tabs.
