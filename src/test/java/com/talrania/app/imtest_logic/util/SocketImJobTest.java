@@ -139,12 +139,19 @@ public class SocketImJobTest {
         assertEquals(SessionType.LOGIN, msg_protocol.parseDelimitedFrom(in).getSessionType());
     }
 
+    /** Logs out in the settings and waits for the logout's answer, so that its request can't end the login that follows. */
+    private static void logOut() throws Exception {
+        int shown = org.robolectric.shadows.ShadowToast.shownToastCount();
+        Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
+        assertTrue(Backend.await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > shown && "退出成功".equals(Backend.toastText())));
+    }
+
     /**
      * Logs the phone in (after logging out whoever was) and opens the socket group's chat once its IM has the group
      * (and, with history, has pulled the group's messages).
      */
     private static TeamMessageActivity chatAs(String phone, String group, boolean history) throws Exception {
-        Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
+        logOut();
         Im.loginIm(phone);
         Robolectric.buildActivity(ChatMainActivity.class).setup();
         IMHelper im = IMHelper.getInstance();
@@ -391,7 +398,7 @@ public class SocketImJobTest {
         Backend.await(() -> ImServer.LOG.stream().anyMatch(m -> m.getMessageContent().equals("早到的消息")));
         Im.<com.talrania.app.msg.bean.CardVo>call((h, o) -> h.updateAccount(Im.map("nickName", "阿伟"), o));
         Backend.await(() -> "阿伟".equals(im.getUserInfo(ownerId).getImNick()));
-        Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
+        logOut();
         Im.loginIm(later);
 
         Robolectric.buildActivity(ChatMainActivity.class).setup();
@@ -618,7 +625,7 @@ public class SocketImJobTest {
         IMHelper im = IMHelper.getInstance();
         Backend.await(() -> im.isLogin() && im.getGroupInfo(group) != null);
         // the owner takes the phone: 全员禁言 in the group settings, then 禁言 on the member's card (the picker's first time)
-        Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
+        logOut();
         Im.loginIm(ownerPhone);
         Robolectric.buildActivity(ChatMainActivity.class).setup();
         Backend.await(() -> im.isLogin() && im.getMember(member, group) != null);
@@ -637,7 +644,7 @@ public class SocketImJobTest {
         Robolectric.buildActivity(com.talrania.app.imtest_logic.ui.IMOtherCardActivity.class, card.getIntent()).setup().get().findViewById(R.id.iv_right).performClick();
         assertEquals("取消禁言", ((android.widget.TextView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_mute)).getText().toString());
         // the member's phone is told both, and its chat keeps the member from writing
-        Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
+        logOut();
         Im.loginIm(memberPhone);
         Robolectric.buildActivity(ChatMainActivity.class).setup();
         Backend.await(() -> im.isLogin() && im.getGroupInfo(group).getMuteStatus() == 1 && im.getMember(member, group).getMuteTime() != 0);
@@ -675,7 +682,7 @@ public class SocketImJobTest {
 
         // the owner logs out in the settings, the member logs in on this phone and leaves before opening its messages;
         // a connection of the owner's gets the leave and closes unacknowledged
-        Robolectric.buildActivity(com.talrania.app.home.my.SettingsActivity.class).setup().get().findViewById(R.id.action_logout).performClick();
+        logOut();
         Im.loginIm(memberPhone);
         Im.<Boolean>call((h, o) -> h.quitGroup(Im.map("groupId", group), o));
         try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
