@@ -389,15 +389,23 @@ public class OrderJobsTest {
             e.printStackTrace(new java.io.PrintWriter(trace));
             if (trace.toString().contains("OrderListFragment")) errors.add(e);
         });
+        java.util.Set<Runnable> pending = java.util.concurrent.ConcurrentHashMap.newKeySet();   // requests and answers on their way
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(r -> {
+            Runnable[] task = new Runnable[1];
+            pending.add(task[0] = () -> { try { r.run(); } finally { pending.remove(task[0]); } });
+            return task[0];
+        });
         Fragment[] tab = new Fragment[1];
         try {
             c.recreate();   // the screen turned
             Shop.await(() -> !orders(tab[0] = c.get().getSupportFragmentManager().findFragmentByTag(tag)).isEmpty());
             assertEquals(num, orders(tab[0]).get(0).getPurchaseBatchOrderNum());
+            Shop.await(pending::isEmpty);   // every list asked before the cancel is in, so none can bring the order back
             Shop.call("app/purchase/order/cancel", "application/x-www-form-urlencoded", "id=" + num);   // cancelled on its detail screen
             c.pause().resume();
             Shop.await(() -> orders(tab[0]).stream().noneMatch(o -> num.equals(o.getPurchaseBatchOrderNum())));
         } finally {
+            io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(null);
             io.reactivex.plugins.RxJavaPlugins.setErrorHandler(appHandler);
         }
         assertTrue(orders(tab[0]).stream().noneMatch(o -> num.equals(o.getPurchaseBatchOrderNum())));
