@@ -384,11 +384,7 @@ public class OrderJobsTest {
         Shop.await(() -> !orders(c.get().getSupportFragmentManager().findFragmentByTag(tag)).isEmpty());
         List<Throwable> errors = new ArrayList<>();
         io.reactivex.functions.Consumer<? super Throwable> appHandler = io.reactivex.plugins.RxJavaPlugins.getErrorHandler();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> {   // none is set by the app: on a device such an error ends it
-            java.io.StringWriter trace = new java.io.StringWriter();   // the order list's own, not those of screens that earlier tests left
-            e.printStackTrace(new java.io.PrintWriter(trace));
-            if (trace.toString().contains("OrderListFragment")) errors.add(e);
-        });
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);   // none is set by the app: on a device such an error ends it
         java.util.Set<Runnable> pending = java.util.concurrent.ConcurrentHashMap.newKeySet();   // requests and answers on their way
         io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(r -> {
             Runnable[] task = new Runnable[1];
